@@ -1,0 +1,40 @@
+package com.hh.pangle.loader
+
+import com.bytedance.sdk.dp.DPDrama
+import com.bytedance.sdk.dp.IDPDramaListener
+import unnamed.DramaDetailListener
+
+/**
+ * Forwards every drama SDK callback to [listener], converting [DPDrama] instances on the way.
+ */
+class DramaListenerAdapter(val listener: DramaDetailListener) : IDPDramaListener() {
+    override fun isNeedBlock(drama: DPDrama?, position: Int, data: Map<String, Any>?): Boolean {
+        return listener.shouldBlock(DramaLoader.fromDpDrama(drama), position, data)
+    }
+
+    override fun onDPClose() = listener.onClose()
+
+    override fun onDPPageChange(position: Int, data: Map<String, Any>?) = listener.onPageChange(position, data)
+
+    override fun onDPRequestFail(errorCode: Int, errorMsg: String?, data: Map<String, Any>?) =
+            listener.onRequestFail(errorCode, errorMsg, data)
+
+    override fun onDPRequestStart(data: Map<String, Any>?) = listener.onRequestStart(data)
+
+    override fun onDPRequestSuccess(data: List<Map<String, Any>>?) = listener.onRequestSuccess(data)
+
+    override fun onDPSeekTo(position: Int, duration: Long) = listener.onSeekTo(position, duration)
+
+    override fun onDPVideoCompletion(data: Map<String, Any>?) = listener.onVideoCompletion(data)
+
+    override fun onDPVideoContinue(data: Map<String, Any>?) = listener.onVideoContinue(data)
+
+    override fun onDPVideoOver(data: Map<String, Any>?) = listener.onVideoOver(data)
+
+    override fun onDPVideoPause(data: Map<String, Any>?) = listener.onVideoPause(data)
+
+    override fun onDPVideoPlay(data: Map<String, Any>?) = listener.onVideoPlay(data)
+
+    override fun showAdIfNeeded(drama: DPDrama?, callback: IDPDramaListener.Callback?, data: Map<String, Any>?) =
+        listener.showAd(DramaLoader.fromDpDrama(drama), DramaRewardListener(callback), data)
+}

@@ -1,0 +1,8 @@
+package com.hh.pangle.loader
+
+import android.os.Handler
+import android.os.Looper
+
+object DramaLoaderRequestDramaDramaIdRetryCountHandlerClosure2 : () -> Handler {
+    override fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

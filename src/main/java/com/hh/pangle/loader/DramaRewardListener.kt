@@ -1,0 +1,10 @@
+package com.hh.pangle.loader
+
+import com.bytedance.sdk.dp.IDPDramaListener
+import unnamed.DramaDetailListener
+
+class DramaRewardListener(private val callback: IDPDramaListener.Callback?) : DramaDetailListener.Reward {
+    override fun onDramaRewardArrived() {
+        callback?.onDramaRewardArrived()
+    }
+}

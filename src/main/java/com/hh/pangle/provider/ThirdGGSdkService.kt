@@ -1,0 +1,169 @@
+package com.hh.pangle.provider
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bytedance.sdk.dp.DPUpdate
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+import com.hh.pangle.center.PangleContentADHelper
+import com.talratra.guang.content.base.model.ContentConfig
+import unnamed.AdSdk
+import unnamed.AppHelper
+import unnamed.AppSettings
+import unnamed.Constants
+import unnamed.ContentArgs
+import unnamed.DebugConfig
+import unnamed.DramaConfig
+import unnamed.DramaDetailHandler
+import unnamed.DramaDetailListener
+import unnamed.DrawWidgetController
+import unnamed.EventTracker3
+import unnamed.FragmentLoader
+import unnamed.ModuleContext
+import unnamed.ScriptInfo
+import unnamed.StringDecoder
+
+@Route(path = "/thridAd/provider/thridAdSdk")
+class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, IThirdGGSdkService.NewsService, IThirdGGSdkService.DramaKSService, IThirdGGSdkService.DrawService {
+
+    companion object {
+        // Page code handed to the component manager when opening the drama page.
+        private const val PAGE_CODE = 1000006
+    }
+
+    override fun getSdkName(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    override fun getSdkTag(): String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    override fun getSdkCode(): Int = 3010003
+
+    override fun init(context: Context?) {}
+
+    override fun onAppStart(context: Context?, appId: Long) {}
+
+    override fun openDramaSettings() {
+        ComponentManager.getInstance().openPage(ComponentManager.getInstance().getTopContext(), PAGE_CODE)
+    }
+
+    override fun initAdSdk(context: Context?) {
+        if (AppSettings.getInstance().isAgreedAndNotBlocked && context != null) {
+            PangleContentADHelper.getInstance().initPangleContent(context)
+            val contextBuilder = ModuleContext.builder().moduleId(DebugConfig.channelId())
+            AdSdk.init(AppHelper.getApplication(), contextBuilder.build())
+        }
+    }
+
+    override fun loadNewsOneTab(context: Context?, channel: String?, contentArgs: ContentArgs?, callback: ((Fragment) -> Unit)?) {
+        if (context != null && channel != null && callback != null) {
+            var contentArgs = contentArgs
+            if (contentArgs != null) {
+                val channelIds = ArrayList<String>()
+                channelIds.add(channel)
+                contentArgs.channelIds = channelIds
+            } else {
+                contentArgs = null
+            }
+            val contentConfig = buildContentConfig(contentArgs)
+            EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withConfig(contentConfig)
+                .send()
+            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channel, contentConfig, callback)
+        }
+    }
+
+    override fun loadNewsTabs(context: Context?, contentArgs: ContentArgs?, callback: ((Fragment) -> Unit)?) {
+        if (context != null && callback != null) {
+            contentArgs?.channelIds = ArrayList()
+            val contentConfig = buildContentConfig(contentArgs)
+            EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withConfig(contentConfig)
+                .send()
+            PangleContentADHelper.getInstance().buildNewsTabsWidget(context, contentConfig, callback)
+        }
+    }
+
+    override fun loadDrawWidget(context: Context?, isFullScreen: Boolean, defaultCornerRadius: Int, drawWidgetController: DrawWidgetController, callback: Function2<Fragment, DrawWidgetController.DrawWidgetListener?, Unit>?) {
+        if (context != null && callback != null) {
+            PangleContentADHelper.getInstance().buildDrawWidget(context, isFullScreen, defaultCornerRadius, drawWidgetController, callback)
+        }
+    }
+
+    override fun showFragment(fragment: Fragment, addToBackStack: Boolean, containerId: Int) {
+        FragmentLoader.create(fragment, addToBackStack, containerId).load()
+    }
+
+    private fun buildContentConfig(contentArgs: ContentArgs?): ContentConfig {
+        val builder = ContentConfig()
+        builder.contentPosId = contentArgs?.contentPosId
+        builder.contentPosName = contentArgs?.contentPosName
+        builder.prdId = Constants.prdId
+        builder.channelIds = contentArgs?.channelIds
+        builder.setSessionId(contentArgs?.sessionId)
+        return builder
+    }
+
+    override fun setPersonalRec(personalRec: Boolean) {
+        DPUpdate.setPersonalRec(personalRec)
+    }
+
+    override fun getPersonRec(): Boolean = DPUpdate.getPersonRec()
+
+    override fun createKsPlayer(dramaConfig: DramaConfig?, dramaPlayerListener: GZKsContentPage.PlayerListener?, dramaEndListener: GZKsContentPage.EndListener?, dramaAdInfoListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
+        return PangleContentADHelper.getInstance().createKsPlayer(dramaConfig, dramaPlayerListener, dramaEndListener, dramaAdInfoListener)
+    }
+
+    override fun createKsContentPage(context: Context?, scriptId: Long, videoIndex: Int, maxIndex: Int, contentInfoListener: GZKsContentPage.ContentInfoListener): GZKsContentPage.Page {
+        return PangleContentADHelper.getInstance().createKsContentPage(context, scriptId, videoIndex, maxIndex, contentInfoListener)
+    }
+
+    override fun queryDramaList(context: Context, scriptId: Long, indexes: List<Long>, callback: ((List<DramaConfig>) -> Unit)?) {
+        PangleContentADHelper.getInstance().queryDramaList(context, scriptId, indexes, callback)
+    }
+
+    override fun queryDramaSeries(context: Context, scriptId: Long, callback: ((List<DramaConfig>) -> Unit)?) {
+        PangleContentADHelper.getInstance().queryDramaSeries(context, scriptId, callback)
+    }
+
+    override fun queryDramaPage(context: Context, scriptId: Long, index: Int, pageSize: Int, callback: (List<DramaConfig>) -> Unit) {
+        PangleContentADHelper.getInstance().queryDramaPage(context, scriptId, index, pageSize, callback)
+    }
+
+    override fun requestDramaById(context: Context, scriptId: Long, callback: (ScriptInfo) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramaInfoById(context, scriptId, callback)
+    }
+
+    override fun requestDramaListByIds(context: Context, scriptIds: List<Long>, callback: (List<ScriptInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestDramaList(context, scriptIds, callback)
+    }
+
+    override fun requestAllDramas(context: Context, callback: (List<ScriptInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDramas(context, callback)
+    }
+
+    override fun requestAllDramaPage(context: Context, index: Int, pageSize: Int, callback: (List<ScriptInfo>) -> Unit) {
+        PangleContentADHelper.getInstance().requestAllDramaPage(context, index, pageSize, callback)
+    }
+
+    override fun requestDramaRange(context: Context, fromScriptId: Long, toScriptId: Long, callback: ((DramaConfig?) -> Unit)?) {
+        PangleContentADHelper.getInstance().requestDramaRange(context, fromScriptId, toScriptId, callback)
+    }
+
+    override fun buildDramaDetailView(context: Context, scriptInfo: ScriptInfo, position: Int, containerId: Int, adDecorator: View.OnClickListener?, dramaListener: DramaDetailListener, callback: (DramaDetailHandler) -> Unit) {
+        PangleContentADHelper.getInstance().buildDramaDetail(context, scriptInfo, position, containerId, adDecorator, dramaListener, callback)
+    }
+
+    override fun stopDramaPlayback() {
+        PangleContentADHelper.getInstance().stopDramaPlayback()
+    }
+
+    override fun clearDramaCache() {
+        PangleContentADHelper.getInstance().clearDramaCache()
+    }
+
+    override fun releaseKsResources() {
+        PangleContentADHelper.getInstance().releaseKsResources()
+    }
+}

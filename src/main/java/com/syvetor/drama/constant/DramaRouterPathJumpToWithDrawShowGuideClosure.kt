@@ -1,0 +1,31 @@
+package com.syvetor.drama.constant
+
+import android.app.Activity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.Callback3
+import unnamed.SensorsTrackHelper
+import unnamed.StringDecoder
+
+class DramaRouterPathJumpToWithDrawShowGuideClosure(
+    val activity: Activity,
+    val showGuide: Boolean
+) : Callback3 {
+    override fun invoke(value: Int) {
+        if (value == 5) {
+            SensorsTrackHelper.trackWithDrawGuide()
+            // Route directly, passing the prefixed value and a fixed boolean flag
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    DramaRouterPath.getUrlPrefix() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                .navigation()
+        } else {
+            DataCenter.sharedInstance.getUserMode(
+                DramaRouterPathJumpToWithDrawShowGuideClosure1x1(activity, showGuide)
+            )
+        }
+    }
+}

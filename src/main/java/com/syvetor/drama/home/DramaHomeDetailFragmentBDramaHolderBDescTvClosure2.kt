@@ -1,0 +1,16 @@
+package com.syvetor.drama.home
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+/**
+ * @ClassName  DramaHomeDetailFragmentBDramaHolderBDescTvClosure2
+ * @Description  Holder视图绑定
+ */
+class DramaHomeDetailFragmentBDramaHolderBDescTvClosure2(private val itemView: View): () -> TextView? {
+    override fun invoke(): TextView? {
+        return itemView.findViewById(R.id.desc_tv)
+    }
+
+}

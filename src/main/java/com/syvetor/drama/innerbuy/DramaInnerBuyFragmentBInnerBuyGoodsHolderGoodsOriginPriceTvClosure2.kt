@@ -1,0 +1,10 @@
+package com.syvetor.drama.innerbuy
+
+import android.view.View
+import android.widget.TextView
+import com.syvetor.drama.R
+
+public class DramaInnerBuyFragmentBInnerBuyGoodsHolderGoodsOriginPriceTvClosure2(private val itemView: View) : () -> TextView {
+  public override operator fun invoke(): TextView =
+      itemView.findViewById(R.id.goods_origin_price_tv)
+}

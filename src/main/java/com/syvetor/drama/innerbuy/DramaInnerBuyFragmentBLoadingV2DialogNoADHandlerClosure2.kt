@@ -1,0 +1,8 @@
+package com.syvetor.drama.innerbuy
+
+import android.os.Handler
+import android.os.Looper
+
+public object DramaInnerBuyFragmentBLoadingV2DialogNoADHandlerClosure2 : () -> Handler {
+  public override operator fun invoke(): Handler = Handler(Looper.getMainLooper())
+}

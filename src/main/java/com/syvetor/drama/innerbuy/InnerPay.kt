@@ -1,0 +1,73 @@
+package com.syvetor.drama.innerbuy
+
+import android.app.Activity
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.drama.datacenter.DataCenter
+
+import org.json.JSONObject
+
+import unnamed.ConfigHolder
+import unnamed.ResultCallback
+import unnamed.StringDecoder
+
+class InnerPay private constructor() {
+    companion object {
+        val innerPay: InnerPay by lazy { InnerPay() }
+    }
+
+
+    private fun findCommodity(
+        commodityId: String,
+        list: List<ConfigHolder.ConfigGroup.GoodConfig>,
+    ): ConfigHolder.ConfigGroup.GoodConfig? {
+        list.forEach {
+            if (it.id == commodityId) return it
+        }
+
+        return null
+    }
+
+
+    fun queryCommodityList(
+            callback: ResultCallback<List<ConfigHolder.ConfigGroup.GoodConfig>?>
+    ) {
+        DataCenter.getInstance().getMemberGoodsConfigs() { commodityList ->
+            callback.onResult(commodityList)
+        }
+    }
+
+    fun pay(
+            activity: Activity,
+            productId: String,
+            @ISyhInnerBuyService.PayMode payMode: Int,
+            onSuccess: ResultCallback<String>,
+            onFailure: ResultCallback<String>,
+    ) {
+        ComponentManager.getInstance().syhInnerBuyService.pay(activity,
+                ISyhInnerBuyService.PayParams().apply {
+                    setProductId(productId)
+                    setCount(1)
+                }, payMode,
+                object : ResultCallback<JSONObject?>() {
+                    override fun onResult(obj: JSONObject?) {
+                        obj?.let {
+                            onSuccess.onResult(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                        } ?: kotlin.run {
+                            onFailure.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        }
+                    }
+                },
+                object : ResultCallback<JSONObject?>() {
+                    override fun onResult(obj: JSONObject?) {
+                        obj?.let {
+                            onFailure.onResult(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                        } ?: kotlin.run {
+                            onFailure.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        }
+                    }
+                })
+    }
+
+}

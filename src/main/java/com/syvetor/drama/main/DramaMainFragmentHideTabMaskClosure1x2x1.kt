@@ -1,0 +1,11 @@
+package com.syvetor.drama.main
+
+import android.view.View
+import unnamed.Function0
+
+class DramaMainFragmentHideTabMaskClosure1x2x1(private val view: View) : Function0<Unit> {
+
+    override fun invoke() {
+        view.visibility = View.GONE
+    }
+}

@@ -1,0 +1,114 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.util.TabSwitchUtil
+import com.syvetor.drama.util.UserUtil
+
+import unnamed.StringDecoder
+import unnamed.TabSlotProvider
+import unnamed.ThreadUtils3
+import unnamed.ToastHelper
+
+class DramaMainPresenterCheckPreLoadDramaAClosure1x1(
+    private val activity: Activity
+) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        when (value) {
+            1001, 1004 -> {
+                UserUtil.needShowNewUserRedPocket { isNewUser, _ ->
+                    if (isNewUser) {
+                        // Decoded values are not used.
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                    }
+                }
+            }
+            1002 -> {
+                UserUtil.needShowNewUserRedPocket { isNewUser, _ ->
+                    if (isNewUser) {
+                        // Decoded values are not used.
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                    }
+                }
+            }
+            1003 -> {
+                UserUtil.needShowNewUserRedPocket { isNewUser, _ ->
+                    if (isNewUser) {
+                        // Decoded values are not used.
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                    }
+                }
+            }
+            1005 -> {
+                UserUtil.needShowNewUserRedPocket { isNewUser, _ ->
+                    if (isNewUser) {
+                        // Decoded values are not used.
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        val tabPrefix = StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        val tabLabel = tabPrefix + TabSlotProvider.currentSlot()
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                        CPOnSPage.open(activity, TabSlotProvider.currentSlot())
+                        ThreadUtils3.postDelayed({
+                            ToastHelper.show(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                            TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                        }, 30000L)
+                    } else {
+                        ThreadUtils3.postDelayed({
+                            ToastHelper.show(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                            TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
+                        }, 3000L)
+                    }
+                }
+            }
+            else -> {
+                UserUtil.isNewUser { isNewUser ->
+                    if (isNewUser) {
+                        // Decoded values are not used.
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        StringDecoder.decode(ByteArray(0), ByteArray(0))
+                        ACompareLoadCenter.getInstance()
+                            .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.syvetor.drama.main
+
+import android.app.Activity
+
+import com.syvetor.basis.componentprovider.ComponentManager
+
+import unnamed.DramaDataStore
+import unnamed.StringDecoder
+
+class DramaMainPresenterStartMainFlowClosure1x1x4(
+    private val presenter: DramaMainPresenter,
+    private val activity: Activity
+) : Function2<Boolean, Int, Unit> {
+
+    override fun invoke(mainLaunched: Boolean, registerStatus: Int) {
+        if (!mainLaunched) return
+        ComponentManager.getInstance().getMainService().runTask {
+            presenter.dialogCallback?.showNewUserRedPocketLoadingView2()
+            presenter.setStartTime(System.currentTimeMillis())
+
+            presenter.callLoadAndShowNewUserInnerScreenAd(
+                activity,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                { result ->
+                    if (result) {
+                        presenter.dialogCallback?.dismissNewUserRedPocketLoadingView2()
+                    } else {
+                        presenter.dialogCallback?.dismissNewUserRedPocketLoadingView2()
+                        presenter.dialogCallback?.showNewUserTip(true)
+                    }
+                },
+                {
+                    presenter.dialogCallback?.showNewUserTip(true)
+                }
+            )
+
+            // Runs when the inner screen ad timer fires
+            presenter.callStartNewUserInnerScreenAdTimer {
+                DramaDataStore.notifyAdTimeout()
+                presenter.dialogCallback?.dismissNewUserRedPocketLoadingView2()
+                presenter.dialogCallback?.showNewUserTip(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.main
+
+import MainThreadPoster
+
+class MainFlowRedPocketDelay(
+    private val presenter: DramaMainPresenter
+) : () -> Unit {
+    override fun invoke() {
+        presenter.dialogCallback?.showNewUserRedPocketDialog(true)
+        MainThreadPoster.postDelayed({
+            presenter.tryShowNewUserRedPocket()
+        }, 200L)
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import unnamed.Callback3
+import unnamed.DramaItem2
+import unnamed.StringDecoder
+import unnamed.UserData
+
+/**
+ * 准备解锁
+ */
+class CanNotUserMovieTicketUnlockLambda(
+    private val runActivity: DramaPlayActivity, private val activity: DramaPlayActivity, private val unLockEpisode: DramaItem2.DramaEpisode
+)  : Callback3<UserData.FastAdConfig?> {
+
+    override fun invoke(checkWatchVideoRef: UserData.FastAdConfig?) {
+        if (checkWatchVideo(checkWatchVideoRef)) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            watchVideoUnlock(activity,unLockEpisode)
+            return
+        }
+        runActivity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        (runActivity.getPresenter() as DramaPlayPresenter).showUnLockShowKPA(
+            activity,
+            CanNotUserMovieTicketAdListener(runActivity, unLockEpisode)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+class CheckUseMovieTicketCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem.DramaEpisode
+) : (Boolean) -> Unit {
+
+    override fun invoke(check: Boolean) {
+        if (check) {
+            activity.dramaRewardArrived(episode, null)
+        } else {
+            activity.pauseScanRedPacked()
+            activity.checkUseMovieTicket(episode)
+        }
+    }
+}

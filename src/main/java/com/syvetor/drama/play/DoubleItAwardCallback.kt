@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.DramaItem
+
+class DoubleItAwardCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem,
+    private val episodeIndex: Int
+) : (Double) -> Unit {
+    override fun invoke(reward: Double) {
+        UserUtil.setNeedShowRedPocket(false)
+        (activity.presenter as DramaPlayPresenter).receiveAward(episode, episodeIndex, reward)
+    }
+
+}

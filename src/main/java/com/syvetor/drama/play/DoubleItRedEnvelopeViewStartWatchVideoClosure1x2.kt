@@ -1,0 +1,16 @@
+package com.syvetor.drama.play
+
+class DoubleItRedEnvelopeViewStartWatchVideoClosure1x2(
+    private val view: DoubleItRedEnvelopeView,
+    private val addBalance: String
+) : Function1<IntArray?, Unit> {
+
+    override fun invoke(ivRedPocketPosition: IntArray?) {
+        view.goRunnable?.invoke()
+        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(
+            view,
+            ivRedPocketPosition,
+            addBalance
+        )
+    }
+}

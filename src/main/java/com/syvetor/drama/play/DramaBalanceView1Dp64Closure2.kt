@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.R
+import unnamed.DimenUtil
+
+object DramaBalanceView1Dp64Closure2 : () -> Float {
+
+    override fun invoke(): Float {
+        return DimenUtil.dp2px(R.dimen.gz_dp_64)
+    }
+}

@@ -1,0 +1,738 @@
+package com.syvetor.drama.play
+
+import android.animation.AnimatorSet
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.syvetor.basis.base.dialog.LoadingV2Dialog
+import com.syvetor.drama.R
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.base.BasePresenterActivity2
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment
+import com.syvetor.drama.play.ks.KSDramaPlayFragment
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityStyleHelper
+import unnamed.AdEventListenerAdapter
+import unnamed.BalanceAnimEvent
+import unnamed.BaseDialog
+import unnamed.ChannelSwitch
+import unnamed.DramaBalanceView2
+import unnamed.DramaConfig
+import unnamed.DramaItem
+import unnamed.DramaItem.DramaEpisode
+import unnamed.DramaPlayView
+import unnamed.DramaRewardAnimEvent
+import unnamed.DramaTicketInfo
+import unnamed.DramaTracker
+import unnamed.MainThreadPoster
+import unnamed.ProgressRedpackBean
+import unnamed.RadarRedPacketInfo
+import unnamed.RequestUserMovieTicketEvent
+import unnamed.SessionIdUtil
+import unnamed.ShowLoadingEvent
+import unnamed.StringDecoder
+import unnamed.TitleBarOptions
+import unnamed.WithdrawGuideEvent
+
+@SuppressLint("ResourceAsColor")
+@Route(path = "/Drama/DramaPlayActivity")
+class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPlayView {
+
+    internal val flAni: FrameLayout by lazy(DramaPlayActivityFlAniClosure2(this))
+    internal val dramaBalanceView: DramaBalanceView2 by lazy(DramaPlayActivityDramaBalanceViewClosure2(this))
+    internal val ivDramaPlayLockEpisode: View by lazy(DramaPlayActivityIvDramaPlayLockEpisodeClosure2(this))
+    internal val flUseMovieTicket: ViewGroup by lazy(DramaPlayActivityFlUseMovieTicketClosure2(this))
+    internal val flUseMovieTicketCommonUser: ViewGroup by lazy(DramaPlayActivityFlUseMovieTicketCommonUserClosure2(this))
+    internal val flUseMovieTicketLotteryAndLevelWithdrawUser: ViewGroup by lazy(DramaPlayActivityFlUseMovieTicketLotteryAndLevelWithdrawUserClosure2(this))
+    internal val tvFlUseMovieTicketLotteryAndLevelWithdrawUser: TextView by lazy(DramaPlayActivityTvFlUseMovieTicketLotteryAndLevelWithdrawUserClosure2(this))
+    private val flUseMovieTicketCommonUser1: TextView by lazy(DramaPlayActivityFlUseMovieTicketCommonUser1Closure2(this))
+    private val flUseMovieTicketCommonUser2: TextView by lazy(DramaPlayActivityFlUseMovieTicketCommonUser2Closure2(this))
+    private val doubleItRedEnvelopeViewLargePayoutsModel: DoubleItRedEnvelopeView by lazy(DramaPlayActivityDoubleItRedEnvelopeViewLargePayoutsModelClosure2(this))
+    private val doubleItRedEnvelopeViewLargeRebateModel: RadarRedPacketsView by lazy(DramaPlayActivityDoubleItRedEnvelopeViewLargeRebateModelClosure2(this))
+
+    companion object {
+        /** **************************************** ↓↓↓↓↓↓ 常量 ↓↓↓↓↓↓  */
+        @JvmField
+        val DRAMA_ID : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_NAME : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val FROM : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val MODULE_ORDER : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val SEARCH_KEYWORDS : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val CONTINUE_ENTRANCE : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val DRAMA_SOURCE_TYPE : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val TAG : String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        /** **************************************** 常量 ↑↑↑↑↑↑  */
+
+        /**
+         * *********************************** ↓↓↓↓↓↓ 对外方法集 ↓↓↓↓↓↓ ****************************************************
+         */
+
+        fun openDramaPlay(
+            dramaId: String,
+            continueEntrance: String,
+            from: Int,
+            moduleName: String,
+            context: Context
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+                .navigation(context)
+        }
+
+        fun openDramaPlayWithType(
+            dramaId: String,
+            continueEntrance: String,
+            from: Int,
+            moduleName: String,
+            dramaSourceType: Int,
+            context: Context
+        ) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaSourceType)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
+                .navigation(context)
+        }
+
+        /**
+         * 配置型短剧：先保存配置，再打开播放页
+         * @param context
+         * @param config 短剧所需的配置
+         */
+        fun openDramaPlayWithConfig(
+            context: Context,
+            config: DramaConfig
+        ) {
+            DataCenter.getInstance().setDramaConfig(config)
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
+                .navigation(context)
+        }
+        /**
+         * *********************************** ↓↓↓↓↓↓ 对外方法集 ↑↑↑↑↑↑ ****************************************************
+         */
+    }
+
+    @Autowired(name = "FROM")
+    @JvmField
+    var from = 0
+
+    @Autowired(name = "MODULE_ORDER")
+    @JvmField
+    var moduleOrder = 0
+
+    @Autowired(name = "DRAMA_ID")
+    @JvmField
+    var dramaId = ""
+
+    @Autowired(name = "MODULE_NAME")
+    @JvmField
+    var moduleName = ""
+
+    @Autowired(name = "SEARCH_KEYWORDS")
+    @JvmField
+    var searchKeywords = ""
+
+    @Autowired(name = "CONTINUE_ENTRANCE")
+    @JvmField
+    var continueEntrance = ""
+
+    @Autowired(name = "DRAMA_SOURCE_TYPE")
+    @JvmField
+    var dramaSourceType = 1
+
+    /** **************************************** ↓↓↓↓↓↓ 变量 ↓↓↓↓↓↓ *********************************************************  */
+    private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
+    internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
+    internal var dramaItem: DramaItem? = null
+
+    /** **************************************** 变量 ↑↑↑↑↑↑  */
+    internal var flUseMovieTicketHideRunnable: Runnable? = null
+
+    internal var whenCanUserMovieTicketGotoWithdrawPage = false
+    internal var onVideoStatus = -1
+    private var dramaPlayCallBack = DramaPlayActivityDramaPlayCallBackClosure(this)
+    private val animations = LinkedHashSet<View>()
+    private val animationsHashMap = HashMap<View, AnimatorSet>()
+    private val loadingV2DialogHandler: Handler by lazy(DramaPlayActivityLoadingV2DialogHandlerClosure2)
+    internal val loadingV2DialogNoADHandler: Handler by lazy(DramaPlayActivityLoadingV2DialogNoADHandlerClosure2)
+    private val loadingV2Dialog: LoadingV2Dialog by lazy(DramaPlayActivityLoadingV2DialogClosure2(this))
+    private var loadingV2DialogTitleNew = ""
+    internal val unlockDramaDialog: UnlockDramaDialog by lazy(DramaPlayActivityUnlockDramaDialogClosure2(this))
+
+    internal val unlockDramaDialog2: UnlockDramaDialog2 by lazy(DramaPlayActivityUnlockDramaDialog2Closure2(this))
+
+    internal val unlockDramaDialog3: UnlockDramaDialog3 by lazy(DramaPlayActivityUnlockDramaDialog3Closure2(this))
+    internal val successMovieTicketDramaDialog1: SuccessMovieTicketDramaDialog1 by lazy(DramaPlayActivitySuccessMovieTicketDramaDialog1Closure2(this))
+    internal val successMovieTicketDramaDialog2: SuccessMovieTicketDramaDialog2 by lazy(DramaPlayActivitySuccessMovieTicketDramaDialog2Closure2(this))
+    internal val successMovieTicketDramaDialog3: SuccessMovieTicketDramaDialog3 by lazy(DramaPlayActivitySuccessMovieTicketDramaDialog3Closure2(this))
+    internal var successMovieTicketDramaDialog: BaseDialog? = null
+
+    internal val successMovieTicketDramaDialog5: SuccessMovieTicketDramaDialog5 by lazy(DramaPlayActivitySuccessMovieTicketDramaDialog5Closure2(this))
+    internal val upLevelDramaDialog: UpLevelDramaDialog by lazy(DramaPlayActivityUpLevelDramaDialogClosure2(this))
+    internal val upLevelDramaDialogRunnable: Runnable by lazy(DramaPlayActivityUpLevelDramaDialogRunnableClosure2(this))
+    internal val dramaOverDramaDialog: DramaOverDramaDialog by lazy(DramaPlayActivityDramaOverDramaDialogClosure2(this))
+    private var currentDramaId = ""
+    private var sessionId = ""
+    internal var lastUnlockDramaDialogShowTrack50Data: DramaTracker.Track50Data? = null
+    internal var lastUnlockDramaDialog2ShowTrack50Data: DramaTracker.Track50Data? = null
+    internal var lastLockMovieTicketBalanceBean : DramaTicketInfo? = null
+    internal var isWithdrawGuideTest3CurrentEpisode : DramaEpisode? = null
+    internal var isWithdrawGuideTest3CurrentMovieTicketBalanceBean: DramaTicketInfo? = null
+
+    private var needDealWithdrawGuideEvent = false
+
+    override fun titleBarOptions(): TitleBarOptions? {
+        return null
+    }
+
+
+    override fun layoutResID(): Int {
+        return R.layout.gz_drama_play_activity
+    }
+
+
+    override fun isNeedTranslateBar(): Boolean {
+        return false
+    }
+
+
+    override fun statusBarColor(): Int {
+        return statusBarMColor()
+    }
+
+    override fun statusBarMColor(): Int {
+        return R.color.color_000000
+    }
+
+    override fun initBeforeContentView() {
+        super.initBeforeContentView()
+        ActivityStyleHelper.setup(this)
+        BarUtils.setStatusBarVisibility(this, false)
+        BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    @SuppressLint("")
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
+        initDrama()
+    }
+
+    private fun initDrama() {
+        currentDramaId = dramaId
+        sessionId = SessionIdUtil.newSessionId()
+        if (dramaSourceType == 1) {
+            csjDramaPlayFragment =
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(DRAMA_ID, dramaId)
+                    .withString(MODULE_NAME, moduleName)
+                    .withInt(MODULE_ORDER, moduleOrder)
+                    .withString(SEARCH_KEYWORDS, searchKeywords)
+                    .withString(CONTINUE_ENTRANCE, continueEntrance)
+                    .navigation() as CSJDramaPlayFragment
+            initDramaPlayFragment()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_play_container, csjDramaPlayFragment!!)
+                .setMaxLifecycle(csjDramaPlayFragment!!, Lifecycle.State.RESUMED)
+                .commitAllowingStateLoss()
+        } else {
+            // 没有短剧配置时提示并退出
+            if (DataCenter.getInstance().getDramaConfig() == null) {
+                if (ChannelSwitch.isEnabled()) {
+                    ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+                ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                onBackPressed()
+                return
+            }
+            ksDramaPlayFragment =
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(CONTINUE_ENTRANCE, continueEntrance)
+                    .navigation() as KSDramaPlayFragment
+            initDramaPlayFragment()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_play_container, ksDramaPlayFragment!!)
+                .setMaxLifecycle(ksDramaPlayFragment!!, Lifecycle.State.RESUMED)
+                .commitAllowingStateLoss()
+        }
+        presenter.refreshTicketAd()
+        presenter.refreshRedEnvelopeAd()
+        presenter.queryEarnProgressRedEnvelope()
+        if (from == 1) {
+            dramaBalanceView.showGuide()
+        }
+
+        presenter.preloadAOnPause(this@DramaPlayActivity)
+        presenter.preloadUnLockShowKPA(this@DramaPlayActivity)
+        flUseMovieTicketCommonUser1.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        flUseMovieTicketCommonUser2.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        whenCanUserMovieTicketGotoWithdrawPage = false
+        needDealWithdrawGuideEvent = false
+        onVideoStatus = -1
+    }
+
+    private fun initDramaPlayFragment(){
+        csjDramaPlayFragment?.run {
+            setDramaPlayCallBack(this@DramaPlayActivity.dramaPlayCallBack)
+            setSessionId(this@DramaPlayActivity.sessionId)
+        }
+        ksDramaPlayFragment?.run {
+            setDramaPlayCallBack(this@DramaPlayActivity.dramaPlayCallBack)
+            setSessionId(this@DramaPlayActivity.sessionId)
+        }
+    }
+
+    internal fun checkUseMovieTicket(episode: DramaEpisode) {
+        showLoading("")
+
+        presenter.useMovieTicket(episode, null)
+    }
+
+    internal fun dramaRewardArrived(episode: DramaEpisode, ticketInfo: DramaTicketInfo?) {
+        csjDramaPlayFragment?.dramaRewardArrived(episode, ticketInfo)
+        ksDramaPlayFragment?.dramaRewardArrived(episode, ticketInfo)
+    }
+
+    internal fun dramaRewardArrivedFail(episode: DramaEpisode) {
+        if (ksDramaPlayFragment != null) {
+            ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
+            return
+        }
+
+        // 展示锁图标
+        if(UserGroupTestManager.getInstance().checkChannelMatch()){
+            ivDramaPlayLockEpisode.visibility = View.VISIBLE
+            ivDramaPlayLockEpisode.setOnClickListener {
+                checkUseMovieTicket(episode)
+            }
+            ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
+        }else {
+            csjDramaPlayFragment?.setLastLockDramaIndex()
+        }
+    }
+
+    internal fun hideLoading() {
+        try {
+            loadingV2DialogHandler.removeCallbacksAndMessages(null)
+            loadingV2Dialog.setHint("")
+            loadingV2Dialog.dismiss()
+        } catch (e: Exception) {
+        }
+    }
+
+    // 每 300ms 刷新一次提示文字，末尾逐个追加 "."
+    private fun loadingV2DialogTitle(){
+        loadingV2DialogHandler.postDelayed(
+            {
+                loadingV2DialogTitleNew = if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                } else {
+                    "$loadingV2DialogTitleNew."
+                }
+                loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+                loadingV2Dialog.show()
+                loadingV2DialogTitle()
+            },
+            300
+        )
+    }
+
+    internal fun pauseScanRedPacked() {
+        DataCenter.getInstance().runWithPlayPresenter(DramaPlayActivityPauseScanRedPackedClosure)
+    }
+
+    internal fun resumeScanRedPacked() {
+        DataCenter.getInstance().runWithPlayPresenter(DramaPlayActivityResumeScanRedPackedClosure)
+    }
+
+    internal fun showLoading(hint: String) {
+        try {
+            loadingV2Dialog.setHint(hint)
+            loadingV2DialogHandler.removeCallbacksAndMessages(null)
+            loadingV2DialogHandler.postDelayed(
+                {
+                    loadingV2Dialog.setHint(hint)
+                    loadingV2Dialog.show()
+                },
+                300
+            )
+
+
+
+        } catch (e: Exception) {
+        }
+    }
+
+    internal fun showLoadingAutoHide(hint: String) {
+        showLoading(hint)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.postDelayed(
+            {
+                hideLoading()
+            },
+            1000
+        )
+    }
+
+
+    internal fun showLoadingWithAni() {
+        try {
+            loadingV2DialogTitleNew = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            loadingV2Dialog.setHint(loadingV2DialogTitleNew)
+            loadingV2DialogTitle()
+        } catch (e: Exception) {
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun showLoadingEvent(event: ShowLoadingEvent) {
+        if (event.type == -1) {
+            showLoadingAutoHide(event.hint)
+        }
+    }
+
+    internal fun successMovieTicketDramaDialog(callback: (dialog: BaseDialog) -> Unit) {
+        OperateModeUtil.getInstance().notifyOperateMode(DramaPlayActivitySuccessMovieTicketDramaDialogClosure(this, callback))
+    }
+
+    internal fun unlockDramaDialogShow(episode: DramaEpisode) {
+        val track50Data = DramaTracker.Track50Data()
+        val bean2 = DataCenter.getInstance().getUserConfig()
+        val insufficientBalanceCount = bean2?.balanceConfig?.insufficientBalanceCount
+        track50Data.dramaItem = dramaItem
+        track50Data.moduleName = moduleName
+        track50Data.moduleOrder = moduleOrder
+        track50Data.searchKeywords = searchKeywords
+        track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        track50Data.viewTime = (insufficientBalanceCount ?: 1) + 1
+        lastUnlockDramaDialogShowTrack50Data = track50Data
+        DramaTracker.trackPopShow(track50Data)
+        if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().checkChannelMatch()) {
+            unlockDramaDialog.show(dramaItem, episode, 2)
+        } else {
+            unlockDramaDialog.show(dramaItem, episode, 1)
+        }
+    }
+
+
+
+    internal fun withdrawGuideTest8ShowGuide():Boolean{
+        var showGuide = false
+        val userConfig = DataCenter.getInstance().getUserConfig()
+        val insufficientBalanceCount = userConfig?.balanceConfig?.insufficientBalanceCount ?: 1
+
+        val withdrawGuide = DataCenter.getInstance().getWithdrawGuideType()
+
+        if (UserUtil.getInstance().isWithdrawGuideUser(withdrawGuide) && insufficientBalanceCount == 1) {
+            showGuide = true
+        }
+
+        return showGuide
+    }
+
+    override fun addMovieTicketByOverSuccess(ticketInfo: DramaTicketInfo, episodeIndex: Int) {
+        dramaItem?.viewTime = 1
+        EventBus.getDefault().post(BalanceAnimEvent(0))
+
+        DataCenter.getInstance().runWithTicketPresenter(DramaPlayActivityAddMovieTicketByOverSuccessClosure(this, ticketInfo))
+    }
+
+    override fun addMovieTicketError(s: String, index: Int, episode: DramaEpisode) {
+
+        dramaRewardArrivedFail(episode)
+
+    }
+
+    override fun addMovieTicketSuccess(ticketInfo: DramaTicketInfo, index: Int, episode: DramaEpisode) {
+        hideLoading()
+        DataCenter.getInstance().runWithPlayPresenter(DramaPlayActivityAddMovieTicketSuccessClosure(ticketInfo, this, episode))
+    }
+
+
+    override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
+        MainThreadPoster.post {
+            doubleItRedEnvelopeViewLargePayoutsModel.run {
+                setOnShowListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x1(this@DramaPlayActivity))
+                setOnReceiveListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x2(this@DramaPlayActivity, bean))
+                setOnOpenListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x3(this@DramaPlayActivity))
+                setOnCloseListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x4(this@DramaPlayActivity))
+                setOnFinishListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x5(this@DramaPlayActivity))
+                setOnClickRedPacketListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x6(this@DramaPlayActivity))
+                setOnCountdownListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x7(this@DramaPlayActivity))
+                setOnCountdownEndListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x8(this@DramaPlayActivity))
+                setOnErrorListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x9(this@DramaPlayActivity))
+                setOnRewardListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x10(this@DramaPlayActivity))
+                bind(bean)
+            }
+        }
+    }
+
+    override fun applyRadarRedpackBean(bean: RadarRedPacketInfo) {
+        MainThreadPoster.post {
+            doubleItRedEnvelopeViewLargeRebateModel.run {
+                setOnShowListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x1(this@DramaPlayActivity))
+                setOnHideListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x2(this@DramaPlayActivity))
+                setOnOpenListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x3(this@DramaPlayActivity))
+                setOnReceiveListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x4(this@DramaPlayActivity, bean))
+                setOnCloseListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x5(this@DramaPlayActivity))
+                setOnFinishListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x6(this@DramaPlayActivity))
+                setOnClickRedPacketListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x7(this@DramaPlayActivity))
+                setOnScanStartListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x8(this@DramaPlayActivity))
+                setOnScanEndListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x9(this@DramaPlayActivity))
+                setOnRewardListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x10(this@DramaPlayActivity))
+                setOnDoubleListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x11(this@DramaPlayActivity))
+                setOnDoubleCloseListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x12(this@DramaPlayActivity))
+                setOnDoubleRewardListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x13(this@DramaPlayActivity))
+                setOnCountdownListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x14(this@DramaPlayActivity))
+                setOnCountdownEndListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x15(this@DramaPlayActivity))
+                setOnGuideShowListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x16(this@DramaPlayActivity))
+                setOnGuideClickListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x17(this@DramaPlayActivity))
+                setOnGuideCloseListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x18(this@DramaPlayActivity))
+                bind(bean)
+            }
+        }
+    }
+
+    @SuppressLint("")
+    override fun canUserMovieTicket(episode: DramaEpisode, ticketInfo: DramaTicketInfo?) {
+        hideLoading()
+        dramaRewardArrived(episode, ticketInfo)
+        if (whenCanUserMovieTicketGotoWithdrawPage) {
+            DramaRouterPath.gotoWithdrawPage(this)
+        }
+        whenCanUserMovieTicketGotoWithdrawPage = false
+        DataCenter.getInstance().runWithPlayPresenter(DramaPlayActivityCanUserMovieTicketClosure1x1(this, episode, ticketInfo))
+
+        animations.add(flUseMovieTicket)
+
+        flUseMovieTicket.animate().cancel()
+        flUseMovieTicket.animate().translationY(0f).setDuration(300).setListener(TicketHideListener(this)).start()
+    }
+
+
+
+
+    override fun canNotUserMovieTicket(episode: DramaEpisode) {
+        EventBus.getDefault().post(BalanceAnimEvent(0))
+        hideLoading()
+
+        unlockDramaDialog.setOpenRunnable {
+            DataCenter.getInstance().runWithUnlockPresenter(DramaPlayActivityCanNotUserMovieTicketClosure1x1(this, episode))
+        }
+        unlockDramaDialog.setGotoMemberRunnable(DramaPlayActivityCanNotUserMovieTicketClosure2(this, episode))
+        unlockDramaDialog.setCloseRunnable {
+            DataCenter.getInstance().runWithUnlockPresenter(DramaPlayActivityCanNotUserMovieTicketClosure3x1(this, episode))
+        }
+        pauseScanRedPacked()
+        DataCenter.getInstance().runWithRedPacketPresenter(DramaPlayActivityCanNotUserMovieTicketClosure4(this, episode))
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    /** **************************************************** ↓↓↓↓↓↓生命周期回调 ↓↓↓↓↓↓ ***************************************************  */
+
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (currentDramaId != dramaId) {
+            initDrama()
+        } else {
+            initDramaPlayFragment()
+            if (from == 1) {
+                dramaBalanceView.showGuide()
+                EventBus.getDefault().post(BalanceAnimEvent(1))
+                retryWithdrawGuideTest3()
+            }
+        }
+    }
+    private fun retryWithdrawGuideTest3() {
+        if(isWithdrawGuideTest3CurrentEpisode != null && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null){
+                presenter.useMovieTicket(
+                    isWithdrawGuideTest3CurrentEpisode!!,
+                    isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
+                )
+        }
+    }
+
+    override fun onBackPressed() {
+        if (dramaBalanceView.onBackPressed()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        doubleItRedEnvelopeViewLargePayoutsModel.pause()
+        doubleItRedEnvelopeViewLargeRebateModel.pause()
+
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        dramaBalanceView.refresh()
+        doubleItRedEnvelopeViewLargePayoutsModel.resume()
+        doubleItRedEnvelopeViewLargeRebateModel.resume()
+
+        if (needDealWithdrawGuideEvent) {
+            needDealWithdrawGuideEvent = false
+            dramaBalanceView.showGuide()
+            EventBus.getDefault().post(BalanceAnimEvent(1))
+            retryWithdrawGuideTest3()
+        }
+    }
+
+    override fun onDestroy() {
+        AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+        DramaTracker.trackPageDestroy(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+        for (animationView in animations) {
+            animationView.animate()?.cancel()
+        }
+        flAni.removeAllViews()
+        animations.clear()
+        doubleItRedEnvelopeViewLargePayoutsModel.release()
+        doubleItRedEnvelopeViewLargeRebateModel.release()
+        EventBus.getDefault().unregister(this)
+        loadingV2DialogHandler.removeCallbacksAndMessages(null)
+        loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /**
+     * ********************************************* ↓↓↓↓↓↓ presenter相关回调 ↓↓↓↓↓↓ **************************************************
+     */
+
+    override fun newBasePresenter(): DramaPlayPresenter {
+        return DramaPlayPresenter(this)
+    }
+
+
+    private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
+        override fun onBackground() {
+
+        }
+
+        override fun onForeground() {
+            presenter.queryWithdrawOne()
+        }
+
+    }
+
+    override fun receiveAward1Success(index: Int, reward: DramaRewardAnimEvent) {
+        val ticketInfo = DramaTicketInfo()
+        ticketInfo.ticketType = reward.ticketType
+        ticketInfo.ticketCount = reward.ticketCount
+        ticketInfo.ticketBalance = reward.ticketBalance
+        ticketInfo.rewardAmount = reward.rewardAmount
+        ticketInfo.rewardCoin = reward.rewardCoin
+        ticketInfo.totalCount = reward.totalCount
+        ticketInfo.usedCount = reward.usedCount
+        ticketInfo.remainCount = reward.remainCount
+        ticketInfo.expireTime = reward.expireTime
+        ticketInfo.title = reward.title
+        ticketInfo.fromAward = true
+        successMovieTicketDramaDialog(DramaPlayActivityReceiveAward1SuccessClosure(ticketInfo, this))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
+        EventBus.getDefault().post(BalanceAnimEvent(1))
+        lastLockMovieTicketBalanceBean?.let {
+            presenter.useMovieTicket(it.episode, it)
+        }
+    }
+
+    /** **************************************** ↓↓↓↓↓↓ 广告监听回调 ↓↓↓↓↓↓  */
+    override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
+        CPOnSPage.showAd(this, adPositionDramaPauseVideoSplashScreen, object :
+            AdEventListenerAdapter() {
+        })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun withdrawGuideEvent(event: WithdrawGuideEvent) {
+        needDealWithdrawGuideEvent = true
+    }
+
+    interface DramaPlayCallback {
+        fun onVideoStatusChanged(value: Int)
+
+        fun closeOnClick()
+
+        fun onEpisodeShow(episode: DramaEpisode)
+
+        fun onVideoPause()
+
+        fun onEpisodeIndexChanged(index: Int)
+
+        fun onVideoComplete()
+
+        fun onVideoPlay(index: Int)
+
+        fun onDramaChanged(item: DramaItem)
+
+        fun onEpisodeLocked(episode: DramaEpisode)
+
+        fun onDramaEnd()
+
+        fun onVideoOver(index: Int)
+
+        fun onDramaStart()
+
+        fun onDramaLoaded(item: DramaItem)
+    }
+}

@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class DramaPlayActivityApplyProgressRedpackBeanClosure1x10(private val activity: DramaPlayActivity) : Function1<String?, Unit> {
+    override fun invoke(from: String?) {
+        from?.let {
+            DramaTracker.trackRedpacket(
+                activity.dramaItem, activity.moduleName,
+                activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ), it
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.Callback3
+import unnamed.DramaTracker
+import unnamed.ProgressRedpackBean
+import unnamed.StringDecoder
+
+class DramaPlayActivityApplyProgressRedpackBeanClosure1x4(private val owner: DramaPlayActivity) : Callback3<ProgressRedpackBean?, Unit> {
+    override fun invoke(bean: ProgressRedpackBean?) {
+        if (bean != null) {
+            DramaTracker.trackEvent8(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords)
+            DramaTracker.trackPopup50(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.syvetor.drama.play
+
+import unnamed.Callback3
+import unnamed.DramaTracker
+import unnamed.ProgressRedpackBean
+import unnamed.StringDecoder
+
+class DramaPlayActivityApplyProgressRedpackBeanClosure1x5(private val owner: DramaPlayActivity) : Callback3<ProgressRedpackBean?, Unit> {
+    override fun invoke(bean: ProgressRedpackBean?) {
+        DramaTracker.trackPopup51(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    }
+}

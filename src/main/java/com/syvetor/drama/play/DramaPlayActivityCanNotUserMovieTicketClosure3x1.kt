@@ -1,0 +1,46 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Lambda
+import org.greenrobot.eventbus.EventBus
+import unnamed.BalanceAnimEvent
+import unnamed.Callback3
+import unnamed.DramaDataStore
+import unnamed.DramaItem2
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+import unnamed.UserData
+
+class DramaPlayActivityCanNotUserMovieTicketClosure3x1(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem2.DramaEpisode
+) : Lambda<Unit>(1), Callback3<UserData.UserStatistics, Unit> {
+    override fun invoke(it: UserData.UserStatistics) {
+        UserUtil.instance.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
+            if (isWithdrawGuideTestGroup) {
+                if (it.unlockCount == 0) {
+                    DramaDataStore.recordEvent(StringDecoder.decode(byteArrayOf(),
+                        byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(),
+                            byteArrayOf()),
+                        activity.dramaItem)
+                }
+            }
+            EventBus.getDefault()
+                .post(BalanceAnimEvent(1))
+            activity.resumeScanRedPacked()
+            activity.apply {
+                // 上报Track51事件
+                lastUnlockDramaDialogShowTrack50Data?.let {
+                    val track51Data = DramaTracker.Track51Data(it)
+                    track51Data.popButton =
+                        StringDecoder.decode(byteArrayOf(),
+                            byteArrayOf())
+                    DramaTracker.trackTrack51(track51Data)
+                    lastUnlockDramaDialogShowTrack50Data = null
+                }
+                dramaRewardArrivedFail(unLockEpisode)
+            }
+        }
+    }
+}

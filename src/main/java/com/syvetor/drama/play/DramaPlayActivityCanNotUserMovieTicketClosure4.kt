@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaItem
+import unnamed.b70
+
+// 无法使用观影券 获取会员状态后请求用户统计数据
+internal class DramaPlayActivityCanNotUserMovieTicketClosure4(
+    private val activity: DramaPlayActivity,
+    private val unLockEpisode: DramaItem.DramaEpisode
+) : b70<Boolean, Unit> {
+
+    override fun invoke(isMemberUser: Boolean) {
+        DataCenter.instance.requestUserStatisticalData(
+            CanNotUserMovieTicketUserDataLambda(
+                activity,
+                isMemberUser,
+                unLockEpisode
+            )
+        )
+    }
+}

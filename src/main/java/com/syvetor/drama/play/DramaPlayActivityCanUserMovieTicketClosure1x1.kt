@@ -1,0 +1,45 @@
+package com.syvetor.drama.play
+
+import android.view.View
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.DramaItem
+import unnamed.DramaTicketInfo
+import unnamed.b70
+
+// 可以使用观影券 是否展示观影券布局
+internal class DramaPlayActivityCanUserMovieTicketClosure1x1(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem.DramaEpisode,
+    private val ticketInfo: DramaTicketInfo?
+) : b70<String?, Unit> {
+
+    override fun invoke(regex: String?) {
+
+        // 用户满足抽奖券或满足提现的对应任务时
+        if (DataCenter.instance.containsLotteryFlag(regex)
+            || DataCenter.instance.containsMarker(regex)
+        ) {
+
+            activity.getFlUseMovieTicketLotteryAndLevelWithdrawUser()
+                .visibility = View.VISIBLE
+            activity.getFlUseMovieTicketCommonUser().visibility =
+                View.INVISIBLE
+
+            // 获取广告可获得观影券
+            DataCenter.instance.getGlobalAdAwardTicket(
+                CanUserMovieTicketBalanceLambda(
+                    activity,
+                    episode,
+                    ticketInfo
+                )
+            )
+        } else {
+
+            activity.getFlUseMovieTicketLotteryAndLevelWithdrawUser()
+                .visibility = View.INVISIBLE
+
+            activity.getFlUseMovieTicketCommonUser()
+                .visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.BaseDialog
+
+class DramaPlayActivitySuccessMovieTicketDramaDialogClosure(
+    private val activity: DramaPlayActivity,
+    private val callBack: (BaseDialog) -> Unit
+) : (dramaType: Int) -> Unit {
+    override fun invoke(dramaType: Int) {
+        if (dramaType == 5) {
+            val userProgress = DataCenter.sharedInstance().cachedWithdrawLevel
+            if (UserUtil.instance.isCode2001(userProgress)) {
+                activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
+                callBack.invoke(activity.successMovieTicketDramaDialog!!)
+            } else {
+                if (activity.successMovieTicketDramaDialog == null) {
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
+                }
+                callBack.invoke(activity.successMovieTicketDramaDialog!!)
+            }
+        } else {
+            DataCenter.sharedInstance().isLotteryAndLevelWithdrawVersion(
+                SuccessMovieTicketDramaDialogResultCallback(activity, callBack)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import unnamed.CPOnPage
+import unnamed.lll11li
+
+class DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(
+    private val presenter: DramaPlayPresenter,
+    private val activity: Activity
+) : Function1<Int, Unit> {
+
+    override fun invoke(p1: Int) {
+        if (presenter.isUnlockedUser(p1)) {
+            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val text = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
+            val kpaDrama = CPOnPage.getKpaDrama()
+            CPOnSPage.openPage(activity, kpaDrama)
+        }
+    }
+}

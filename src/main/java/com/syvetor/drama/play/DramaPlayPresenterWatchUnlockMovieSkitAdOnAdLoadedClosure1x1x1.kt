@@ -1,0 +1,47 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.Callback3
+import unnamed.NewUserAdLoader
+import unnamed.StringDecoder
+
+class DramaPlayPresenterWatchUnlockMovieSkitAdOnAdLoadedClosure1x1x1(
+    private val adLoader: NewUserAdLoader,
+    private val presenter: DramaPlayPresenter
+) : Callback3<Int, Unit> {
+    override fun invoke(level: Int) {
+        if (level == 5) {
+            val realLevel = DataCenter.getInstance().cachedWithdrawLevel
+            if (UserUtil.isCode2001(realLevel)) {
+                adLoader.showUnlockAd(
+                    presenter.view?.getActivity(),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            } else {
+                adLoader.loadUnlockAd(
+                    presenter.view?.getActivity(),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+        } else if (level == 4) {
+            val realLevel = DataCenter.getInstance().cachedWithdrawLevel
+            if (presenter.isUnlockedUserFor(realLevel)) {
+                adLoader.showUnlockAd(
+                    presenter.view?.getActivity(),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            } else {
+                adLoader.showUnlockAd(
+                    presenter.view?.getActivity(),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+        } else {
+            adLoader.showUnlockAd(
+                presenter.view?.getActivity(),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.DramaTicketInfo
+
+class MovieTicketBalanceCallback internal constructor(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: DramaTicketInfo,
+) :
+    Function2<IntArray?, IntArray?, Unit> {
+    override fun invoke(p1: IntArray?, p2: IntArray?) {
+        activity.dramaBalanceView.playBalanceAnim(
+            activity.flAni,
+            p1,
+            p2,
+            movieTicketBalanceBean
+        )
+        OperateModeUtil.instance.getOperateMode(
+            MovieTicketRewardCallback(
+                movieTicketBalanceBean,
+                activity
+            )
+        )
+    }
+}

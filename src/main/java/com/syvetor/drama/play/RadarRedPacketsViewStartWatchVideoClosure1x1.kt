@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class RadarRedPacketsViewStartWatchVideoClosure1x1(private val radarView: RadarRedPacketsView, private val addBalance: String) :
+    (IntArray?) -> Unit {
+    override fun invoke(p1: IntArray?) {
+        radarView.onGoCallback?.invoke()
+        radarView.handleDoubleItDone(p1, addBalance)
+    }
+}

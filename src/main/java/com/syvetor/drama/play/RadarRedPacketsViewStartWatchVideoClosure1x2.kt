@@ -1,0 +1,9 @@
+package com.syvetor.drama.play
+
+class RadarRedPacketsViewStartWatchVideoClosure1x2(private val radarView: RadarRedPacketsView, private val addBalance: String) :
+    (IntArray?) -> Unit {
+    override fun invoke(p1: IntArray?) {
+        radarView.onAwardCallback?.invoke()
+        radarView.handleDoubleItDone(p1, addBalance)
+    }
+}

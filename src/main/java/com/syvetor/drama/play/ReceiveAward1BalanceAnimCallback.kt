@@ -1,0 +1,46 @@
+package com.syvetor.drama.play
+
+import kotlin.jvm.internal.Ref
+import unnamed.DramaDataStore
+import unnamed.DramaTicketInfo
+import unnamed.StringDecoder
+
+class ReceiveAward1BalanceAnimCallback internal constructor(
+    private val activity: DramaPlayActivity,
+    private val movieTicketBalanceBean: DramaTicketInfo,
+    private val isWithdrawGuideTest2: Ref.BooleanRef,
+    private val isWithdrawGuideTest4: Ref.BooleanRef,
+    private val isWithdrawGuideTest123: Ref.BooleanRef,
+) :
+    Function1<Int, Unit> {
+    override fun invoke(it: Int) {
+        //按运营模式和引导分组，决定先记录剧集还是先播余额动画
+        if (it == 5) {
+            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            activity.dramaBalanceView.playBalanceAnim(
+                activity.flAni,
+                null,
+                null,
+                movieTicketBalanceBean
+            )
+        } else if (isWithdrawGuideTest2.element) {
+            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            activity.dramaBalanceView.playBalanceAnim(
+                activity.flAni,
+                null,
+                null,
+                movieTicketBalanceBean
+            )
+        } else if (isWithdrawGuideTest4.element) {
+            activity.dramaBalanceView.playBalanceAnim(
+                activity.flAni,
+                null,
+                null,
+                movieTicketBalanceBean
+            )
+            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+        } else if (isWithdrawGuideTest123.element) {
+            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+        }
+    }
+}

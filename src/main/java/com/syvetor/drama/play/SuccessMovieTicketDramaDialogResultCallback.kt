@@ -1,0 +1,40 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import unnamed.BaseDialog
+
+class SuccessMovieTicketDramaDialogResultCallback(
+    private val activity: DramaPlayActivity,
+    private val callBack: (BaseDialog) -> Unit
+) : (isSuccess: Boolean, code: Int) -> Unit {
+
+    override fun invoke(isSuccess: Boolean, code: Int) {
+        if (activity.successMovieTicketDramaDialog == null) {
+            if (isSuccess) {
+                val userProgress = DataCenter.sharedInstance().cachedWithdrawLevel
+
+                if (UserUtil.instance.isCode5(userProgress) || UserUtil.instance.isCode7(userProgress)
+                    || UserUtil.instance.isCode9(userProgress) || UserUtil.instance.isCode11(userProgress)
+                    || UserUtil.instance.isCode12(userProgress)
+                ) {
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
+                    callBack.invoke(activity.successMovieTicketDramaDialog!!)
+                } else {
+                    if (code == 2) {
+                        activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog2
+                        callBack.invoke(activity.successMovieTicketDramaDialog!!)
+                        return
+                    }
+                    activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
+                    callBack.invoke(activity.successMovieTicketDramaDialog!!)
+                }
+            } else {
+                activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog1
+                callBack.invoke(activity.successMovieTicketDramaDialog!!)
+            }
+        } else {
+            callBack.invoke(activity.successMovieTicketDramaDialog!!)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvetor.drama.play
+
+import android.app.Activity
+import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.a.style.CPOnSPage.DramaListener
+import unnamed.CPOnPage
+import unnamed.ThreadUtils3
+
+class UnlockAdListener(
+    private val activity: Activity,
+    private val listener: DramaListener,
+    private val presenter: DramaPlayPresenter
+) : DramaListener() {
+
+    override fun onCancel() {
+        super.onCancel()
+        CPOnSPage.openPageWithListener(activity, CPOnPage.getKpaDrama(), UnlockAdInnerListener(listener, presenter, activity))
+    }
+
+    override fun onMessage(message: String?) {
+        super.onMessage(message)
+        listener.setDrama(getDrama())
+        listener.onMessage(message)
+        ThreadUtils3.runOnMainThread {
+            presenter.preloadUnLockShowKPA(activity)
+        }
+    }
+}

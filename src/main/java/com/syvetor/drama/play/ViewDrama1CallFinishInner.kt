@@ -1,0 +1,22 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import unnamed.ConfigCenter
+
+class ViewDrama1CallFinishInner(
+    private val activity: DramaPlayActivity,
+    private val episodeIndex: Int
+) : (Boolean, Int) -> Unit {
+    override fun invoke(isNeedShowRedPacket: Boolean, propCount: Int) {
+        if (isNeedShowRedPacket) {
+            activity.dramaItem?.let {
+                if (ConfigCenter.getInstance().isUnlockedUser(propCount)) {
+                    ConfigCenter.getInstance().checkReward(DoubleItAwardCallback(activity, it, episodeIndex))
+                } else {
+                    UserUtil.setNeedShowRedPocket(false)
+                    (activity.presenter as DramaPlayPresenter).requestMovieTicket(it, episodeIndex)
+                }
+            }
+        }
+    }
+}

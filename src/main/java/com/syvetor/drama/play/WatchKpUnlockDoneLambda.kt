@@ -1,0 +1,11 @@
+package com.syvetor.drama.play
+
+import unnamed.Callback3
+
+class WatchKpUnlockDoneLambda(
+    private val activity: DramaPlayActivity
+)  : Callback3<Boolean> {
+    override fun invoke(success: Boolean) {
+        activity.hideLoading()
+    }
+}

@@ -1,0 +1,93 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.UserUtil
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import unnamed.BalanceAnimEvent
+import unnamed.BaseDialog
+import unnamed.DramaTicketInfo
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+import com.syvetor.drama.util.OperateModeUtil
+
+class WithdrawGuideCallback internal constructor(
+    private val movieTicketBalanceBean: DramaTicketInfo,
+    private val withdrawGuideTest: Int,
+    private val successMovieTicketDramaDialog: BaseDialog,
+    private val activity: DramaPlayActivity
+) :
+    Function1<Boolean, Unit> {
+    override fun invoke(it: Boolean) {
+        movieTicketBalanceBean.needShowWithdraw = UserUtil.instance.guideStatus == 2
+        val isWithdrawGuideTest2 = Ref.BooleanRef()
+        val isWithdrawGuideTest4 = Ref.BooleanRef()
+        val isWithdrawGuideTest123 = Ref.BooleanRef()
+        if (it) {
+            if (UserUtil.instance.isCode1(withdrawGuideTest) || UserUtil.instance.isCode2(
+                    withdrawGuideTest
+                ) || UserUtil.instance.isCode3(withdrawGuideTest)
+            ) {
+                isWithdrawGuideTest123.element = true
+            }
+            if (UserUtil.instance.isCode2(withdrawGuideTest)) {
+                isWithdrawGuideTest2.element = true
+                movieTicketBalanceBean.needShowWithdraw = false
+                movieTicketBalanceBean.hasWithdrawGuide = true
+            }
+        }
+        if (UserUtil.instance.isCode4(withdrawGuideTest) || UserUtil.instance.isCode9(
+                withdrawGuideTest
+            ) || UserUtil.instance.isCode11(withdrawGuideTest) || UserUtil.instance.isCode12(
+                withdrawGuideTest
+            ) || UserUtil.instance.isCode10(
+                withdrawGuideTest
+            )
+        ) {
+            isWithdrawGuideTest4.element = true
+            movieTicketBalanceBean.needShowWithdraw = false
+            movieTicketBalanceBean.hasWithdrawGuide = true
+        }
+        successMovieTicketDramaDialog.bindTicketInfo(movieTicketBalanceBean)
+        val movieTicketBalanceCallback =
+            MovieTicketBalanceCallback(
+                activity,
+                movieTicketBalanceBean
+            )
+        successMovieTicketDramaDialog.setCloseCallback(
+            DramaPlayActivityReceiveAward1SuccessClosure1x1x1x1(
+                activity,
+                isWithdrawGuideTest2,
+                isWithdrawGuideTest4,
+                isWithdrawGuideTest123,
+                movieTicketBalanceCallback
+            )
+        )
+        successMovieTicketDramaDialog.setISeeCallback(
+            ReceiveAward1OperateCallback(
+                activity,
+                isWithdrawGuideTest2,
+                isWithdrawGuideTest4,
+                isWithdrawGuideTest123,
+                movieTicketBalanceCallback
+            )
+        )
+        EventBus.getDefault().post(BalanceAnimEvent(0))
+        DramaTracker.trackPopup50(
+            activity.dramaItem,
+            activity.moduleName,
+            activity.moduleOrder,
+            activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+        successMovieTicketDramaDialog.show()
+        OperateModeUtil.instance.getOperateMode(
+            ReceiveAward1BalanceAnimCallback(
+                activity,
+                movieTicketBalanceBean,
+                isWithdrawGuideTest2,
+                isWithdrawGuideTest4,
+                isWithdrawGuideTest123
+            )
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.syvetor.drama.util
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.StringDecoder
+import unnamed.UserData
+
+/**
+提现工具类
+用于提现金额相关工具
+
+ */
+object WithdrawUtil {
+
+    val tag: String by StringDecoder("LPRa7KiBnJ2R8iEe0sECw708fv3yZh6Q7SymmV5ummo=", "pBI+pkbDdq6V4deYlbg0Gw==")
+
+    /**
+     * 检查是否达到所有提现阈值
+     * @param beforeAwardBalance 领取奖励前的余额
+     * @param callback 回调，参数：是否达到阈值，阈值金额，当前状态
+     */
+    fun isReachAllMoneyWithdrawThreshold(
+        beforeAwardBalance: Double,
+        callback: (Boolean, Double, UserData.BalanceInfo.WithdrawStatus?) -> Unit
+    ) {
+        DataCenter.instance.fetchBalanceInfo { linkInfo ->
+            val threshold = linkInfo.currTime?.newUser?.toDouble() ?: 0.0
+
+            // 本次领奖使余额从阈值以下跨越到阈值及以上
+            if (beforeAwardBalance < threshold && linkInfo.afterAwardBalance >= threshold) {
+                callback(true, threshold, linkInfo.currTime)
+            } else {
+                callback(false, threshold, linkInfo.currTime)
+            }
+        }
+    }
+
+    /**
+     * 检查是否达到提现阈值
+     *
+     */
+    fun isReachWithdrawThreshold(
+        beforeAwardBalance: Double, callback: (Boolean, Double, UserData.BalanceInfo.WithdrawStatus?) -> Unit
+    ) {
+
+        DataCenter.instance.fetchBalanceInfo { linkInfo ->
+            val beforeAwardBalanceStr = DataCenter.instance.formatBalance(linkInfo, beforeAwardBalance.toString())
+            val afterAwardBalanceStr = DataCenter.instance.formatBalance(linkInfo, linkInfo.afterAwardBalance.toString())
+            if (beforeAwardBalanceStr.toDouble() < linkInfo.activityChannel && afterAwardBalanceStr.toDouble() >= linkInfo.activityChannel) {
+                callback(true, linkInfo.activityChannel, linkInfo.currTime)
+            } else {
+                callback(false, linkInfo.activityChannel, linkInfo.currTime)
+            }
+        }
+    }
+}

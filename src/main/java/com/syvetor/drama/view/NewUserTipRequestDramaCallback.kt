@@ -1,0 +1,19 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.util.DramaUtil
+import unnamed.Callback3
+import unnamed.DramaItem2
+
+class NewUserTipRequestDramaCallback(val recommendDramaConfigIds: List<String>, private val owner: NewUserTipView, private val sourceType: Int) :
+    Callback3<List<DramaItem2>?, Unit> {
+    override fun invoke(items: List<DramaItem2>?) {
+        // 详情为空或少于配置的数量时，先补足再刷新
+        if (items.isNullOrEmpty() || recommendDramaConfigIds.size > items.size) {
+            DramaUtil.instance.fetchUpDpDramaByIndex(recommendDramaConfigIds, items ?: emptyList(), NewUserTipDramaListCallback(owner, sourceType))
+        } else {
+            owner.dramaList().clear()
+            owner.dramaList().addAll(items)
+            owner.refreshPager(sourceType, owner.cachedItems())
+        }
+    }
+}

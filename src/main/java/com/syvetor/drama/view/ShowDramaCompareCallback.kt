@@ -1,0 +1,42 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.a.ACompareLoadCenter
+import unnamed.AdError2
+import unnamed.AdEventListenerAdapter
+import unnamed.StringDecoder
+
+class ShowDramaCompareCallback(private val view: NewUserTipView, private val request: ACompareLoadCenter.AdLoadRequest) : AdEventListenerAdapter() {
+    override fun onCancel() {
+        super.onCancel()
+        view.hideLoading()
+        ACompareLoadCenter.loader().removeRequest(request)
+        ACompareLoadCenter.loader().cancelRequest(request)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        view.hideLoading()
+        view.showEmptyState()
+    }
+
+    override fun onMessage(message: String?) {
+        super.onMessage(message)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val errorText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
+        view.hideLoading()
+        view.showEmptyState()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        view.showError()
+    }
+
+    override fun onEvent(code: AdError2?) {
+        super.onEvent(code)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val errorText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code?.errorMessage()
+        view.hideLoading()
+        view.showEmptyState()
+    }
+}

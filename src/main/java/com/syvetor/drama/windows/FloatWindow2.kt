@@ -1,0 +1,283 @@
+package com.syvetor.drama.windows
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.alibaba.fastjson.JSONObject
+import com.blankj.utilcode.util.JsonUtils
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
+import com.syvetor.drama.web.DramaOverallWebView
+import com.syvetor.web.view.BaseWebView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
+import unnamed.AppHelper
+import unnamed.BalanceAnimEvent
+import unnamed.PopupActivityTracker
+import unnamed.PopupController
+import unnamed.ResultCallback
+import unnamed.ThreadUtils3
+import unnamed.ViewParentHelper
+import unnamed.WebViewUtils2
+import unnamed.lll11li
+
+class FloatWindow2 : PopupController {
+
+    private var lastActivityClass: String? = null
+    private var shown = false
+    private var overallWebView: DramaOverallWebView? = null
+    private val floatWindowActivityLifecycle by lazy { PopupActivityTracker(this) }
+    private val visitedActivities = mutableSetOf<String>()
+    private var currentPageName = ""
+    private val showPending = AtomicBoolean(false)
+    private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
+    private var canResume = true
+
+    private val showHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    companion object {
+
+        @JvmField
+        val TAG: String = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+
+    }
+
+    override fun show(activity: Activity) {
+        DataCenter.getInstance().getUserMode(object : DataCenter.DataCallback<String> {
+            override fun onDataReceived(data: String?) {
+                // 注册Activity生命周期监听（避免重复注册）
+                if (!shown) {
+                    shown = true
+                    AppHelper.getApplication()?.registerActivityLifecycleCallbacks(floatWindowActivityLifecycle)
+                }
+                if (overallWebView == null) {
+                    overallWebView = DramaOverallWebView(activity)
+                }
+                // 附加到当前Activity
+                scheduleWindowAttach(activity)
+            }
+
+            override fun onError(error: String?) = Unit
+        })
+    }
+
+    private fun scheduleWindowAttach(activity: Activity) {
+        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + activity
+        if (showPending.compareAndSet(false, true)) {
+            overallWebView?.let { view ->
+                val rootView = activity.findViewById<View>(android.R.id.content)
+                if (rootView is ViewGroup && view.parent == rootView) {
+                    showPending.set(false)
+                    return
+                }
+                ViewParentHelper.removeFromParent(overallWebView)
+                view.webView?.onPause()
+            }
+            showHandler.removeCallbacksAndMessages(null)
+            showHandler.postDelayed(
+                {
+                    attachWebViewToActivity(activity, this)
+                }, 10L
+            )
+        }
+    }
+
+    private fun attachWebViewToActivity(activity: Activity, window: FloatWindow2) {
+        val rootView = activity.findViewById<View>(android.R.id.content)
+        if (rootView is ViewGroup) {
+            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            if (window.overallWebView != null) {
+                window.overallWebView?.isBackPressEnabled = false
+                window.overallWebView?.let { rootView.addView(it) }
+                window.overallWebView?.webView?.onResume()
+                window.overallWebView?.animate()?.cancel()
+                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                window.overallWebView?.alpha = 0f
+                window.overallWebView?.animate()?.cancel()
+                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                window.overallWebView?.animate()?.alpha(1f)?.start()
+            }
+        }
+        window.currentPageName = activity.localClassName
+        if (activity::class.simpleName != window.lastActivityClass) {
+            window.onPageChange(activity, activity.javaClass.simpleName)
+        }
+        window.visitedActivities.add(activity.localClassName)
+        window.showPending.set(false)
+        window.runPendingActions()
+    }
+
+    override fun pushEmptyData(activity: Activity) {
+        pushData(activity, null)
+    }
+
+    override fun pushData(activity: Activity, msg: org.json.JSONObject?) {
+        if (isCurrentActivity(activity)) {
+            overallWebView?.webView?.let { view ->
+                try {
+                    val url: String = if (msg == null) {
+                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    } else {
+                        (lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                                + msg + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    }
+                    view.loadUrl(url)
+                    SensorsDataAutoTrackHelper.loadUrl2(view, url)
+                    logJsonMessage(url)
+                } catch (_: JSONException) {
+                }
+            }
+        }
+    }
+
+    override fun pushMessage(status: String) {
+        overallWebView?.webView?.let { view ->
+            try {
+                val payload = JSONObject()
+                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), status)
+                val url: String = (lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        + payload + ")")
+                view.loadUrl(url)
+                SensorsDataAutoTrackHelper.loadUrl2(view, url)
+                logJsonMessage(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), payload)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun hide() {
+        overallWebView?.let { ViewParentHelper.removeFromParent(it) }
+        overallWebView?.webView?.destroy()
+        overallWebView = null
+        currentPageName = ""
+        canResume = true
+        shown = false
+        AppHelper.getApplication()?.unregisterActivityLifecycleCallbacks(floatWindowActivityLifecycle)
+    }
+
+    override fun refresh() {
+        overallWebView?.webView?.let { view ->
+            try {
+                val url = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                view.loadUrl(url)
+                SensorsDataAutoTrackHelper.loadUrl2(view, url)
+                logJsonMessage(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onPageChange(activity: Activity, pageName: String) {
+        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageName + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + showPending.get() + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPageName
+        if (currentPageName.isEmpty() || showPending.get()) {
+            pendingActions.add { onPageStateChanged(activity, pageName) }
+            return
+        }
+        onPageStateChanged(activity, pageName)
+    }
+
+    private fun onPageStateChanged(activity: Activity, pageName: String) {
+        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageName + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPageName + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + overallWebView + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + overallWebView?.webView
+        if (isCurrentActivity(activity)) {
+            overallWebView?.setRefreshCallback(object : ResultCallback<Boolean> {
+                override fun onResult(value: Boolean?) {
+                    if (value != null) {
+                        if (value) {
+                            // The first push after showing is delayed so the page can finish loading
+                            if (canResume) {
+                                ThreadUtils3.runInUIThreadDelayed({
+                                    pushMessage(pageName)
+                                    canResume = false
+                                }, 200L)
+                            } else {
+                                pushMessage(pageName)
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onNavigate(url: String) {
+        if (url == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())) {
+            val activityClass = DramaPlayActivity::class.simpleName
+            if (activityClass != null && currentPageName.contains(activityClass)) {
+                EventBus.getDefault().post(BalanceAnimEvent(0))
+            }
+        } else if (url == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())) {
+            val activityClass = DramaPlayActivity::class.simpleName
+            if (activityClass != null && currentPageName.contains(activityClass)) {
+                EventBus.getDefault().post(BalanceAnimEvent(1))
+            }
+        }
+    }
+
+    override fun isVisited(activity: Activity): Boolean {
+        return visitedActivities.contains(activity.localClassName)
+    }
+
+    override fun dispatchBack(): Boolean {
+        val view = overallWebView
+        if (view != null && view.isBackPressEnabled) {
+            val webView = view.webView
+            if (webView != null) {
+                return try {
+                    WebViewUtils2.evaluateJs(webView as BaseWebView, lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    true
+                } catch (_: Exception) {
+                    false
+                }
+            }
+        }
+        return false
+    }
+
+    override fun rememberActivity(activity: Activity) {
+        lastActivityClass = activity::class.simpleName
+    }
+
+    override fun sendEvent(i: Int, i1: Int, url: String) {
+        overallWebView?.webView?.let { view ->
+            try {
+                val payload = JSONObject()
+                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), i1)
+                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), url)
+                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), i)
+                val endUrl: String = (lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        + payload + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                view.loadUrl(endUrl)
+                SensorsDataAutoTrackHelper.loadUrl2(view, endUrl)
+                logEmpty((lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + payload + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun logEmpty(@Suppress("UNUSED_PARAMETER") message: String) = Unit
+
+    private fun logJsonMessage(action: String, msg: JSONObject = JSONObject()) {
+        action + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + JsonUtils.formatJson(msg.toJSONString())
+    }
+
+    private fun isCurrentActivity(activity: Activity): Boolean {
+        return currentPageName == activity.localClassName
+    }
+
+    private fun runPendingActions() {
+        if (pendingActions.isEmpty()) return
+        val actions = pendingActions.iterator()
+        while (actions.hasNext()) {
+            actions.next().invoke()
+        }
+        pendingActions.clear()
+    }
+}

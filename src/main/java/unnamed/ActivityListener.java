@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActivityListener {
+    void onMessage(String msg);
+
+    void onFinishActivity();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdActionListener {
+    void onFailure(String reason);
+
+    void onSuccess(FeedItem response);
+}

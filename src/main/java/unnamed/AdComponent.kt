@@ -1,0 +1,264 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
+
+class AdComponent(request: AdRequest2) : AdComponent2(request) {
+    companion object {
+        // 关闭时重置奖励状态
+        private fun resetRewardOnClose(component: AdComponent) {
+            component.resetRewardState()
+        }
+
+        private fun loadAdWithFallback(component: AdComponent) {
+            val logTag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val logMsg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+            if (ComponentManager.Companion.getInstance().getAdSwitch().isBlocked(component.request.placementId)) {
+                val tag2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                val msg2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                ThreadUtils3.runOnMainThread { notifyLoadStart(component) }
+            } else if (PlacementFrequencyCache.instance.canShow(component.request.placementId)) {
+                val tag3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                val msg3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                ThreadUtils3.runOnMainThread { notifyLoadStartFallback(component) }
+
+            } else { // 直接加载广告
+                component.adController.loadNow()
+            }
+        }
+
+        private fun notifyShowStart(component: AdComponent){
+            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyLoadStart(component: AdComponent){
+            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun showAdWithFallback(component: AdComponent) {
+            val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+            if (ComponentManager.Companion.getInstance().getAdSwitch().isBlocked(component.request.placementId)) {
+                val TAG2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                val msg2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                ThreadUtils3.runOnMainThread { notifyShowStartFallback(component) }
+            } else if (PlacementFrequencyCache.instance.canShow(component.request.placementId)) {
+                val TAG3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                val msg3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                ThreadUtils3.runOnMainThread { notifyShowStart(component) }
+
+            } else {
+                component.adController.showNow()
+            }
+        }
+
+        private fun notifyLoadStartFallback(component: AdComponent){
+            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyShowStartFallback(component: AdComponent){
+            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+        }
+
+        // 创建自定义视图处理函数
+        private fun createAdView(
+            viewConfig: AdViewConfig,
+            sourceId: Int,
+            context: Context,
+            parent: ViewGroup,
+            layoutSet: NativeAdRenderer
+        ): AdViewHolder {
+            val creator = AdViewCreator(context, parent, viewConfig)
+            return creator.createView()
+        }
+
+        private fun createAdViewCopy(
+            viewConfig: AdViewConfig,
+            sourceId: Int,
+            context: Context,
+            parent: ViewGroup,
+            layoutSet: NativeAdRenderer
+        ): AdViewHolder {
+            val creator = AdViewCreator(context, parent, viewConfig)
+            return creator.createView()
+        }
+
+        private fun applyRewardState(component: AdComponent) {
+            component.setRewardState()
+        }
+    }
+
+    private val adController: AdDispatcher
+
+    init {
+        val placementHolder = StringHolder(request.placementId)
+        val resourceState = ResourceState().apply {
+            request.container?.let { this.container = it }
+            request.viewConfig?.let { vc ->
+                this.setAdViewFactory { sourceId, context, parent, renderer ->
+                    createAdView(vc, sourceId, context, parent, renderer)
+                }
+            }
+            runCatching { this.flag2 = request.isFlag2Enabled }
+        }
+        adController = AdDispatcher(
+            request.context,
+            placementHolder,
+            resourceState,
+            AdEventForwarder(request,this)
+        )
+    }
+
+    // 重置奖励
+    private fun resetRewardState() {
+        val type = getAdInfo().sourceType
+        if (type == AInfoAdSourceType.REWARD_VIDEO) {
+            AdManager.instance.setRewardVideoActive(false)
+        }
+    }
+
+    // 设置奖励
+    private fun setRewardState() {
+        val type = getAdInfo().sourceType
+        if (type == AInfoAdSourceType.REWARD_VIDEO) {
+            AdManager.instance.setRewardVideoActive(true)
+        }
+    }
+
+    override fun cancel() {
+        adController.cancel()
+    }
+
+    override fun show(activity: Activity?, adRequest: AdRequest2) {
+        val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        resetRewardState()
+        val resourceState = ResourceState().apply {
+            adRequest.container?.let { this.container = it }
+            adRequest.viewConfig?.let { vc ->
+                this.setAdViewFactory { sourceId, context, parent, renderer ->
+                    createAdViewCopy(vc, sourceId, context, parent, renderer)
+                }
+            }
+            runCatching { this.flag2 = adRequest.isFlag2Enabled }
+        }
+        adController.show(activity, resourceState)
+    }
+
+    override fun destroy(activity: Activity?) {
+        val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        resetRewardState()
+        adController.destroy(activity)
+    }
+
+    override fun isReady(): Boolean = adController.getCurrentLoader()?.isAdReady() == true
+
+    override fun pause() = adController.pause()
+
+    override fun showAsync() {
+        val component = this
+        AdManager.instance.execute(request.placementId) { showAdWithFallback(component) }
+    }
+
+    override fun stop() = adController.stop()
+
+    override fun resume() = adController.resume()
+
+    override fun start(activity: Activity?) {
+        val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        resetRewardState()
+        adController.start(activity)
+    }
+
+    override fun getAdInfo(): AdInfo2 {
+        val info = AdInfo2()
+        adController.getCurrentLoader()?.let { loader ->
+            info.subtitle = loader.sourceInfo?.getPlatformName()
+            info.ratio = loader.ratio
+            info.adPosition = loader.adPosition
+            info.adTitle = loader.adTitle
+        }
+        adController.getSourceConfig()?.let { cfg ->
+            info.imageUrl = cfg.url
+            cfg.sourceType?.let { type ->
+                info.sourceType = when (type) {
+                    AdSourceType.ERROR -> AInfoAdSourceType.ERROR
+                    AdSourceType.OTHER -> AInfoAdSourceType.OTHER
+                    AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
+                    AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
+                    AdSourceType.FEED -> AInfoAdSourceType.FEED
+                    AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
+                    AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
+                    AdSourceType.BANNER -> AInfoAdSourceType.BANNER
+                    AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                }
+            }
+        }
+        return info
+    }
+
+    override fun loadAsync() {
+        val component = this
+        AdManager.instance.execute(request.placementId) { loadAdWithFallback(component) }
+    }
+    class AdEventForwarder(
+        private val request: AdRequest2,
+        private val component: AdComponent,
+    ) : AdEventCallback {
+        override fun onAdFailed2(weKeyApiAction: ValueHolder3?) {}
+        override fun onAdLoaded2(weKeyApiAction: ValueHolder3?) {
+            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            StringBuilder()
+                .append(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())).append(request.placementId)
+                .append(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+                .append(if (weKeyApiAction == null) "" else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + weKeyApiAction)
+                .toString()
+            request.listener?.let { listener ->
+                val errorInfo = AdErrorInfo()
+                errorInfo.message = weKeyApiAction?.message
+                errorInfo.code = weKeyApiAction?.code!!
+                listener.onAdError(errorInfo)
+            }
+        }
+        override fun onAdFinished() { request.listener?.onFinish() }
+        override fun onSkippedVideo() { request.listener?.onStart() }
+        override fun setAdListener(showInfo: AdShowInfo?) { request.listener?.onTimeout() }
+        // 关闭触发关闭动作
+        override fun onAdClosed() {
+            resetRewardOnClose(component)
+            request.listener?.onPause()
+        }
+        // 加载失败触发加载失败
+        override fun onAdFailed(msg: String?) {
+            val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val s = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId +
+                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            AdManager.instance.updateAdState(request.placementId)
+            request.listener?.onMessage(msg)
+        }
+        // 加载成功触发加载
+        override fun onAdLoaded() {
+            val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val s = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId +
+                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            AdManager.instance.updateAdState(request.placementId)
+            request.listener?.onCancel()
+        }
+        override fun onAdClicked() { request.listener?.onError() }
+        override fun onAdDismissed() { resetRewardOnClose(component) }
+        override fun onAdResumed() { request.listener?.onResume() }
+        override fun onAdShown() { request.listener?.onShow() }
+        override fun onAdStopped() {
+            val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            applyRewardState(component)
+            request.listener?.onStop()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdLifecycle {
+    void onResume();
+
+    boolean isReady();
+
+    void onPause();
+}

@@ -1,0 +1,334 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+/**
+ * 广告加载控制器：从缓存或候选中选择 loader，必要时替换或上报失败，再发起展示。
+ */
+public class AdLoadController3 extends AbstractAdChainController {
+
+    public AdLoadController3(AdContext adContext) {
+        super(adContext);
+        this.logPrefix = StringDecoder.decode(new byte[]{},
+                new byte[]{}) + unitId + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + adContext.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    /**
+     * 在候选中选出 ilIlI11i 最大者；相同时取 I1l1Ii1 更大者，再相同时取 Il1I 更大者。
+     */
+    private static AdLoader selectBestLoader(List<AdLoader> loaders) {
+        long start = System.currentTimeMillis();
+        AdLoader result = null;
+        for (AdLoader l : loaders) {
+            if (result == null) {
+                result = l;
+                continue;
+            }
+            if (result.ilIlI11i() == l.ilIlI11i()) {
+                if (result.I1l1Ii1() == l.I1l1Ii1()) {
+                    if (result.Il1I() < l.Il1I()) {
+                        result = l;
+                    }
+                } else if (result.I1l1Ii1() < l.I1l1Ii1()) {
+                    result = l;
+                }
+            } else if (result.ilIlI11i() < l.ilIlI11i()) {
+                result = l;
+            }
+        }
+        long time = System.currentTimeMillis() - start;
+        if (time > 1709280217674L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    /**
+     * 加载广告核心逻辑：选择 loader → 检查状态 → 必要时替换或上报失败 → 让所选 loader 开始展示。
+     */
+    public static void dispatchLoad(AbstractAdChainController thiz, Activity tAc, int enterType) {
+        long start = System.currentTimeMillis();
+        Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        // polls an exist loader in the cache.
+        AdLoader bestCached = thiz.pollCachedLoader(true);
+
+        AdLoader bestLoaders = selectBestLoader(thiz.loaders);
+
+
+        if (thiz.loaders.size () > 0) {
+            thiz.getCache().removeSlot(thiz.slotKey);
+        }
+        if (bestCached == null) {
+            AdLoader[] selected = LoaderSelector.selectLoaders(thiz.unitId, thiz.strategy, null, true, false);
+            if (selected.length > 0) {
+                bestCached = selected[0];
+            }
+            if (bestCached != null) {
+                thiz.filledFromCache = true;
+                thiz.addLoader(bestCached);
+            } else {
+                Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        if (bestCached != null) {
+            bestCached.liIll(thiz);
+            Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean noFill = bestCached.li1liI();
+            boolean expired = CachedAdLoader.isLoaderExpired(bestCached);
+
+            if (noFill || expired) {
+                String reason = noFill
+                        ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger3.info(thiz.logTag, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+
+                if (bestLoaders != null) {
+                    thiz.loaders.remove(bestLoaders);
+                    Logger3.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                } else {
+                    thiz.detachLoader(bestCached);
+                    bestLoaders = thiz.findNextLoader(bestCached.iII1i(), true);
+                    if (bestLoaders == bestCached) {
+                        bestLoaders = null;
+                    }
+                    if (bestLoaders != null) {
+                        Logger3.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                    }
+                }
+
+                if (bestLoaders != null) {
+                    Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI());
+                    thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    thiz.removeLoader(bestCached, false);
+                    thiz.addLoader(bestLoaders);
+                    thiz.showAd(tAc, enterType);
+                } else {
+                    Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    bestCached.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    AdEventCallback listener4Err = thiz.listener;
+                    if (listener4Err != null) {
+                        listener4Err.onAdFailed2(new AdError2(503, reason));
+                    }
+                }
+
+                long time = System.currentTimeMillis() - start;
+                if (time > 1709280217673L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+            boolean expiredNow = AdCacheManager.hasConfig(bestCached);
+
+            AdLoader cachedLoader = null;
+            if (thiz.sortEnabled) {
+                AdLoader[] results = thiz.collectLoaders(bestCached, expiredNow);
+                cachedLoader = results[0];
+                AdLoader loaderDetails = results[1];
+                if (cachedLoader != null) {
+                    if (bestCached.lI11ii()) {
+                        bestCached.ilI1lIi();
+                    }
+                    thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    thiz.detachLoader(bestCached);
+                    thiz.addLoader(cachedLoader);
+
+                    if (!bestCached.lI11ii()) {
+                        thiz.cacheLoader(thiz.slotKey, bestCached);
+                        thiz.getCache().removeSlot(thiz.slotKey);
+                    }
+                    if (AdCacheManager.isWithinCacheTime(bestCached)) {
+                        ReportSender.reportSession(bestCached.i1il1li(), 1);
+                    }
+
+                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+
+                    if (AdCacheManager.isWithinCacheTime(bestCached)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger3.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ReportSender.reportSession(bestCached.i1il1li(), 1);
+                        if (!bestCached.lI11ii()) {
+
+                            thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                            thiz.detachLoader(bestCached);
+                            thiz.cacheLoader(thiz.slotKey, bestCached);
+                            thiz.getCache().removeSlot(thiz.slotKey);
+                        } else {
+                            Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            bestCached.ilI1lIi();
+                        }
+                        thiz.filledFromCache = false;
+                        // 通知监听器本次展示失败
+                        AdEventCallback listener = thiz.listener;
+                        if (listener != null) {
+                            listener.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long time = System.currentTimeMillis() - start;
+                        if (time > 1709280217674L) {
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+
+                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    cachedLoader = bestCached;
+                }
+                if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
+                    // 所选 loader 未被缓存时，将其与原 loader 及配对 loader 关联
+                    LoaderLinker.link(cachedLoader, bestCached, loaderDetails);
+                }
+            } else {
+                AdLoader fallback = thiz.findReplacementLoader(bestCached, expiredNow);
+                cachedLoader = fallback;
+                if (cachedLoader != null) {
+                    thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    thiz.detachLoader(bestCached);
+                    thiz.addLoader(cachedLoader);
+
+                    if (!bestCached.lI11ii()) {
+                        thiz.cacheLoader(thiz.slotKey, bestCached);
+                        thiz.getCache().removeSlot(thiz.slotKey);
+                    }
+                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+
+                    if (AdCacheManager.isWithinCacheTime(bestCached)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger3.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ReportSender.reportSession(bestCached.i1il1li(), 1);
+                        if (!bestCached.lI11ii()) {
+
+                            thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                            thiz.detachLoader(bestCached);
+                            thiz.cacheLoader(thiz.slotKey, bestCached);
+                            thiz.getCache().removeSlot(thiz.slotKey);
+                        } else {
+                            Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            bestCached.ilI1lIi();
+                        }
+                        thiz.filledFromCache = false;
+                        // 通知监听器本次展示失败
+                        AdEventCallback listener = thiz.listener;
+                        if (listener != null) {
+                            listener.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long time = System.currentTimeMillis() - start;
+                        if (time > 1709280217674L) {
+                            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    cachedLoader = bestCached;
+                }
+            }
+
+
+            if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
+                AdLoader newLoader = cachedLoader.I1ii(thiz.loaderStore, thiz.getCache(), thiz.tracker, thiz.placement, thiz.listener);
+                newLoader.liIll(thiz);
+                newLoader.iliiII(tAc, enterType);
+            } else {
+                thiz.reportLoadFailure(cachedLoader);
+            }
+
+        } else {
+            if (thiz.fallback != null) {
+                Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                thiz.fallback.showAd(tAc, enterType);
+            } else {
+                Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                thiz.filledFromCache = false;
+                boolean cachedNowFailed = thiz.getCache().isFailed(thiz.placement);
+                int code = 500;
+                if (cachedNowFailed) {
+                    code = 509;
+                }
+                String err = cachedNowFailed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                AdEventCallback listener = thiz.listener;
+                if (listener != null) {
+                    listener.onAdFailed2(new AdError2(code, err));
+                }
+            }
+        }
+
+        long time = System.currentTimeMillis() - start;
+        if (time > 1709280217674L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 判断是否有可展示的 loader；当前 loader 不可用时尝试按来源替换，无 loader 时询问回退控制器。
+     */
+    @Override
+    public boolean isReady() {
+        long start = System.currentTimeMillis();
+        AdLoader opt = pollCachedLoader(true);
+        if (opt != null) {
+            if (!opt.lI11ii() && !opt.Iil11l1() && !opt.iII1i() || !opt.li1liI() && !CachedAdLoader.isLoaderExpired(opt)) {
+                long time = System.currentTimeMillis() - start;
+                if (time > 1709280217673L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+            AdLoader fallback = findBySource(opt.iII1i());
+            if (fallback != null) {
+                Logger3.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
+                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                detachLoader(opt);
+                addLoader(fallback);
+                boolean ready = isReady();
+                long time = System.currentTimeMillis() - start;
+                if (time > 1709280217673L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return ready;
+            }
+            long time = System.currentTimeMillis() - start;
+            if (time > 1709280217673L) {
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        AdController currentFallback = this.fallback;
+        if (currentFallback != null) {
+            boolean fallbackReady = currentFallback.isReady();
+            long time = System.currentTimeMillis() - start;
+            if (time > 1709280217673L) {
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return fallbackReady;
+        }
+        long time = System.currentTimeMillis() - start;
+        if (time > 1709280217673L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    /**
+     * 展示广告，交由 {@link #dispatchLoad} 处理。
+     */
+    @Override
+    public void showAd(Activity tAc, int enterType) {
+        long start = System.currentTimeMillis();
+        dispatchLoad(this, tAc, enterType);
+        long time = System.currentTimeMillis() - start;
+        if (time > 1709280217674L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+@Deprecated
+public class AdReporter {
+
+    private static volatile AdReporter instance;
+
+    private AdReporter(Context ctx) {
+
+    }
+
+    /**
+     * 取得 AdReporter单例
+     */
+    public static AdReporter getInstance(final Context context) {
+        long startTime = System.currentTimeMillis();
+        try {
+            if (instance == null) {
+                synchronized (AdReporter.class) {
+                    if (instance == null) {
+                        instance = new AdReporter(context);
+                    }
+                }
+            }
+            return instance;
+        }finally {
+            // prints the elapsed time only when it passes the threshold
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1709280217522L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void flush() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709280217522L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void process(String tag) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1709280217522L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AdServiceProvider {
+
+
+    public static DebugModelStore getAdService(Context context) {
+        long s = System.currentTimeMillis();
+        DebugModelStore end = DebugModelStore.getInstance(context).clear();
+        long m = System.currentTimeMillis() - s;
+        if (m > 1709280218784L) {
+            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return end;
+    }
+}

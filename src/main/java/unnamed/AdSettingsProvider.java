@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdSettingsProvider extends AdEventCallback {
+    AdEventListener getSettings();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ApiCall extends Cancellable {
+    void execute();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AppBuildInfo {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.bytedance.applog.log";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1000590;
+  public static final String VERSION_NAME = "1.0.5";
+  @Deprecated
+  public static final String LOG_PACKAGE = "com.bytedance.applog.log";
+  public static final String EMPTY_STRING = "";
+}

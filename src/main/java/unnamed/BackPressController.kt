@@ -1,0 +1,5 @@
+package unnamed
+
+interface BackPressController {
+    fun enableOnBackPressed(enable: Boolean)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BaseListener {
+    void onLoadedError(String errorMsg);
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class BiddingAdLoader extends AdLoader {
+    public int bidPrice;
+
+    public String adUnitId;
+
+    public Double price;
+
+    public String deepLink;
+
+    public String trackingUrl;
+
+    public int finalPrice;
+
+    public AdLoader relatedLoader;
+
+    @Deprecated
+    public boolean won;
+
+    public AdLoader winner;
+
+    public AdLoader loser;
+
+    public BiddingAdLoader(Context context, AdLoaderBase parent, PositionConfigBean.PositionConfigItem positionConfigItem,
+                           AdEventListener adEventListener, ResourceState resourceState, String str) {
+        super(context, parent, positionConfigItem, adEventListener, resourceState, str);
+    }
+
+    public void reportLoadResult() {
+        // 获取当前开始执行函数的时间戳
+        long currentTimestamp = System.currentTimeMillis();
+        DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+
+        lIIIlIlI();
+
+        handleLoadResult();
+        long endTimestamp = System.currentTimeMillis();
+        long elapsed = endTimestamp - currentTimestamp;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract void handleLoadResult();
+
+    // 取"自身价格减去随机0.01~0.05"与"胜者价格加增量"中的较小值，乘以100取整，最小为0
+    public int calcWinPrice() {
+        long startTime = System.currentTimeMillis();
+        BigDecimal biddingEcpmDelta = BiddingConfig.getInstance().getWinPriceDelta();
+        double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
+        AdLoader adLoader = this.winner;
+        double priceSecond = adLoader != null ? adLoader.illiii1IIl() : illiii1IIl();
+
+        int max = Math.max(
+                0,
+                (BigDecimal.valueOf(Math.min(this.illiii1IIl() - (floor * 0.01d), priceSecond + biddingEcpmDelta.doubleValue()))
+                        .multiply(BigDecimal.valueOf(100L))
+                        .intValue()));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return max;
+    }
+
+    @Override
+    public boolean i11I1li11i() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void iIIIIii(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        super.iIIIIii(adLoader);
+        if (lIlIIlIl()) {
+            this.won = true;
+            Il1l1(4);
+            lli11l(8);
+            this.winner = adLoader;
+            this.finalPrice = calcWinPrice();
+            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + this.finalPrice + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            notifyWin();
+            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.finalPrice);
+            if (!TextUtils.isEmpty(this.deepLink)) {
+                ReportSender.reportEvent(IiIl, true, this.finalPrice);
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean ilili() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public void initAd(String adUnitId, Double price, String deepLink, String trackingUrl) {
+        long startTime = System.currentTimeMillis();
+        this.adUnitId = adUnitId;
+        this.price = price;
+        this.deepLink = deepLink;
+        this.trackingUrl = trackingUrl;
+        IIii1ii(price);
+        iIIllIl();
+        IiIl.lI11IiIiiI(SystemClock.uptimeMillis());
+        DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + price);
+        i11iIii1I();
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int toPriceCents(double price) {
+        long startTime = System.currentTimeMillis();
+        BigDecimal priceDelta = BiddingConfig.getInstance().getLossPriceDelta();
+
+        // 加价后向下取整
+        BigDecimal newPrice = BigDecimal.valueOf(price).add(priceDelta).setScale(0, RoundingMode.DOWN);
+
+        // 乘以100转成整数
+        int priceCents = newPrice.multiply(BigDecimal.valueOf(100L)).intValue();
+
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return priceCents;
+    }
+
+    // 广告竞败流程
+    @Override
+    public void liiliiI(AdLoader adLoader) {
+
+        long startTime = System.currentTimeMillis();
+        super.liiliiI(adLoader);
+        if (lIlIIlIl()) {
+            this.won = false;
+            Il1l1(8);
+            lli11l(4);
+            this.loser = adLoader;
+            this.bidPrice = toPriceCents(this.loser.illiii1IIl());
+            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loser.illiii1IIl() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + this.bidPrice + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + this.bidPrice + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            notifyLoss();
+            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + this.bidPrice);
+
+            if (!BiddingConfig.getInstance().isLossCheckEnabled()) {
+                li1i(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            if (!TextUtils.isEmpty(this.trackingUrl)) {
+                ReportSender.reportEvent(IiIl, false, this.bidPrice);
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1709280217647L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract void notifyLoss();
+
+    public abstract void notifyWin();
+}

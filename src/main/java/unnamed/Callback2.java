@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface Callback2 {
+
+    String label = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    void onSuccess(Payload payload);
+
+    void onCancel();
+
+    void onError(String msg);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Callback5 {
+    void onResult(CallbackResult result);
+    void onError(String error);
+}

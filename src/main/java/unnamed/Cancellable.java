@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Cancellable {
+
+    void start();
+
+
+    void cancel();
+}

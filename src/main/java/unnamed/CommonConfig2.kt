@@ -1,0 +1,5 @@
+package unnamed
+
+class CommonConfig2 private constructor() : BaseCommonConfig(){
+
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class DelegatingAdCallback implements AdEventListener3 {
+    private AdEventListener3 delegate;
+    private AdConfig2 adConfig;
+
+    @Override
+    public void onAdShow() {
+        try {
+            if (delegate != null) {
+                delegate.onAdShow();
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(UpdateInfo update) {
+        try {
+            if (delegate != null) {
+                delegate.onAdLoaded(update);
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    @Override
+    public void onAdReady(UpdateInfo update) {
+        try {
+            if (delegate != null) {
+                delegate.onAdReady(update);
+            }
+            DialogPresenter presenter = adConfig.createPresenter();
+            presenter.setConfig(adConfig);
+            presenter.setAdInfo(update);
+            Activity activity = ActivityTracker2.getInstance().getCurrentActivity();
+            if (MainThreadUtils.isActivityAlive(activity)
+                    && adConfig.getShowCondition().shouldShow(update)) {
+                DialogHelper.show(presenter.createDialog(activity));
+            } else {
+                presenter.registerAd();
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    @Override
+    public void onAdClick() {
+        try {
+            if (delegate != null) {
+                delegate.onAdClick();
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        try {
+            if (delegate != null) {
+                delegate.onAdClose();
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    public void bindConfig(AdConfig2 config) {
+        this.adConfig = config;
+        this.delegate = config.getListener();
+    }
+
+    @Override
+    public void onAdError(Throwable th) {
+        try {
+            if (delegate != null) {
+                delegate.onAdError(th);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

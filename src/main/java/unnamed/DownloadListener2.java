@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+
+public interface DownloadListener2 {
+
+    void onStarted(MessageSnapshot snapshot);
+
+    void onPending(MessageSnapshot snapshot);
+
+    void onProgress(MessageSnapshot snapshot);
+
+    void onClear();
+
+    void onConnected(MessageSnapshot snapshot);
+
+    void onCompleted(MessageSnapshot snapshot);
+
+    void onPaused(MessageSnapshot snapshot);
+
+    void onStateChanged(DownloadStatus.Status currentStatus, DownloadStatus.Reason reason);
+
+    void onWarn(MessageSnapshot snapshot);
+
+    void onError(MessageSnapshot snapshot);
+
+    void onOver(MessageSnapshot snapshot);
+
+    boolean isRunning();
+
+    boolean isAttached();
+
+    void discard();
+
+    boolean isInterrupted();
+
+    void onBlockComplete(MessageSnapshot snapshot);
+}

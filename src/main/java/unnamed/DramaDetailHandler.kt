@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+interface DramaDetailHandler{
+    fun refresh()
+    fun getCurrentDramaIndex(): Int
+    fun setCurrentDramaIndex(index: Int)
+    fun notifyEpisodeProgress(currentEpisodeIndex: Int, currentEpisodeProgress: Long)
+    fun backRefresh()
+
+    fun scrollToTop()
+    fun canBackPress(): Boolean
+    fun destroy()
+    fun getFragment(): Fragment?
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface DramaHeatListCallback {
+
+    fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem>)
+}

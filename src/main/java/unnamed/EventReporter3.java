@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class EventReporter3 extends ApiClient3 {
+
+    public EventReporter3(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getFunName() {
+        return lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    }
+
+    /**
+     * 上报事件，同步
+     */
+    public void sendEvent(String eventName, JSONObject parameters) {
+        EventTracker2.getInstance(mContext).logEvent(eventName, parameters);
+    }
+
+    /**
+     * 上报事件，异步
+     */
+    public void sendAsync(final String eventName, final JSONObject parameters) {
+
+        TaskExecutor.execute(() -> sendInternal(eventName, parameters));
+    }
+
+    /**
+     * 上报事件
+     */
+    private void sendInternal(String eventName, JSONObject parameters) {
+
+        sendEvent(eventName, parameters);
+    }
+
+    /**
+     * 请求指定地址
+     */
+    public void fetchConfig(String config_url) {
+
+        ApiRequestBuilder apiRequestBuilder = requestBuilder();
+        ApiRequest_ apiRequest = apiRequestBuilder.setUrl(config_url).setMethod(0).setBody(null)
+                .setResponseListener(response -> {
+                    LogUtils2.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                }).build();
+        apiRequest.execute();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventSink extends AdEventListener {
+    void dispatch(Object T);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class FirstImageDisplayer extends AspectRatioBase {
+    private ImageView imageView;
+
+    public FirstImageDisplayer(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResponse(NativeAdRenderer<?> data) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (imageView != null) {
+            List<String> tags = data.getTags();
+            if (tags != null && !tags.isEmpty()) {
+                ImageLoader.getInstance().displayImage(tags.get(0), imageView, ImageLoaderHelper.getConfig());
+            }
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1709280217836L) {
+            System.out.println(l
+                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+    }
+}

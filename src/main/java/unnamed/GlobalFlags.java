@@ -1,0 +1,6 @@
+package unnamed;
+
+public class GlobalFlags {
+    public static boolean isInitialized;
+    public static boolean isEnabled;
+}

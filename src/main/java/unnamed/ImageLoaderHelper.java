@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ImageLoaderHelper {
+
+    private static final ImageConfig config = new ImageConfig.Builder().setMemoryCacheEnabled(true).setDiskCacheEnabled(true).build();
+
+    private static boolean checkPermissions() {
+        long start = System.currentTimeMillis();
+        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        // the duration is only printed when the call took longer than the threshold
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709280218364L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return granted;
+    }
+
+    public static void initImageLoader(Context context) {
+        long start = System.currentTimeMillis();
+        ImageLoader.getInstance().load(new ImageRequestBuilder.Builder(context).setDownloadTask(new DownloadTask(new File(((DownloadConfig.DirectoryConfig) null).directory),
+                null,
+                new FileNameGenerator() {
+                    @Override
+                    public String generateName(String url) {
+                        long start = System.currentTimeMillis();
+                        if (url == null || TextUtils.isEmpty(url)) {
+                            String name = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            long elapsed = System.currentTimeMillis() - start;
+                            if (elapsed > 1709280218364L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return name;
+                        }
+                        String s = Uri.parse(url).getLastPathSegment();
+                        if (s != null) {
+                            String ext = FileUtils4.extensionOf(s);
+                            if (ext == null || ext.equals(s)) {
+                                String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                long elapsed = System.currentTimeMillis() - start;
+                                if (elapsed > 1709280218364L) {
+                                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                }
+                                return name;
+                            } else {
+                                String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                                long elapsed = System.currentTimeMillis() - start;
+                                if (elapsed > 1709280218364L) {
+                                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                }
+                                return name;
+                            }
+                        } else {
+                            String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            long elapsed = System.currentTimeMillis() - start;
+                            if (elapsed > 1709280218364L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return name;
+                        }
+                    }
+                })).setDownloader(new ImageDownloader(context) {
+            @Override
+            public InputStream download(String url, Object extra) throws IOException {
+                long start = System.currentTimeMillis();
+                InputStream inputStream;
+                try {
+                    inputStream = super.download(url, extra);
+                } catch (IOException e) {
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1709280218363L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return null;
+                }
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1709280218363L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return inputStream;
+            }
+        }).build());
+
+        FileUtils4.createDirectoryAndFile(((DownloadConfig.DirectoryConfig) null).directory);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709280218364L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static ImageConfig getConfig() {
+        long start = System.currentTimeMillis();
+        ImageConfig result = config;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1709280218364L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

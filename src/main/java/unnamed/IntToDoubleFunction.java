@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntToDoubleFunction {
+    double applyAsDouble(int value);
+}

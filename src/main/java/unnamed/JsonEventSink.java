@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonEventSink {
+    void logEvent(String eventName, JSONObject params);
+
+    void flush();
+}

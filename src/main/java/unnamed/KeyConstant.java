@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyConstant {
+    String keyValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

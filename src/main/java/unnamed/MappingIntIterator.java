@@ -1,0 +1,21 @@
+package unnamed;
+
+public class MappingIntIterator extends Ranges.IntIterator {
+    private final IntMapper mapper;
+    private final Ranges.IntSource source;
+
+    public MappingIntIterator(Ranges.IntSource intSource, IntMapper intMapper) {
+        this.source = intSource;
+        this.mapper = intMapper;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.source.hasNext();
+    }
+
+    @Override
+    public int nextInt() {
+        return this.mapper.map(this.source.nextInt());
+    }
+}

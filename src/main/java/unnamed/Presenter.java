@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Presenter {
+    void resume();
+    
+    void destroy();
+    
+    void pause();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressListener {
+    void onValueChanged(int percentage, double speedInKbPerSecond, long eta);
+}

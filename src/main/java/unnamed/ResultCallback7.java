@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback7<T> {
+    void onSuccess(T t);
+    void onFailure(String error);
+}

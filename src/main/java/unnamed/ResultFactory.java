@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ResultFactory {
+
+    public EventHandler createResult() {
+        long startRealTime = System.currentTimeMillis();
+        InterceptFilter returnValue = new InterceptFilter(null);
+        long elapsedTime = System.currentTimeMillis() - startRealTime;
+        if (elapsedTime > 1709280217952L) {
+            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+        return returnValue;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SdkConstants {
+    public static final boolean DEBUG = false;
+    public static final String PROJECT_NAME = StringDecode.decode(new byte[]{}, new byte[]{});
+    public static final String ACCESS_KEY = StringDecode.decode(new byte[]{}, new byte[]{});
+    public static final String ENDPOINT_URL = StringDecode.decode(new byte[]{}, new byte[]{});
+    public static final int SERVER_PORT = 30001;
+}

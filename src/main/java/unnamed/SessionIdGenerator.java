@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import java.util.UUID;
+
+public final class SessionIdGenerator {
+    public static String generateId() {
+        RuntimeCheck.run();
+        String str = ComponentManager.Companion.getInstance().getInfoProvider().getIdentifier();
+
+        String str2 = UUID.randomUUID().toString();
+        StringBuilder append = new StringBuilder().append(str).append(str2).append(System.currentTimeMillis()).append(SystemClock.elapsedRealtimeNanos());
+
+        String signature = HashUtils.hash(append.toString());
+
+        return signature;
+
+    }
+}

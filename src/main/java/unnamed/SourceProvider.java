@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.SinceKotlin;
+
+@SinceKotlin(version = "1.4")
+public interface SourceProvider {
+    /**
+     * 获取广告源实例
+     */
+    AsyncSource<?> getSource();
+}

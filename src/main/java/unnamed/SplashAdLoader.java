@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class SplashAdLoader extends Type10AdLoader {
+
+    public SplashAdLoader(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, ResourceState resourceState, String logTag) {
+        super(context, adLoaderBase, positionConfigItem, adEventListener, resourceState, logTag);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis(), endTime;
+        endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1709280217972L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return AdSourceType.SPLASH;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateListener {
+
+    void onStateChanged(boolean show);
+
+    void onClose();
+}

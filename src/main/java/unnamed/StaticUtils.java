@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StaticUtils {
+
+    /**
+     * 构造
+     */
+    private StaticUtils() {
+        //No-op
+    }
+}

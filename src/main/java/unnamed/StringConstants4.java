@@ -1,0 +1,71 @@
+package unnamed;
+
+public class StringConstants4 {
+    public static final String encodedConst01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst16 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst17 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst18 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst19 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst20 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst21 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst22 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst23 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst24 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst25 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst26 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst27 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst28 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst29 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst30 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst31 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst32 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst33 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst34 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst35 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst36 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst37 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst38 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst39 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst40 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst41 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst42 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst43 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst44 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst45 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst46 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst47 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst48 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst49 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst50 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedConst51 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String encodedConstA11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public interface LookupKeys {
+        public static final String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        public static final String keyValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * A canned request for retrieving the response body at a given URL as a String.
+ */
+public class StringRequest extends Request2<String> {
+
+    /**
+     * Creates a new request with the given method.
+     *
+     * @param method the request method to use
+     * @param url URL to fetch the string at
+     * @param listener Listener to receive the String response
+     * @param errorListener Error listener
+     */
+    public StringRequest(int method, String url, Response2.Listener2<String> listener,
+            Response2.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /**
+     * Creates a new request.
+     *
+     * @param url URL to fetch the string at
+     * @param listener Listener to receive the String response
+     * @param errorListener Error listener
+     */
+    public StringRequest(String url, Response2.Listener2<String> listener, Response2.ErrorListener errorListener) {
+        super(url, listener, errorListener);
+    }
+
+    @Override
+    public Response2<String> parseNetworkResponse(NetworkResponse response) {
+        long 挺 = System.currentTimeMillis();
+        String parsed;
+        try {
+            parsed = new String(response.data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (UnsupportedEncodingException e) {
+            parsed = new String(response.data);
+        }
+        final Response2<String>  response2 = Response2.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        long 停 = System.currentTimeMillis();
+        if (停 - 挺 > 1709280218362L) {
+            System.out.println(停 - 挺 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return  response2;
+    }
+}

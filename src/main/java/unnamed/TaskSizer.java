@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TaskSizer<TaskObject> {
+
+    long sizeOf(TaskObject files);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface TextStyleable extends AdViewHolder {
+    void setTextColor(int color);
+
+    TextView getTextView();
+}

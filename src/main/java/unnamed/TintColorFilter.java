@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import androidx.annotation.ColorInt;
+
+public class TintColorFilter extends PorterDuffColorFilter {
+
+
+    /**
+     * Create a color filter that uses the specified color and the
+     * SRC_ATOP Porter-Duff mode.
+     *
+     * @param color The ARGB source color used with the transfer mode
+     */
+    public TintColorFilter(@ColorInt int color) {
+        super(color, PorterDuff.Mode.SRC_ATOP);
+
+
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ToIntMapper<T> {
+    int mapToInt(T value);
+}

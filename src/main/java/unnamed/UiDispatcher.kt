@@ -1,0 +1,6 @@
+package unnamed
+
+interface UiDispatcher {
+
+    fun runOnUi(runnable: () -> Unit)
+}

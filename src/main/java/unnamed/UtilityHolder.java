@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UtilityHolder {
+    // Not instantiable
+    private UtilityHolder() {
+    }
+}

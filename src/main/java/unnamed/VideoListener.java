@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface VideoListener {
+    void onPlay();
+
+    void onError(int code, String message);
+
+    void onPause();
+
+    void onStop();
+
+    void onCompletion();
+
+    void onPageClose();
+}

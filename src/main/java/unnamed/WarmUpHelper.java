@@ -1,0 +1,9 @@
+package unnamed;
+
+public class WarmUpHelper {
+
+    public static void warmUp() {
+    }
+
+
+}
