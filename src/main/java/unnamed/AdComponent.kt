@@ -15,15 +15,15 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         }
 
         private fun loadAdWithFallback(component: AdComponent) {
-            val logTag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-            val logMsg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+            val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val logMsg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
             if (ComponentManager.Companion.getInstance().getAdSwitch().isBlocked(component.request.placementId)) {
-                val tag2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val msg2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                val tag2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
                 ThreadUtils3.runOnMainThread { notifyLoadStart(component) }
             } else if (PlacementFrequencyCache.instance.canShow(component.request.placementId)) {
-                val tag3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val msg3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                val tag3 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
                 ThreadUtils3.runOnMainThread { notifyLoadStartFallback(component) }
 
             } else { // 直接加载广告
@@ -32,23 +32,23 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         }
 
         private fun notifyShowStart(component: AdComponent){
-            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            component.request.listener?.onMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyLoadStart(component: AdComponent){
-            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            component.request.listener?.onMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun showAdWithFallback(component: AdComponent) {
-            val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-            val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+            val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
             if (ComponentManager.Companion.getInstance().getAdSwitch().isBlocked(component.request.placementId)) {
-                val TAG2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val msg2 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                val TAG2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
                 ThreadUtils3.runOnMainThread { notifyShowStartFallback(component) }
             } else if (PlacementFrequencyCache.instance.canShow(component.request.placementId)) {
-                val TAG3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-                val msg3 = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + component.request.placementId
+                val TAG3 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
                 ThreadUtils3.runOnMainThread { notifyShowStart(component) }
 
             } else {
@@ -57,11 +57,11 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         }
 
         private fun notifyLoadStartFallback(component: AdComponent){
-            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            component.request.listener?.onMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyShowStartFallback(component: AdComponent){
-            component.request.listener?.onMessage(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
+            component.request.listener?.onMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         // 创建自定义视图处理函数
@@ -134,8 +134,8 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
     }
 
     override fun show(activity: Activity?, adRequest: AdRequest2) {
-        val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         resetRewardState()
         val resourceState = ResourceState().apply {
             adRequest.container?.let { this.container = it }
@@ -150,8 +150,8 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
     }
 
     override fun destroy(activity: Activity?) {
-        val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         resetRewardState()
         adController.destroy(activity)
     }
@@ -170,8 +170,8 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
     override fun resume() = adController.resume()
 
     override fun start(activity: Activity?) {
-        val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-        val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+        val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         resetRewardState()
         adController.start(activity)
     }
@@ -213,11 +213,11 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
     ) : AdEventCallback {
         override fun onAdFailed2(weKeyApiAction: ValueHolder3?) {}
         override fun onAdLoaded2(weKeyApiAction: ValueHolder3?) {
-            StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringBuilder()
-                .append(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())).append(request.placementId)
-                .append(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                .append(if (weKeyApiAction == null) "" else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + weKeyApiAction)
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(request.placementId)
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .append(if (weKeyApiAction == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weKeyApiAction)
                 .toString()
             request.listener?.let { listener ->
                 val errorInfo = AdErrorInfo()
@@ -236,17 +236,17 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         }
         // 加载失败触发加载失败
         override fun onAdFailed(msg: String?) {
-            val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-            val s = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId +
-                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
             AdManager.instance.updateAdState(request.placementId)
             request.listener?.onMessage(msg)
         }
         // 加载成功触发加载
         override fun onAdLoaded() {
-            val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-            val s = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId +
-                    StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
             AdManager.instance.updateAdState(request.placementId)
             request.listener?.onCancel()
         }
@@ -255,8 +255,8 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         override fun onAdResumed() { request.listener?.onResume() }
         override fun onAdShown() { request.listener?.onShow() }
         override fun onAdStopped() {
-            val tag = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
-            val msg = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             applyRewardState(component)
             request.listener?.onStop()
         }

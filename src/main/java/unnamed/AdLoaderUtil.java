@@ -13,7 +13,7 @@ public class AdLoaderUtil {
         if (head == null || head.getNext() == null) {
             long elapsedTime = System.currentTimeMillis() - startRealTime;
             if (elapsedTime > 1709280217872L) {
-                System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -27,14 +27,14 @@ public class AdLoaderUtil {
                         AdLoader[] returnValue = {fast, slow};
                         long elapsedTime = System.currentTimeMillis() - startRealTime;
                         if (elapsedTime > 1709280217872L) {
-                            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return returnValue;
                     } else {
                         AdLoader[] returnValue = {last, slow};
                         long elapsedTime = System.currentTimeMillis() - startRealTime;
                         if (elapsedTime > 1709280217872L) {
-                            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return returnValue;
                     }
@@ -48,7 +48,7 @@ public class AdLoaderUtil {
         // 链表不带环
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217872L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -9,62 +9,62 @@ import android.os.Environment;
 import com.blankj.utilcode.util.AppUtils;
 
 public interface AdSdkBridge {
-    String segmentA = StringDecryptor.decrypt(new byte[]{},
+    String segmentA = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String segmentB = StringDecryptor.decrypt(new byte[]{},
+    String segmentB = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String segmentC = StringDecryptor.decrypt(new byte[]{},
+    String segmentC = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String segmentD = StringDecryptor.decrypt(new byte[]{},
+    String segmentD = StringDecoder.decode(new byte[]{},
             new byte[]{});
     String rootDirName = PathConstants.fileSeparator;
 
     interface PathSegments {
-        String key01 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key02 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key03 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key04 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key05 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key06 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key07 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key08 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key09 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key10 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key11 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key12 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key13 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key14 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key15 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key16 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key17 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key18 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key19 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key20 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key21 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key22 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key23 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key24 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key25 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key26 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key27 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key28 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key29 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key30 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String key01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key16 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key17 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key18 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key19 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key20 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key21 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key22 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key23 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key24 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key25 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key26 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key27 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key28 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key29 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key30 = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     interface DirSegments {
-        String key01 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key02 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key03 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key04 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key05 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key06 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key07 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key08 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key09 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key10 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key11 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        String key12 = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        String key01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key12 = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     class ApplicationInitializer {
@@ -76,10 +76,10 @@ public interface AdSdkBridge {
 
         static {
             rootPath = Environment.getExternalStorageDirectory().getPath();
-            baseDir = rootPath + rootDirName + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            cacheDir = baseDir + rootDirName + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            appDir = baseDir + rootDirName + AppUtils.getAppPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            dataDir = baseDir + rootDirName + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            baseDir = rootPath + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+            cacheDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+            appDir = baseDir + rootDirName + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            dataDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         //Android11(API30)适配
@@ -95,16 +95,16 @@ public interface AdSdkBridge {
                 rootPath = context
                         .getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS)
                         .getAbsolutePath();
-                baseDir = rootPath + rootDirName + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                cacheDir = baseDir + rootDirName + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                appDir = baseDir + rootDirName + AppUtils.getAppPackageName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                dataDir = baseDir + rootDirName + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                baseDir = rootPath + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+                cacheDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+                appDir = baseDir + rootDirName + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                dataDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             //耗时日志
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709280218345L)
-                System.out.println(cost+StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

@@ -10,7 +10,7 @@ public class AdServiceProvider {
         DebugModelStore end = DebugModelStore.getInstance(context).clear();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280218784L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return end;
     }

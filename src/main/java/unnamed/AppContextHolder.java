@@ -19,13 +19,13 @@ public class AppContextHolder {
         long startTime = System.currentTimeMillis();
 
         if (application == null) {
-            IllegalStateException illegalStateException = new IllegalStateException(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            IllegalStateException illegalStateException = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
 
             long executionTime = endTime - startTime;
 
             if (executionTime > 1709280218342L) {
-                System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             throw illegalStateException;
@@ -38,7 +38,7 @@ public class AppContextHolder {
         long executionTime = endTime - startTime;
 
         if (executionTime > 1709280218342L) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return applicationContext;
@@ -62,7 +62,7 @@ public class AppContextHolder {
         long executionTime = endTime - startTime;
 
         if (executionTime > 1709280218342L) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -22,7 +22,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         setImageLoader(new AdImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -32,7 +32,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -44,7 +44,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this.rootView;
     }
@@ -55,7 +55,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.layout.yg_sdk_native_ad_style_19;
     }
@@ -66,7 +66,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         TextView view = rootView.findViewById(R.id.tv_ad_title);
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -76,7 +76,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -86,7 +86,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -107,7 +107,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -117,7 +117,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -127,7 +127,7 @@ public class BannerAdViewHolder extends NativeAdView4 {
         long s = System.currentTimeMillis();
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217850L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -15,6 +15,6 @@ public abstract class BaseAdView<T> extends NativeAdRenderer<T> {
     public void bindView(@NonNull ViewGroup container, @NonNull View clickTargetView) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280217637L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280217637L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

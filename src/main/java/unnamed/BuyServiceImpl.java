@@ -21,7 +21,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.setUserId(userId);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,7 +31,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.redeemCode(productId, callback4, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -41,7 +41,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         String userId = buyDelegate.getUserId();
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userId;
     }
@@ -52,7 +52,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.fetchVipStatus(callback);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,7 +63,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.fetchProducts(callback, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,7 +73,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.queryProductList(type, callback, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -83,7 +83,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.startPurchase(activity, i, params, callback4, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.purchaseFromTopActivity(params, callback4, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -104,7 +104,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.fetchUserProducts(callback, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate = new InnerBuyManager(application);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -125,7 +125,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.restoreLicense(params, callback4, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public final class BuyServiceImpl extends BaseAppHolder implements FunctionInner
         buyDelegate.queryOrderStatus(orderNo, callback4, resultListener);
         long e = System.currentTimeMillis() - s;
         if (e > 1709280218001L) {
-            System.out.println(e + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,14 +8,14 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class ChainAdLoader extends PositionAdLoader {
     public ChainAdLoader(Widget widget, PositionConfigBean positionConfig) {
         super(widget, positionConfig);
-        logPrefix = lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + unitId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + widget.getName() + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + widget.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public boolean canLoadAds() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
 
@@ -29,33 +29,33 @@ public class ChainAdLoader extends PositionAdLoader {
                 if (loader.isShown() || CachedAdLoader.isLoaderExpired(loader)) {
                     AdLoader subLoader = findLoader(loader.isPreloaded());
                     if (subLoader != null) {
-                        LogUtils2.infoAndSave(logName, logPrefix + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + subLoader.getSourceId(), reported);
-                        trace.append(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + subLoader.getSourceId(), reported);
+                        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachLoader(loader);
                         addLoader(subLoader);
                         boolean ready = isReady();
                         long elapsed = System.currentTimeMillis() - startTime;
-                        if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return ready;
                     } else {
                         long elapsed = System.currentTimeMillis() - startTime;
-                        if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         if (parent != null) {
             boolean ready = parent.isReady();
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return ready;
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
 
@@ -64,6 +64,6 @@ public class ChainAdLoader extends PositionAdLoader {
         long startTime = System.currentTimeMillis();
         AdLoadController3.dispatchLoad(this, activity, eventType);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280217668L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280217668L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class CommerceRequestApi extends ApiClient3 {
 
-    private static final String TAG = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public CommerceRequestApi(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class CommerceRequestApi extends ApiClient3 {
 
     @Override
     public String getFunName() {
-        return lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 
@@ -26,11 +26,11 @@ public class CommerceRequestApi extends ApiClient3 {
                          Response2.ResponseListener<JSONObject> listener,
                          Response2.ErrorListener errorListener) {
 
-        final String url = getHostCommerceNew(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        final String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject repJson = new JSONObject();
 
         try {
-            repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), reqBody);
+            repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reqBody);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -51,11 +51,11 @@ public class CommerceRequestApi extends ApiClient3 {
     }
 
     public void postReport(JSONObject event, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        final String url = getHostCommerceNew(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        final String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject repJson = new JSONObject();
         try {
-            repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), true);
-            repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), event);
+            repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,19 +77,19 @@ public class CommerceRequestApi extends ApiClient3 {
 
 
     public void postEvent(String scene, JSONObject data, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        final String url = getHostCommerceNew(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        final String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject repJson = new JSONObject();
         try {
-            repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), scene);
+            repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scene);
             if (data != null) {
                 String encodeData = StringCodec.encode(data.toString());
-                repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), encodeData);
-                repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), true);
+                repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeData);
+                repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                repJson.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), data);
+                repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
@@ -99,8 +99,8 @@ public class CommerceRequestApi extends ApiClient3 {
         if (SdkCore.isDebugMode() && data != null) {
             try {
                 JSONObject log = new JSONObject();
-                log.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), scene);
-                log.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), data);
+                log.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scene);
+                log.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
                 LogUtils2.debugChunked(TAG, JsonUtil.format(log.toString()));
             } catch (Exception e) {
 

@@ -36,7 +36,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -47,7 +47,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -58,7 +58,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -69,7 +69,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -80,7 +80,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return this;
     }
@@ -95,7 +95,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public class ContentConfigLoader implements
     public void onErrorResponse(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
         String message = error == null
-                ? lll11li.li1llI1ll(new byte[]{},
+                ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : error.getMessage();
         BaseListener listener = null;
         if (loader instanceof AdConfig) {
@@ -122,7 +122,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -134,7 +134,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -148,20 +148,20 @@ public class ContentConfigLoader implements
         if (loader instanceof AdConfig) {
             AdConfig aLoader = (AdConfig) loader;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) {
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(AdLoader4.class)
                         .start(activity, aLoader, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) {
                 // 穿山甲小说
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentLauncher.class)
                         .start(activity, aLoader, config);
             } else {
                 // 不支持的平台，按加载失败回调
-                String error = lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + lll11li.li1llI1ll(new byte[]{},
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 LogUtil.recordError(error);
                 onErrorResponse(new VolleyError(error));
@@ -170,28 +170,28 @@ public class ContentConfigLoader implements
             RequestConfig requestConfig = (RequestConfig) loader;
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 // 穿山甲视频
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + platform);
                 ModuleRegistry
                         .getModule(ModuleDelta.class)
                         .loadVideo(activity, requestConfig, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 // 快手视频
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ModuleZeta.class)
                         .loadVideo(activity, requestConfig, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)) {
                 // 快手商城
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{})
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + platform);
                 ModuleRegistry
                         .getModule(ModuleZeta.class)
                         .loadVideo(activity, requestConfig, config);
             } else {
                 // 不支持的平台，按加载失败回调
-                String error = lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + lll11li.li1llI1ll(new byte[]{},
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 LogUtil.recordError(error);
                 onErrorResponse(new VolleyError(error));
@@ -200,20 +200,20 @@ public class ContentConfigLoader implements
             TextConfig infoConfig = (TextConfig) loader;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 // 百度资讯
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ContentLoaderFactory.class)
                         .loadInfo(appContext, infoConfig, config);
             } else if (ContentConfigPlatform.CSJ_INFO.getPlatform().equals(platform)) {
                 // 穿山甲资讯
-                LogUtil.logDebug(lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + platform);
+                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
                 ModuleRegistry
                         .getModule(ModuleDelta.class)
                         .loadInfo(appContext, infoConfig, config);
             } else {
                 // 不支持的平台，按加载失败回调
-                String error = lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                        + platform + lll11li.li1llI1ll(new byte[]{},
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + platform + StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 LogUtil.recordError(error);
                 onErrorResponse(new VolleyError(error));
@@ -222,7 +222,7 @@ public class ContentConfigLoader implements
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -8,10 +8,10 @@ public class EventReporter {
 
     public static void reportDuration(boolean goodPath, long delta, int slot) {
         long startRealTime = System.currentTimeMillis();
-        reportNumber(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), delta);
+        reportNumber(StringDecoder.decode(new byte[]{}, new byte[]{}), delta);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217863L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -20,29 +20,29 @@ public class EventReporter {
         long startRealTime = System.currentTimeMillis();
         JSONObject extMetaMap = new JSONObject();
         try {
-            extMetaMap.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), valueParam);
-            extMetaMap.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), delta);
+            extMetaMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), valueParam);
+            extMetaMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), delta);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SdkCore.reportUserEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), extMetaMap);
+        SdkCore.reportUserEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extMetaMap);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217863L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public static void logStatus(boolean goodPath, int slot, long delta) {
         long startRealTime = System.currentTimeMillis();
-        LogUtils2.info(lll11li.li1llI1ll(new byte[]{}, new byte[]{}),
-                lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + goodPath
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + slot
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + delta);
-        reportFlag(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), goodPath);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + goodPath
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + delta);
+        reportFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), goodPath);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217863L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,26 +51,26 @@ public class EventReporter {
         long startRealTime = System.currentTimeMillis();
         JSONObject extMetaMap = new JSONObject();
         try {
-            extMetaMap.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), valueParam);
-            extMetaMap.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), goodPath);
+            extMetaMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), valueParam);
+            extMetaMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodPath);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SdkCore.reportUserEvent(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), extMetaMap);
+        SdkCore.reportUserEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extMetaMap);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217863L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getTypeLabel(int slot) {
         long startRealTime = System.currentTimeMillis();
         String returnValue = (slot == 1)
-                ? lll11li.li1llI1ll(new byte[]{}, new byte[]{})
-                : lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217863L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue;
     }

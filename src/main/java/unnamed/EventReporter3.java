@@ -12,7 +12,7 @@ public class EventReporter3 extends ApiClient3 {
 
     @Override
     public String getFunName() {
-        return lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -46,7 +46,7 @@ public class EventReporter3 extends ApiClient3 {
         ApiRequestBuilder apiRequestBuilder = requestBuilder();
         ApiRequest_ apiRequest = apiRequestBuilder.setUrl(config_url).setMethod(0).setBody(null)
                 .setResponseListener(response -> {
-                    LogUtils2.info(null, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }).build();
         apiRequest.execute();
     }

@@ -43,7 +43,7 @@ public class EventTracker {
                     } catch (Throwable e) {
                         long sc = System.currentTimeMillis() - sb;
                         if (sc > 1709280217952L) {
-                            System.out.println( sc + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println( sc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         throw e;
                     }
@@ -52,7 +52,7 @@ public class EventTracker {
             EventTracker current = instance;
             long sc = System.currentTimeMillis() - sb;
             if (sc > 1709280217952L) {
-                System.out.println( sc + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println( sc + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return current;
         }
@@ -69,19 +69,19 @@ public class EventTracker {
         // 类型 2 没有对应的分类，不会上报
         switch (type) {
             case 0:
-                category = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                category = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case TYPE_REQUEST:
-                category = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                category = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case TYPE_SECONDARY:
-                category = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                category = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case TYPE_TERTIARY:
-                category = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                category = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case TYPE_CATEGORY:
-                category = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                category = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             default:
                 category = "";
@@ -89,14 +89,14 @@ public class EventTracker {
         if (TextUtils.isEmpty(category)) {
             long sb = System.currentTimeMillis() - sc;
             if (sb > 1709280217953L) {
-                System.out.println( sb + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println( sb + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         // 展开嵌套的附加字段
-        JSONObject extra = obj.optJSONObject(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        JSONObject extra = obj.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (extra != null) {
-            obj.remove(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            obj.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Iterator<String> it = extra.keys();
                 while (it.hasNext()) {
@@ -111,7 +111,7 @@ public class EventTracker {
         AdSdkProvider.getInstance().trackEvent(appContext, category, obj);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     /**
@@ -124,14 +124,14 @@ public class EventTracker {
         try { interfaceIdInt = Integer.parseInt(interfaceId); } catch (Exception ignored) {}
 
         try {
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), interfaceIdInt);
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{})  , eventType);
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{})  , type);
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) , reqParams);
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{})  ,
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), interfaceIdInt);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{})  , eventType);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{})  , type);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}) , reqParams);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{})  ,
                     requestTime > 0 ? String.valueOf(requestTime) : "");
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{})   ,
-                    TextUtils.equals(eventType, StringDecryptor.decrypt(new byte[]{}, new byte[]{})) ? StringDecryptor.decrypt(new byte[]{}, new byte[]{}) : StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{})   ,
+                    TextUtils.equals(eventType, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 业务自定义参数（覆盖以上字段）
             if (customParams != null) {
@@ -143,14 +143,14 @@ public class EventTracker {
             // 用户信息
             Map<String, Object> extra = extraInfo == null ? new HashMap<String, Object>() : extraInfo;
             UserInfo userInfo = ComponentRegistry.getComponent(UserService.class).getUserInfo();
-            extra.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), userInfo != null ? userInfo.getCurrentCity() : null);
-            obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new JSONObject(extra));
+            extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo != null ? userInfo.getCurrentCity() : null);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(extra));
 
             AdSource2 dc = ComponentRegistry.getComponent(AdSource2.class);
             int prio = dc.getPriority(appContext);
-            if (prio > 0) obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), prio);
+            if (prio > 0) obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), prio);
             int cnt = dc.getCacheCount(appContext);
-            if (cnt > 0) obj.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), cnt);
+            if (cnt > 0) obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cnt);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class EventTracker {
         dispatch(obj, type);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -174,7 +174,7 @@ public class EventTracker {
         buildAndReport(req.getRawValue(), eventType, customParams, count, 0, req, extra, user);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217952L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -184,7 +184,7 @@ public class EventTracker {
         reportWithType(requestInfo.getRawValue(), eventType, param, time, 0, requestInfo, extra);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217952L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -195,7 +195,7 @@ public class EventTracker {
         buildAndReport(req.getRawValue(), eventType, customParams, count, TYPE_REQUEST, req, extra, user);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217952L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -205,7 +205,7 @@ public class EventTracker {
         reportWithType(requestInfo.getRawValue(), eventType, param, time, TYPE_REQUEST, requestInfo, extra);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217952L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,7 +214,7 @@ public class EventTracker {
         buildAndReport(interfaceId, eventType, param, time, type, requestInfo, extra, null);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,7 +224,7 @@ public class EventTracker {
         reportWithType(interfaceId, eventType, param, time, TYPE_REQUEST_V2, null, extra);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217952L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -234,7 +234,7 @@ public class EventTracker {
         reportWithType(interfaceId, eventType, param, time, TYPE_SECONDARY, null, extra);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -244,17 +244,17 @@ public class EventTracker {
         reportWithType(interfaceId, eventType, param, time, TYPE_TERTIARY, null, extra);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /** 类型 5：使用固定事件类型上报 */
     public void trackCityChanged(String interfaceInfo, String param, int time, Map<String, Object> extra) {
         long sc = System.currentTimeMillis();
-        reportWithType(interfaceInfo, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), param, time, TYPE_CATEGORY, null, extra);
+        reportWithType(interfaceInfo, StringDecoder.decode(new byte[]{}, new byte[]{}), param, time, TYPE_CATEGORY, null, extra);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -264,23 +264,23 @@ public class EventTracker {
         client.sendRequest(method, eventType, param, cmd, extra,
                 response -> {
                     long sa = System.currentTimeMillis();
-                    LogUtils2.debugChunked(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long sb = System.currentTimeMillis() - sa;
                     if (sb > 1709280217953L) {
-                        System.out.println( sb + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println( sb + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 },
                 error -> {
                     long sa = System.currentTimeMillis();
-                    LogUtils2.error(null, StringDecryptor.decrypt(new byte[]{}, new byte[]{})+ error.getMessage());
+                    LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{})+ error.getMessage());
                     long sb = System.currentTimeMillis() - sa;
                     if (sb > 1709280217953L) {
-                        System.out.println( sb + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println( sb + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
-            System.out.println( sd + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -45,7 +45,7 @@ public class ExpressInterstitialAd extends BaseAd {
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1709280218317L) {
-            System.out.println(executionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -54,16 +54,16 @@ public class ExpressInterstitialAd extends BaseAd {
     public Object getMediaExtra() throws Throwable {
         long ad12mStartRecordTime = System.currentTimeMillis();
         // Reads the media extra JSON from the SDK's internal ad object via reflection
-        Field tmpField = expressAd.getClass().getDeclaredField(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Field tmpField = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         tmpField.setAccessible(true);
         Object innerObj = tmpField.get(expressAd);
         Class innerObjCls = innerObj.getClass();
-        Method extraMethod = innerObjCls.getDeclaredMethod(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        Method extraMethod = innerObjCls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject tmpJsonObj = (JSONObject) extraMethod.invoke(innerObj);
         long ad12mStopRecordTime = System.currentTimeMillis();
         long ad12mTimeDifference = ad12mStopRecordTime - ad12mStartRecordTime;
         if (ad12mTimeDifference > 1709280218317L) {
-            System.out.println(ad12mTimeDifference + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ad12mTimeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tmpJsonObj;
     }
@@ -79,7 +79,7 @@ public class ExpressInterstitialAd extends BaseAd {
         long ad13mStopRecordTime = System.currentTimeMillis();
         long ad13mTimeDifference = ad13mStopRecordTime - ad13mStartRecordTime;
         if (ad13mTimeDifference > 1709280218317L) {
-            System.out.println(ad13mTimeDifference + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(ad13mTimeDifference + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -90,7 +90,7 @@ public class ExpressInterstitialAd extends BaseAd {
         long bidTokenStopRecord = System.currentTimeMillis();
         long bidTokenTimeDiff = bidTokenStopRecord - bidTokenStartRecord;
         if (bidTokenTimeDiff > 1709280218317L) {
-            System.out.println(bidTokenTimeDiff + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(bidTokenTimeDiff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return token;
     }
@@ -103,14 +103,14 @@ public class ExpressInterstitialAd extends BaseAd {
             @Override
             public void onError(int ad13mAdLcMsgId, String ad13mAdLcMsg) {
                 long ad13mStartRecord = System.currentTimeMillis();
-                Logger3.error(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ad13mAdLcMsgId
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
-                notifyLoadFailure(ad13mAdLcMsgId + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
+                Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsgId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
+                notifyLoadFailure(ad13mAdLcMsgId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
                 ExpressInterstitialAd.this.onFailure();
                 long ad13mStopRecord = System.currentTimeMillis();
                 long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                 if (ad13mDiffTime > 1709280218295L) {
-                    System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -122,7 +122,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     long ad13mStopRecord = System.currentTimeMillis();
                     long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                     if (ad13mDiffTime > 1709280218295L) {
-                        System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -133,40 +133,40 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdClicked(View ad13mView, int ad13mAdLcType) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.info(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                         if (ad13mDiffTime > 1709280218300L) {
-                            System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdShow(View ad13mView, int ad13mAdLcType) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.info(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdPrepared();
                         }
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                         if (ad13mDiffTime > 1709280218300L) {
-                            System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onRenderFail(View ad13mView, String ad13mRenderFailDsp, int ad13mAdLcCode) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.error(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + ad13mRenderFailDsp);
+                        Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mRenderFailDsp);
                         ExpressInterstitialAd.this.onFailure();
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                         if (ad13mDiffTime > 1709280218300L) {
-                            System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -179,21 +179,21 @@ public class ExpressInterstitialAd extends BaseAd {
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                         if (ad13mDiffTime > 1709280218300L) {
-                            System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdDismiss() {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.info(TAG, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                        Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                         if (ad13mDiffTime > 1709280218300L) {
-                            System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                            System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -202,14 +202,14 @@ public class ExpressInterstitialAd extends BaseAd {
                 long ad13mStopRecord = System.currentTimeMillis();
                 long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                 if (ad13mDiffTime > 1709280218295L) {
-                    System.out.println(ad13mDiffTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(ad13mDiffTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long tmpStopTime = System.currentTimeMillis();
         long tmpExecutionTime = tmpStopTime - tmpStartTime;
         if (tmpExecutionTime > 1709280218317L) {
-            System.out.println(tmpExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(tmpExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,7 +224,7 @@ public class ExpressInterstitialAd extends BaseAd {
         long tmpStopTime = System.currentTimeMillis();
         long tmpExecutionTime = tmpStopTime - tmpStartTime;
         if (tmpExecutionTime > 1709280218317L) {
-            System.out.println(tmpExecutionTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(tmpExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

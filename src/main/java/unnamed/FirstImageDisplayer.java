@@ -23,7 +23,7 @@ public class FirstImageDisplayer extends AspectRatioBase {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217836L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -37,7 +37,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -49,7 +49,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -61,7 +61,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -73,7 +73,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -85,7 +85,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -96,7 +96,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -109,7 +109,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -121,7 +121,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -133,7 +133,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -145,7 +145,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -157,7 +157,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -168,7 +168,7 @@ public class InteractionStyle8View extends AbstractBannerView {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217845L) {
             System.out.println(l
-                    + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -23,7 +23,7 @@ public class Logger3 {
     /**
      * 日志标签前缀
      */
-    private final static String TAG_PREFIX = lll11li.li1llI1ll(new byte[]{},
+    private final static String TAG_PREFIX = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private static boolean enabled = false;
 
@@ -35,7 +35,7 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,7 +64,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -76,7 +76,7 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -97,14 +97,14 @@ public class Logger3 {
             // save logging
             if (save) {
                 FileUtils4.writeTextAsync(AdSdkBridge.ApplicationInitializer.logPath,
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + tagString
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + content + "\r\n");
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + tagString
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + content + "\r\n");
             }
         }
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -116,7 +116,7 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -125,21 +125,21 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void warnBanner(String tag, String content) {
         long startTime=System.currentTimeMillis();
-        warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + content);
-        warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        warn(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + content);
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -149,7 +149,7 @@ public class Logger3 {
             long endTime=System.currentTimeMillis();
             long costTime=endTime-startTime;
             if(costTime>1709280218380L){
-                System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -157,7 +157,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -172,7 +172,7 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -194,7 +194,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -206,7 +206,7 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -228,7 +228,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -240,7 +240,7 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -262,21 +262,21 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void infoBanner(String tag, String content) {
         long startTime=System.currentTimeMillis();
-        info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + content);
-        info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        info(tag, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + content);
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -293,7 +293,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -303,7 +303,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -314,7 +314,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -327,32 +327,32 @@ public class Logger3 {
                 long endTime=System.currentTimeMillis();
                 long costTime=endTime-startTime;
                 if(costTime>1709280218380L){
-                    System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             Log.e(tagString, content);
             if (save) {
                 FileUtils4.writeTextAsync(AdSdkBridge.ApplicationInitializer.logPath,
-                        lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + tagString
-                        + lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + content + "\r\n");
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + tagString
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + content + "\r\n");
             }
         }
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static String addTagPrefix(String tag) {
         long startTime=System.currentTimeMillis();
         if (TextUtils.isEmpty(tag)) {
-            String result=lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+            String result=StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime=System.currentTimeMillis();
             long costTime=endTime-startTime;
             if(costTime>1709280218380L){
-                System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -360,15 +360,15 @@ public class Logger3 {
             long endTime=System.currentTimeMillis();
             long costTime=endTime-startTime;
             if(costTime>1709280218380L){
-                System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return tag;
         }
-        String result=lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + tag;
+        String result=StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -379,7 +379,7 @@ public class Logger3 {
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1709280218380L){
-            System.out.println(costTime+lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -12,7 +12,7 @@ public class ModuleCache {
 
     private static ModuleCache instance;
 
-    private static final String keyPrefix = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+    private static final String keyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Context context;
 
@@ -28,7 +28,7 @@ public class ModuleCache {
         }
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217798L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -41,7 +41,7 @@ public class ModuleCache {
         if (TextUtils.isEmpty(channelId)) {
             long m = System.currentTimeMillis() - s;
             if (m > 1709280217798L) {
-                System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -57,14 +57,14 @@ public class ModuleCache {
         } catch (Throwable t) {
             long m = System.currentTimeMillis() - s;
             if (m > 1709280217798L) {
-                System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+                System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw t;
         }
 
         long m2 = System.currentTimeMillis() - s;
         if (m2 > 1709280217798L) {
-            System.out.println(m2 + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return store;
     }

@@ -37,7 +37,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         TextView titleView = rootView.findViewById(R.id.tv_ad_title);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
     }
@@ -47,7 +47,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         long startRealTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -58,7 +58,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         setImageLoader(new AdImageLoader(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -68,7 +68,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -79,7 +79,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         TextView descView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return descView;
     }
@@ -91,7 +91,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return shakeContainer;
     }
@@ -104,7 +104,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         ViewUtils3.hideView(marqueeView);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -116,7 +116,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         View buttonView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buttonView;
     }
@@ -127,7 +127,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagView;
     }
@@ -138,7 +138,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         int layoutId = R.layout.yg_sdk_native_ad_style_10;
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -148,7 +148,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         long startRealTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -159,7 +159,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         View actionView = rootView.findViewById(R.id.close_btn);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return actionView;
     }
@@ -169,7 +169,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
         long startRealTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217847L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

@@ -29,7 +29,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         TextView titleView = rootView.findViewById(R.id.tv_ad_title);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
     }
@@ -39,7 +39,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         long startRealTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         setImageLoader(new AdImageLoader(getBannerContainer()));
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -60,7 +60,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -71,7 +71,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         TextView descView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return descView;
     }
@@ -83,7 +83,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         ViewGroup shakeContainer = rootView.findViewById(R.id.fl_shake_group);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return shakeContainer;
     }
@@ -100,7 +100,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         }
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -112,7 +112,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         View buttonView = rootView.findViewById(R.id.tv_ad_btn);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buttonView;
     }
@@ -123,7 +123,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         ImageView tagView = rootView.findViewById(R.id.iv_tag);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagView;
     }
@@ -134,7 +134,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         int layoutId = R.layout.yg_sdk_native_ad_style_8;
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -144,7 +144,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         long startRealTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -155,7 +155,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         View actionView = rootView.findViewById(R.id.close_btn);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return actionView;
     }
@@ -166,7 +166,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         TextView descView2 = rootView.findViewById(R.id.discount_tag);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return descView2;
     }
@@ -176,7 +176,7 @@ public class NativeAdStyle8View extends BaseNativeAdView {
         long startRealTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217855L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

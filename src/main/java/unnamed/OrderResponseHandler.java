@@ -22,14 +22,14 @@ public class OrderResponseHandler implements Response2.ResponseListener {
     public void handleResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         if (response == null) {
-            resultListener.onResult(new ErrorResult2(-1, lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+            resultListener.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1709280218007L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            if (elapsed > 1709280218007L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        String orderNo = response.optString(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        String payload = response.optString(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-        long expireTime = response.optLong(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        String orderNo = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String payload = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long expireTime = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         InnerBuyManager.saveExpireTime(manager, expireTime);
         try {
             String decoded = StringCodec.decode(payload);
@@ -39,11 +39,11 @@ public class OrderResponseHandler implements Response2.ResponseListener {
                 ServiceLocator.getComponent(AdDisplayer.class).loadFeedAd(activity, decoded, orderNo, new PayCallback(this, orderNo));
             }
         } catch (Exception e) {
-            AdTrackLogger.reportErrorCode(-1, lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
-            resultListener.onResult(new ErrorResult2(-1, lll11li.li1llI1ll(new byte[]{}, new byte[]{})));
+            AdTrackLogger.reportErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            resultListener.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280218007L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280218007L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -51,6 +51,6 @@ public class OrderResponseHandler implements Response2.ResponseListener {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) data);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280218007L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280218007L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -18,7 +18,7 @@ public class PayCallbackAlt implements AdResultInfo {
         handler.resultListener.onResult(new ErrorResult2(code, message));
         InnerBuyManager.reportEvent(handler.manager, orderNo, handler.mode, code, message);
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280218007L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280218007L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -30,6 +30,6 @@ public class PayCallbackAlt implements AdResultInfo {
         handler.callback.onSuccess(result);
         InnerBuyManager.reportEvent(handler.manager, orderNo, handler.mode, 200, "");
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1709280218007L) System.out.println(elapsed + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+        if (elapsed > 1709280218007L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -20,14 +20,14 @@ public class PrivacyConfigStore {
         }
 
         TaskExecutor.execute(() -> {
-            String privacyData = ResourceUtils.readAssets2String(lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            String privacyData = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (privacyData != null) {
                 try {
                     List<PrivacyConfigBean> configBeanList = JSON.parseArray(privacyData, PrivacyConfigBean.class);
                     for (PrivacyConfigBean privacyConfigBean : configBeanList) {
                         if (privacyConfigBean != null && categoryId.equals(privacyConfigBean.categoryIn)) {
-                            String privacyUrl = String.format(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), privacyConfigBean.categoryOut, privacyConfigBean.content);
-                            StoreProvider.openStore(lll11li.li1llI1ll(new byte[]{}, new byte[]{})).encode(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), privacyUrl);
+                            String privacyUrl = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), privacyConfigBean.categoryOut, privacyConfigBean.content);
+                            StoreProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), privacyUrl);
                             break;
                         }
                     }

@@ -66,9 +66,9 @@ public class Report {
 
 	@Override
 	public String toString() {
-		return (lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getArchive()
-				+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getDrafts()
-				+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+		return (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getArchive()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getDrafts()
+				+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	@Data
@@ -87,12 +87,12 @@ public class Report {
 
 		@Override
 		public String toString() {
-			return (lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getWeight()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getLevel()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getPriority()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getMetrics()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getTags()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			return (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getWeight()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLevel()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getPriority()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getMetrics()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getTags()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -106,11 +106,11 @@ public class Report {
 
 		@Override
 		public String toString() {
-			return (lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getSections()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getBody()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getRevision()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getTitle()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			return (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSections()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getBody()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRevision()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getTitle()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -127,11 +127,11 @@ public class Report {
 
 		@Override
 		public String toString() {
-			return (lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getMinValue()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getMaxValue()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAverage()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}) + this.getCount()
-					+ lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+			return (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getMinValue()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getMaxValue()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAverage()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getCount()
+					+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 }

@@ -14,15 +14,15 @@ public class ReportUtils {
         long s = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
         try {
-            obj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), i1);
-            obj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), i);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i1);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ReportSender.sendObject(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), obj);
+        ReportSender.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217860L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,17 +31,17 @@ public class ReportUtils {
         long s = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
         try {
-            obj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), code);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             if (!TextUtils.isEmpty(SdkCore.getConfig().getChannelName())) {
-                obj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), SdkCore.getConfig().getChannelName());
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkCore.getConfig().getChannelName());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ReportSender.sendObject(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), obj);
+        ReportSender.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217860L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,29 +49,29 @@ public class ReportUtils {
         long s = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
         try {
-            obj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), i1);
-            obj.put(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), i);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i1);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ReportSender.sendObject(lll11li.li1llI1ll(new byte[]{}, new byte[]{}), obj);
+        ReportSender.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
         long m = System.currentTimeMillis() - s;
         if (m > 1709280217860L) {
-            System.out.println(m + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(m + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public interface PrimaryKeys {
-        String keyFirst = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        String keySecond = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        String keyThird = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        String keyFourth = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        String keyFirst = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keySecond = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyThird = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyFourth = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 
     public interface SecondaryKeys {
-        String keyFirst = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
-        String keySecond = lll11li.li1llI1ll(new byte[]{}, new byte[]{});
+        String keyFirst = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keySecond = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 

@@ -7,7 +7,7 @@ public class ResultFactory {
         InterceptFilter returnValue = new InterceptFilter(null);
         long elapsedTime = System.currentTimeMillis() - startRealTime;
         if (elapsedTime > 1709280217952L) {
-            System.out.println(elapsedTime + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue;
     }

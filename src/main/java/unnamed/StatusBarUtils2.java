@@ -32,7 +32,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,7 +47,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return statusBarHeight;
     }
@@ -59,7 +59,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -78,21 +78,21 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static int getStatusBarHeightFromResources(Resources res) {
         long start = System.currentTimeMillis();
-        int id = res.getIdentifier(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        int id = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         int height = id > 0 ? res.getDimensionPixelSize(id) : -1;
         long end = System.currentTimeMillis();
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return height;
     }
@@ -104,7 +104,7 @@ public class StatusBarUtils2 {
             long duration = end - start;
 
             if (duration > 1709280218337L) {
-                System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -115,7 +115,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -127,7 +127,7 @@ public class StatusBarUtils2 {
             long duration = end - start;
 
             if (duration > 1709280218337L) {
-                System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -135,10 +135,10 @@ public class StatusBarUtils2 {
         // Try reflection first, then the resource lookup, then a fixed default
         if (cachedStatusBarHeight <= 0) {
             try {
-                Class<?> clazz = Class.forName(StringDecryptor.decrypt(new byte[]{},
+                Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 Object obj = clazz.newInstance();
-                Field field = clazz.getField(StringDecryptor.decrypt(new byte[]{},
+                Field field = clazz.getField(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 int id = Integer.parseInt(field.get(obj).toString());
                 cachedStatusBarHeight = res.getDimensionPixelSize(id);
@@ -159,7 +159,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -171,7 +171,7 @@ public class StatusBarUtils2 {
             long duration = end - start;
 
             if (duration > 1709280218337L) {
-                System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -181,7 +181,7 @@ public class StatusBarUtils2 {
             long duration = end - start;
 
             if (duration > 1709280218337L) {
-                System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -200,7 +200,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,7 +259,7 @@ public class StatusBarUtils2 {
         long duration = end - start;
 
         if (duration > 1709280218337L) {
-            System.out.println(duration + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class TaskTimer {
         ThreadUtils2.postBackgroundDelayed(runnable,m);
         long end = System.currentTimeMillis() - s;
         if (end > 1709280223278L) {
-            System.out.println(end + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -19,7 +19,7 @@ public final class TaskTimer {
         ThreadUtils2.postMainDelayed(runnable,m);
         long end = System.currentTimeMillis() - s;
         if (end > 1709280223278L) {
-            System.out.println(end + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -28,7 +28,7 @@ public final class TaskTimer {
         ThreadUtils2.postToMain(runnable);
         long end = System.currentTimeMillis() - s;
         if (end > 1709280223278L) {
-            System.out.println(end + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public final class TaskTimer {
         ThreadUtils2.executeTask(runnable);
         long end = System.currentTimeMillis() - s;
         if (end > 1709280223278L) {
-            System.out.println(end + lll11li.li1llI1ll(new byte[]{}, new byte[]{}));
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

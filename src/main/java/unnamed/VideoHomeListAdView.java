@@ -27,7 +27,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         int layoutId = R.layout.yg_sdk_video_home_list_ad_item;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -37,7 +37,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -48,7 +48,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         ViewGroup group = rootView.findViewById(R.id.image_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -58,7 +58,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -69,7 +69,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         TextView view = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -79,7 +79,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -89,7 +89,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -100,7 +100,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -110,7 +110,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -121,7 +121,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         this.setListener(new AdImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
         ViewGroup view = this.rootView;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

@@ -33,7 +33,7 @@ import wendu.dsbridge.DWebView;
 
 public class WebViewUtils2 {
 
-    public static final String defaultUrl = StringCodec.decode(new byte[]{}, new byte[]{});
+    public static final String defaultUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
     // Registered web views, held weakly so image blocking can be toggled for all of them.
     private static ArrayList<WeakReference<DWebView>> webViewRefs;
 
@@ -41,9 +41,9 @@ public class WebViewUtils2 {
         JSONObject postParams = new JSONObject();
 
         try {
-            postParams.put(StringCodec.decode(new byte[]{}, new byte[]{}), 0);
-            postParams.put(StringCodec.decode(new byte[]{}, new byte[]{}), 0);
-            postParams.put(StringCodec.decode(new byte[]{}, new byte[]{}), params);
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,16 +57,16 @@ public class WebViewUtils2 {
 
     private static boolean isExternalScheme(String url){
         if(url==null)return true;
-        if(url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
+        if(url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
             return true;
         }
-        if(url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
+        if(url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
             return true;
         }
-        if(url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
+        if(url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
             return true;
         }
-        if(url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
+        if(url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
             return true;
         }
 
@@ -150,11 +150,11 @@ public class WebViewUtils2 {
     }
 
     public static boolean openExternalUrl(Context context, String url){
-        if(url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{})) || url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
+        if(url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) || url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
 
-            if(url.endsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
+            if(url.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 try {
-                    Intent intent = new Intent(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     intent.setData(Uri.parse(url));
                     context.startActivity(intent);
                     return true;
@@ -169,7 +169,7 @@ public class WebViewUtils2 {
                 return true;
             }
             try {
-                Intent intent = new Intent(StringCodec.decode(new byte[]{}, new byte[]{}));
+                Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 intent.setData(Uri.parse(url));
                 context.startActivity(intent);
             } catch (Exception e) {
@@ -201,22 +201,22 @@ public class WebViewUtils2 {
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webView.removeJavascriptInterface(StringCodec.decode(new byte[]{}, new byte[]{}));
-            webView.removeJavascriptInterface(StringCodec.decode(new byte[]{}, new byte[]{}));
-            webView.removeJavascriptInterface(StringCodec.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     public static void initJsBridge(DWebView dWebView){
-        evaluateScript(dWebView, StringCodec.decode(new byte[]{}, new byte[]{}));
+        evaluateScript(dWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static void evaluateScript(final DWebView dWebView, final String script){
         if(Build.VERSION.SDK_INT >= VERSION_CODES.KITKAT){
-            dWebView.evaluateJavascript(StringCodec.decode(new byte[]{}, new byte[]{}) + script, null);
+            dWebView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + script, null);
         }else{
-            String fullUrl = StringCodec.decode(new byte[]{}, new byte[]{}) + script;
+            String fullUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + script;
             dWebView.loadUrl(fullUrl);
             SensorsDataAutoTrackHelper.loadUrl2(dWebView, fullUrl);
         }
@@ -224,19 +224,19 @@ public class WebViewUtils2 {
 
     public static boolean containsMarker(String url) {
         return url != null && (
-                url.contains(StringCodec.decode(new byte[]{}, new byte[]{})) ||
-                        url.contains(StringCodec.decode(new byte[]{}, new byte[]{}))
+                url.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                        url.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
     }
 
     public static void callJsWithFlag(DWebView dWebView, boolean flag) {
         evaluateScript(dWebView, flag ?
-                StringCodec.decode(new byte[]{}, new byte[]{}) :
-                StringCodec.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isValidUrl(String url) {
-        Pattern p = Pattern.compile(StringCodec.decode(new byte[]{}, new byte[]{}).trim());
+        Pattern p = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim());
         boolean isUrl = p.matcher(url.trim()).matches();
         return isUrl;
     }
@@ -252,11 +252,11 @@ public class WebViewUtils2 {
     }
 
     public static void pauseJs(DWebView dWebView){
-        evaluateScript(dWebView, StringCodec.decode(new byte[]{}, new byte[]{}));
+        evaluateScript(dWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void resumeJs(DWebView dWebView) {
-        evaluateScript(dWebView, StringCodec.decode(new byte[]{}, new byte[]{}));
+        evaluateScript(dWebView, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void destroyWebView(WebView webView){
@@ -281,8 +281,8 @@ public class WebViewUtils2 {
      * unchanged if it matches the URL pattern, otherwise returns it encoded.
      */
     public static String normalizeUrl(@NonNull String url){
-        if(url.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))){
-            url = StringCodec.decode(new byte[]{}, new byte[]{}) + url;
+        if(url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+            url = StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
         }
         if(isValidUrl(url)){
             return url;
@@ -295,7 +295,7 @@ public class WebViewUtils2 {
     public static String encodeUrl(@NonNull String url){
         String result;
         try {
-            result = StringCodec.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url, StringCodec.decode(new byte[]{}, new byte[]{}));
+            result = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(url, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             result = defaultUrl;
@@ -366,7 +366,7 @@ public class WebViewUtils2 {
         webSettings.setSupportMultipleWindows(false);
         webSettings.setDatabaseEnabled(true);
 
-        webSettings.setDatabasePath(context.getDir(StringCodec.decode(new byte[]{}, new byte[]{}), 0).getPath());
+        webSettings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath());
 
         webSettings.setGeolocationEnabled(true);
 

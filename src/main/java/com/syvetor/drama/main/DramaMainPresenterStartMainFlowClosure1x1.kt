@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.util.UserUtil
-import StringDecoder
+import unnamed.StringDecoder
 
 class DramaMainPresenterStartMainFlowClosure1x1(
     private val presenter: DramaMainPresenter,

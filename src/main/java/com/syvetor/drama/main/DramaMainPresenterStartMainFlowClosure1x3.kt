@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.util.UserUtil
-import StringDecoder
+import unnamed.StringDecoder
 
 class DramaMainPresenterStartMainFlowClosure1x3(
     private val presenter: DramaMainPresenter,

@@ -1,6 +1,6 @@
 package com.syvetor.drama.main
 
-import MainThreadPoster
+import unnamed.MainThreadPoster
 
 class MainFlowRedPocketDelay(
     private val presenter: DramaMainPresenter

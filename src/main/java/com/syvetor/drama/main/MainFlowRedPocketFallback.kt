@@ -2,9 +2,9 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import GroupLabelProvider
-import NewUserAdTimeoutTracker
-import StringDecoder
+import unnamed.GroupLabelProvider
+import unnamed.NewUserAdTimeoutTracker
+import unnamed.StringDecoder
 
 class MainFlowRedPocketFallback(
     private val presenter: DramaMainPresenter,

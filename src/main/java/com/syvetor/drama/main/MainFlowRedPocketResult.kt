@@ -2,8 +2,8 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import GroupLabelProvider
-import StringDecoder
+import unnamed.GroupLabelProvider
+import unnamed.StringDecoder
 
 class MainFlowRedPocketResult(
     private val presenter: DramaMainPresenter,

@@ -5,7 +5,7 @@ import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
 import unnamed.SensorsTrackHelper
 import unnamed.UserData
-import unnamed.lll11li
+import unnamed.StringDecoder
 
 /**
  * 满足提现时累加提现视频个数，并上报、更新进度
@@ -18,7 +18,7 @@ object DramaPlayPresenterCheckWhetherReachWithdrawThresholdClosure : Function3<B
         p3: UserData.BalanceInfo.WithdrawStatus?
     ) {
         WithdrawUtil.TAG
-        val text = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + p1
+        val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1
         if (p1) {
             var countNext = (p3?.count ?: 0) + 1
             SensorsTrackHelper.trackWithdraw(countNext, p2, p3?.level ?: 0)

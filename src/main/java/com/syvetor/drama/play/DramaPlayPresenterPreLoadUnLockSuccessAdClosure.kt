@@ -6,24 +6,24 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.CPOnPage
-import unnamed.lll11li
+import unnamed.StringDecoder
 
 class DramaPlayPresenterPreLoadUnLockSuccessAdClosure(private val activity: Activity) : Function1<Boolean, Unit> {
 
     override fun invoke(p1: Boolean) {
         if (p1) {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val text = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
             val kpaDrama = CPOnPage.getKpaDrama()
             CPOnSPage.openPage(activity, kpaDrama)
             val level = DataCenter.sharedInstance().cachedWithdrawLevel
 
             if (!UserUtil.isCode9(level) && !UserUtil.isCodeOther(level) &&
                 !UserUtil.isCode12(level) && !UserUtil.isCode10(level)) {
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 ACompareLoadCenter.AdLoadRequest.getLoader()
-                    .load(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), activity)
+                    .load(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
         }
     }

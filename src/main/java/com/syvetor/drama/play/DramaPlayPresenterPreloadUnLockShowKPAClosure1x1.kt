@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import android.app.Activity
 import com.syvetor.drama.a.style.CPOnSPage
 import unnamed.CPOnPage
-import unnamed.lll11li
+import unnamed.StringDecoder
 
 class DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(
     private val presenter: DramaPlayPresenter,
@@ -12,8 +12,8 @@ class DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(
 
     override fun invoke(p1: Int) {
         if (presenter.isUnlockedUser(p1)) {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val text = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
             val kpaDrama = CPOnPage.getKpaDrama()
             CPOnSPage.openPage(activity, kpaDrama)
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.UserUtil
 import unnamed.CPOnPage
-import unnamed.lll11li
+import unnamed.StringDecoder
 
 class DramaPlayPresenterPreloadUnLockShowKPAClosure1x2(
     private val activity: Activity
@@ -12,8 +12,8 @@ class DramaPlayPresenterPreloadUnLockShowKPAClosure1x2(
 
     override fun invoke(p1: Int) {
         if (UserUtil.isCode2001(p1)) {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-            val text = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
             val kpaDrama = CPOnPage.getKpaDrama()
             CPOnSPage.openPage(activity, kpaDrama)
         }

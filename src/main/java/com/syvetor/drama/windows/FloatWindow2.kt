@@ -24,7 +24,7 @@ import unnamed.ResultCallback
 import unnamed.ThreadUtils3
 import unnamed.ViewParentHelper
 import unnamed.WebViewUtils2
-import unnamed.lll11li
+import unnamed.StringDecoder
 
 class FloatWindow2 : PopupController {
 
@@ -43,7 +43,7 @@ class FloatWindow2 : PopupController {
     companion object {
 
         @JvmField
-        val TAG: String = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     }
 
@@ -67,7 +67,7 @@ class FloatWindow2 : PopupController {
     }
 
     private fun scheduleWindowAttach(activity: Activity) {
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + activity
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity
         if (showPending.compareAndSet(false, true)) {
             overallWebView?.let { view ->
                 val rootView = activity.findViewById<View>(android.R.id.content)
@@ -90,16 +90,16 @@ class FloatWindow2 : PopupController {
     private fun attachWebViewToActivity(activity: Activity, window: FloatWindow2) {
         val rootView = activity.findViewById<View>(android.R.id.content)
         if (rootView is ViewGroup) {
-            lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (window.overallWebView != null) {
                 window.overallWebView?.isBackPressEnabled = false
                 window.overallWebView?.let { rootView.addView(it) }
                 window.overallWebView?.webView?.onResume()
                 window.overallWebView?.animate()?.cancel()
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 window.overallWebView?.alpha = 0f
                 window.overallWebView?.animate()?.cancel()
-                lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 window.overallWebView?.animate()?.alpha(1f)?.start()
             }
         }
@@ -121,10 +121,10 @@ class FloatWindow2 : PopupController {
             overallWebView?.webView?.let { view ->
                 try {
                     val url: String = if (msg == null) {
-                        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
-                        (lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                                + msg + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                        (StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                + msg + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                     view.loadUrl(url)
                     SensorsDataAutoTrackHelper.loadUrl2(view, url)
@@ -139,12 +139,12 @@ class FloatWindow2 : PopupController {
         overallWebView?.webView?.let { view ->
             try {
                 val payload = JSONObject()
-                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), status)
-                val url: String = (lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
+                val url: String = (StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         + payload + ")")
                 view.loadUrl(url)
                 SensorsDataAutoTrackHelper.loadUrl2(view, url)
-                logJsonMessage(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), payload)
+                logJsonMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), payload)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -164,10 +164,10 @@ class FloatWindow2 : PopupController {
     override fun refresh() {
         overallWebView?.webView?.let { view ->
             try {
-                val url = lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
+                val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 view.loadUrl(url)
                 SensorsDataAutoTrackHelper.loadUrl2(view, url)
-                logJsonMessage(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                logJsonMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -175,7 +175,7 @@ class FloatWindow2 : PopupController {
     }
 
     override fun onPageChange(activity: Activity, pageName: String) {
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageName + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + showPending.get() + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPageName
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + showPending.get() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName
         if (currentPageName.isEmpty() || showPending.get()) {
             pendingActions.add { onPageStateChanged(activity, pageName) }
             return
@@ -184,7 +184,7 @@ class FloatWindow2 : PopupController {
     }
 
     private fun onPageStateChanged(activity: Activity, pageName: String) {
-        lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + pageName + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + currentPageName + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + overallWebView + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + overallWebView?.webView
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + currentPageName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + overallWebView + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + overallWebView?.webView
         if (isCurrentActivity(activity)) {
             overallWebView?.setRefreshCallback(object : ResultCallback<Boolean> {
                 override fun onResult(value: Boolean?) {
@@ -207,12 +207,12 @@ class FloatWindow2 : PopupController {
     }
 
     override fun onNavigate(url: String) {
-        if (url == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())) {
+        if (url == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             val activityClass = DramaPlayActivity::class.simpleName
             if (activityClass != null && currentPageName.contains(activityClass)) {
                 EventBus.getDefault().post(BalanceAnimEvent(0))
             }
-        } else if (url == lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())) {
+        } else if (url == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             val activityClass = DramaPlayActivity::class.simpleName
             if (activityClass != null && currentPageName.contains(activityClass)) {
                 EventBus.getDefault().post(BalanceAnimEvent(1))
@@ -230,7 +230,7 @@ class FloatWindow2 : PopupController {
             val webView = view.webView
             if (webView != null) {
                 return try {
-                    WebViewUtils2.evaluateJs(webView as BaseWebView, lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    WebViewUtils2.evaluateJs(webView as BaseWebView, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     true
                 } catch (_: Exception) {
                     false
@@ -248,14 +248,14 @@ class FloatWindow2 : PopupController {
         overallWebView?.webView?.let { view ->
             try {
                 val payload = JSONObject()
-                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), i1)
-                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), url)
-                payload.put(lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()), i)
-                val endUrl: String = (lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())
-                        + payload + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), i1)
+                payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+                payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), i)
+                val endUrl: String = (StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        + payload + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 view.loadUrl(endUrl)
                 SensorsDataAutoTrackHelper.loadUrl2(view, endUrl)
-                logEmpty((lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + payload + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf())))
+                logEmpty((StringDecoder.decode(byteArrayOf(), byteArrayOf()) + payload + StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -265,7 +265,7 @@ class FloatWindow2 : PopupController {
     private fun logEmpty(@Suppress("UNUSED_PARAMETER") message: String) = Unit
 
     private fun logJsonMessage(action: String, msg: JSONObject = JSONObject()) {
-        action + lll11li.li1llI1ll(byteArrayOf(), byteArrayOf()) + JsonUtils.formatJson(msg.toJSONString())
+        action + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + JsonUtils.formatJson(msg.toJSONString())
     }
 
     private fun isCurrentActivity(activity: Activity): Boolean {
