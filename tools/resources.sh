@@ -1,6 +1,7 @@
 #!/bin/bash
 # The build's resource step (pom.xml runs it in generate-sources):
-# the AARs' classes into the classes, R from the resources by Debian's aapt, the packed resources for Robolectric.
+# the AARs' classes into the classes, R from the resources by Debian's aapt, the packed resources for Robolectric,
+# the protobuf messages by Debian's protoc.
 # usage: resources.sh BUILD_DIR CLASSES_DIR FRAMEWORK_RES EXTRA_R_PACKAGES
 set -e
 T=$1; C=$2; FW=$3; PKGS=$4
@@ -29,5 +30,9 @@ for d in "$T"/aars/*/; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -I "$FW" -J "$R" --extra-packages "$PKGS" -F "$T/resources.ap_"
+# the protobuf messages of src/main/proto, by Debian's protoc
+P=$T/generated-sources/proto
+rm -rf "$P"; mkdir -p "$P"
+if ls src/main/proto/*.proto >/dev/null 2>&1; then protoc -Isrc/main/proto --java_out="$P" src/main/proto/*.proto; fi
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.syvetor.drama\n' \
   "$PWD/src/main/AndroidManifest.xml" "$T/resources.ap_" > "$T/test-config/com/android/tools/test_config.properties"
