@@ -1,5 +1,8 @@
 package unnamed;
 
+
+
+
 public interface AdEventListener3 {
 
     void onAdLoaded(UpdateInfo5 updateInfo);
@@ -13,4 +16,8 @@ public interface AdEventListener3 {
     void onAdClose();
 
     void onAdClick();
+
+    void onAdLoaded(AdRenderer<?> nativeDate);
+
+    void onProgress(float progress);
 }

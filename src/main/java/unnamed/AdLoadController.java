@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AdLoadController {
     public static final int MODE_IDLE = 0;
     public static final int MODE_ACTIVE = 1;
-    public static final String TAG = StringCipher.decrypt(new byte[]{},
+    public static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     private final String posId;  // 广告位ID
@@ -44,7 +44,7 @@ public class AdLoadController {
         String advContent = IdGenerator2.generateUniqueId();
         adState.setContent(advContent);
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + adState.getContent());
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adState.getContent());
 
         isLoaded.set(true);
 
@@ -53,7 +53,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -88,7 +88,7 @@ public class AdLoadController {
             applyAdSource(adCallback.getSlotConfig());
         } else {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 计算执行时间
@@ -96,7 +96,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -114,7 +114,7 @@ public class AdLoadController {
         adState.setLimit(firstAvailable);
 
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         ReportSender.reportFullRecord(adState);
 
         // 计算执行时间
@@ -122,7 +122,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public class AdLoadController {
     private void requestLoad(AdLoadController2 adController) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         performLoad(adController);
 
         // 计算执行时间
@@ -141,7 +141,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -152,11 +152,11 @@ public class AdLoadController {
         if (!isLoadedBoolean || !isLoadingBoolean) {
             if (!isLoadedBoolean) {
                 LogUtils2.debugChunked(TAG,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoadFinished();
             } else {
                 LogUtils2.debugChunked(TAG,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             requestLoad(adCallback);   //加载逻辑
         }
@@ -166,7 +166,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -181,7 +181,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestId;
     }
@@ -191,15 +191,15 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         // 向上走到队列尽头时返回的值
         int fallback = -1;
-        LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (strategy == null) {
-            LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1709280217731L) {
                 System.out.println(duration
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -208,30 +208,30 @@ public class AdLoadController {
         strategy = unwrapSource(strategy);
         int result = -2;
         if (strategy == null) {
-            LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1709280217731L) {
                 System.out.println(duration
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -2;
         }
 
         while (true) {
             LogUtils2.verboseLong(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + strategy.getLevel());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLevel());
             boolean isUseCache = strategy.isFromCache();
             boolean isPreload = strategy.isReportEnabled();
 
             if (isUseCache) {
                 LogUtils2.verboseLong(TAG,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + strategy.getLevel());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getLevel());
                 break;
             } else if (isPreload) {
                 if (strategy.getParent() == null) {
                     LogUtils2.debugChunked(TAG,
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fallback = -2;
                 }
                 // 往更高层走
@@ -243,7 +243,7 @@ public class AdLoadController {
                 if (isEmpty && (rootStrategy.isDone() || (strategy instanceof BaseAdLoader))) {
                     result = 0;
                     LogUtils2.verboseLong(TAG,
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}) + "0");
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 }
 
@@ -251,7 +251,7 @@ public class AdLoadController {
                     if (!strategy.isDone()) {
                         result = strategy.getLevel();
                         LogUtils2.verboseLong(TAG,
-                                StringCipher.decrypt(new byte[]{}, new byte[]{}) + result);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                         break;
                     }
                     AdLoader adInfo = strategy.firstAvailable();
@@ -259,12 +259,12 @@ public class AdLoadController {
                         result = adInfo.getPriority(); // 如果有符合条件的广告，返回广告源的优先级
                     }
                     LogUtils2.verboseLong(TAG,
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}) + result);
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                     break;
                 }
                 if (strategy.getParent() == null) {
                     LogUtils2.debugChunked(TAG,
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }
 
@@ -280,7 +280,7 @@ public class AdLoadController {
         long duration = System.currentTimeMillis() - currentTimeMillis;
         if (duration > 1709280217731L) {
             System.out.println(duration
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -310,7 +310,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -325,7 +325,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return strategy;
     }
@@ -343,7 +343,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -362,7 +362,7 @@ public class AdLoadController {
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -376,18 +376,18 @@ public class AdLoadController {
             adState.applyStatusCode(error.getCode());
             adState.setKey(error.getName());
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchResponse(adCallback);
         } else {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 计算执行时间
         long executionTime = System.currentTimeMillis() - currentTimeMillis;
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -400,7 +400,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return content;
     }
@@ -424,16 +424,16 @@ public class AdLoadController {
             adState.setVersion(200);
             adState.setKey("");
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchResponse(adCallback);
         } else {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long executionTime = System.currentTimeMillis() - currentTimeMillis;
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -459,7 +459,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -501,7 +501,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -515,67 +515,67 @@ public class AdLoadController {
     public int findFirstPriority(AdWaterfall adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int result = -1;
 
         if (adLoader == null) {
-            LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         adLoader = unwrapSource(adLoader);
         if (adLoader == null) {
-            LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -2;
         }
         if (adLoader instanceof ChainedAdLoader) {
-            LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         while (true) {
             LogUtils2.verboseLong(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getLevel());
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLevel());
             boolean hasReadySource = adLoader.isAllReady();
 
             if (hasReadySource) {
                 result = adLoader.getLevel();
                 LogUtils2.verboseLong(TAG,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + result);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
             }
             boolean isBottomLevel = adLoader.getParent() == null;
             boolean isRunning = adLoader.isStarted();
 
             if (isBottomLevel && isRunning) {
-                LogUtils2.verboseLong(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.verboseLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 计算执行时间
                 long executionTime = System.currentTimeMillis() - currentTimeMillis;
                 // 如果执行时间超过阈值，打印执行时间
                 if (executionTime > 1709280217731L) {
                     System.out.println(executionTime
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return -1;
             }
@@ -584,7 +584,7 @@ public class AdLoadController {
             if (useCacheData) {
                 result = adLoader.getLevel();
                 LogUtils2.verboseLong(TAG,
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + result);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
             }
 
@@ -599,7 +599,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -613,13 +613,13 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         updateSession(MODE_IDLE, event);
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 计算执行时间
         long executionTime = System.currentTimeMillis() - currentTimeMillis;
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -634,15 +634,15 @@ public class AdLoadController {
         // 如果上次启动时间不为null，则使用它，否则使用当前时间
         long timeUptime = (firstUptime != null) ? firstUptime : SystemClock.uptimeMillis();
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + event
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + timeUptime);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + event
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeUptime);
         // 计算执行时间
         long executionTime = System.currentTimeMillis() - currentTimeMillis;
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timeUptime;
     }
@@ -670,7 +670,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -681,7 +681,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adState;
     }
@@ -704,27 +704,27 @@ public class AdLoadController {
         updateSession(MODE_ACTIVE, getRequestId(callback));
         if (adState.getContent() == null) {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (TextUtils.isEmpty(key)) {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -738,8 +738,8 @@ public class AdLoadController {
         long elapsedRealtime = adState.getOptionalDuration();
 
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) + eventTime
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + elapsedRealtime);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + eventTime
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedRealtime);
 
         // 找到对应的数据对象
         DataRecord dataRecord = adCallback.getLoadStats(key);
@@ -777,9 +777,9 @@ public class AdLoadController {
             adState.setOffset(i);
             long currentTimeMillis2 = System.currentTimeMillis();
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + adState.getCode()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + (currentTimeMillis2 - currentTimeMillis1)
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adState.getCode()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (currentTimeMillis2 - currentTimeMillis1)
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (adState.getConfirmed() == null) {
             adState.setConfirmed(adState.isEnabled());
@@ -787,11 +787,11 @@ public class AdLoadController {
 
         if (isLoaded.compareAndSet(false, true)) {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadFinished();
         }
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 上报请求记录
         ReportSender.reportRequest(adState);
         // 计算执行时间
@@ -799,7 +799,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -826,7 +826,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -844,7 +844,7 @@ public class AdLoadController {
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -852,22 +852,22 @@ public class AdLoadController {
         if (firstUptime == null) {
             long now = SystemClock.uptimeMillis();
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + eventId
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + now);
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + now);
             firstUptime = now;
         } else {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}) + eventId
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + SystemClock.uptimeMillis()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + firstUptime);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstUptime);
         }
         long executionTime = System.currentTimeMillis() - currentTimeMillis;
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -882,7 +882,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -894,14 +894,14 @@ public class AdLoadController {
     public void onSourceReady(AdWaterfall strategy) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         applyAdSource(strategy);
         // 计算执行时间
         long executionTime = System.currentTimeMillis() - currentTimeMillis;
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -916,7 +916,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -934,19 +934,19 @@ public class AdLoadController {
         }
         if (!SdkCore.getConfig().isConfigReady()) {
             LogUtils2.debugChunked(TAG,
-                    StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 计算执行时间
             long executionTime = System.currentTimeMillis() - currentTimeMillis;
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         adState.setStartTime(SystemClock.uptimeMillis());
         LogUtils2.debugChunked(TAG,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         onLoadFinished();
         ReportSender.reportStatus(adState);
         // 计算执行时间
@@ -954,7 +954,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -970,7 +970,7 @@ public class AdLoadController {
             // 如果执行时间超过阈值，打印执行时间
             if (executionTime > 1709280217731L) {
                 System.out.println(executionTime
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -983,7 +983,7 @@ public class AdLoadController {
         // 如果执行时间超过阈值，打印执行时间
         if (executionTime > 1709280217731L) {
             System.out.println(executionTime
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -19,7 +19,7 @@ public class AdLoadDispatcher {
                 : preference ? new AdLoadTask(settings) : new AdLoadTask2(settings);
         long end = System.currentTimeMillis();
         if (end - begin > 1709280217672L) {
-            System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return settings2;
     }
@@ -46,11 +46,11 @@ public class AdLoadDispatcher {
         if (LogUtils2.isEnabled()) {
             if (preference && useBidConfigs == false) {
                 if (positionConfig.isConfigFromCache()) {
-                    LogUtils2.warn(PlacementConstants.decode(new byte[]{}, new byte[]{}),
-                            PlacementConstants.decode(new byte[]{}, new byte[]{}) + positionName + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtils2.warn(PlacementConstants.decode(new byte[]{}, new byte[]{}),
-                            PlacementConstants.decode(new byte[]{}, new byte[]{}) + positionName + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -90,34 +90,34 @@ public class AdLoadDispatcher {
                         , positionAdListener, showStateListener, callback, startTime, positionName, adLoaderCallback, expireTime);
                 if (adLoader == null) {
                     String adPlatform = item.getAdPlatform();
-                    LogUtils2.error(null, PlacementConstants.decode(new byte[]{}, new byte[]{}) + adPlatform);
-                    LogUtils2.error(null, adPlatform + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+                    LogUtils2.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     adLoader.setPositionConfig(positionConfig);
-                    LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                    LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                    LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), item.getAdId());
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
                     PlatformFilter platformFilter = new PlatformFilter();
                     if (platformFilter.isBlockedPlatform(item)) {
                         ReportSender.sendStatusReport(adLoader.getStatBean(), 1);
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
                     if (platformFilter.isFilteredPlatform(item)) {
                         ReportSender.sendStatusReport(adLoader.getStatBean(), 2);
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
                     if (platformFilter.isExcludedItem(item)) {
                         ReportSender.sendStatusReport(adLoader.getStatBean(), 3);
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
-                    LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                    LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader.supportsBidding()) {
                         Widget config = new Widget();
                         config.setSession(adLoaderCallback);
@@ -140,8 +140,8 @@ public class AdLoadDispatcher {
                             if (!adLoader.supportsParallel()) {
                                 adLoader.setParallelLoad(false);
                                 ReportSender.reportEvent(adLoader.getStatBean(), 508,
-                                        PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                                LogUtils2.error(null, PlacementConstants.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                                 continue;
                             }
                             if (chain == null) {
@@ -250,7 +250,7 @@ public class AdLoadDispatcher {
         }
 
         if (skippedByFilter) {
-            ToastUtils.showShort(PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         BaseAdController baseAdController;
         if (isParallel) {
@@ -268,13 +268,13 @@ public class AdLoadDispatcher {
             }
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return baseAdController;
         } else {
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return head;
         }
@@ -288,15 +288,15 @@ public class AdLoadDispatcher {
 
         AdLoaderBase adLoaderAdapter = AdManager2.requireInstance().findAdapter(adPlatform);
         if (adLoaderAdapter == null) {
-            LogUtils2.error(null, PlacementConstants.decode(new byte[]{}, new byte[]{}) + adPlatform);
+            LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             NamedAdSlot slot = new NamedAdSlot(adPlatform);
             AdLoader placeholderLoader = new PlaceholderAdLoader(context, slot, item, positionAdListener, showStateListener, positionName);
 
-            ReportSender.reportEvent(placeholderLoader.getStatBean(), 501, PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            ReportSender.reportEvent(placeholderLoader.getStatBean(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -310,17 +310,17 @@ public class AdLoadDispatcher {
 
         loader.getStatBean().setRequestId(requestId);
         if (loader instanceof PlaceholderAdLoader) {
-            ReportSender.reportEvent(loader.getStatBean(), 502, PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            ReportSender.reportEvent(loader.getStatBean(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader;
         }
@@ -347,11 +347,11 @@ public class AdLoadDispatcher {
         int overTime = adType.overTime;
         if (filter != null && filter.matches(item)) {
             result.skipped = true;
-            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{});
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -359,11 +359,11 @@ public class AdLoadDispatcher {
         Double thirdEcpm = item.getThirdEcpm();
         if (adLoaderCallback.isClicked() && adLoaderCallback.getPrice() != null && thirdEcpm != null) {
             if (adLoaderCallback.getPrice() >= thirdEcpm) {
-                result.message = PlacementConstants.decode(new byte[]{}, new byte[]{}) + item.getAdId() + PlacementConstants.decode(new byte[]{}, new byte[]{}) + thirdEcpm + PlacementConstants.decode(new byte[]{}, new byte[]{}) + adLoaderCallback.getPrice() + PlacementConstants.decode(new byte[]{}, new byte[]{});
+                result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderCallback.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 long end = System.currentTimeMillis();
                 if (end - begin > 1709280217672L) {
-                    System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -371,12 +371,12 @@ public class AdLoadDispatcher {
 
         AdLoader loader = createLoader(requestId, context, item, positionAdListener, callback, stringHolder, startTime, positionTag, adLoaderCallback, expireTime);
         if (loader == null) {
-            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
             LogUtils2.error(null, result.message);
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -385,30 +385,30 @@ public class AdLoadDispatcher {
 
         if (preference && loader.supportsParallel() == false) {
             loader.setParallelLoad(false);
-            ReportSender.reportEvent(loader.getStatBean(), 508, PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
+            ReportSender.reportEvent(loader.getStatBean(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform();
             LogUtils2.error(null, result.message);
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), item.getAdId());
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
         PlatformFilter platformFilter = new PlatformFilter();
         boolean blockedPlatform = platformFilter.isBlockedPlatform(item);
         if (blockedPlatform) {
             ReportSender.sendStatusReport(loader.getStatBean(), 1);
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{});
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -416,13 +416,13 @@ public class AdLoadDispatcher {
         boolean filteredPlatform = platformFilter.isFilteredPlatform(item);
         if (filteredPlatform) {
             ReportSender.sendStatusReport(loader.getStatBean(), 2);
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{});
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -430,77 +430,77 @@ public class AdLoadDispatcher {
         boolean excludedItem = platformFilter.isExcludedItem(item);
         if (excludedItem) {
             ReportSender.sendStatusReport(loader.getStatBean(), 3);
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{});
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         loader.setShowCountControlled(false);
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String recordShowCountKey = item.getRecordShowCountKey();
         if (recordShowCountKey == null) {
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
             int ecpmLimit = positionConfig.getEcpmLimit();
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
             if (ecpmLimit != Integer.MAX_VALUE) {
-                LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm);
                 if (thirdEcpm != null) {
                     if (thirdEcpm >= ecpmLimit) {
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int maxShowCount = item.getMaxShowCount();
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
 
                         int cachedCount = CountTracker.getInstance().getCachedCount(recordShowCountKey);
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}) + cachedCount);
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedCount);
 
                         loader.setShowCountControlled(true);
                         if (cachedCount >= maxShowCount) {
                             ReportSender.sendStatusReport(loader.getStatBean(), 4);
-                            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-                            result.message = PlacementConstants.decode(new byte[]{}, new byte[]{});
+                            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                             long end = System.currentTimeMillis();
                             if (end - begin > 1709280217672L) {
-                                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return result;
                         }
                     } else {
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
-        LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         loader.getStatBean().setOverTime(overTime);
         result.loader = loader;
 
         long end = System.currentTimeMillis();
         if (end - begin > 1709280217672L) {
-            System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -511,7 +511,7 @@ public class AdLoadDispatcher {
         if (factoryAdLoader2 != null) {
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return factoryAdLoader2;
         }
@@ -520,7 +520,7 @@ public class AdLoadDispatcher {
         if (loader != null) {
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader;
         }
@@ -528,7 +528,7 @@ public class AdLoadDispatcher {
         PlaceholderAdLoader placeholderAdLoader = new PlaceholderAdLoader(context, adLoaderAdapter, item, positionAdListener, showStateListener, positionName);
         long end = System.currentTimeMillis();
         if (end - begin > 1709280217672L) {
-            System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placeholderAdLoader;
     }
@@ -536,52 +536,52 @@ public class AdLoadDispatcher {
     public final static class PlatformFilter {
         public boolean isFilteredPlatform(PositionConfigBean.PositionConfigItem item) {
             long begin = System.currentTimeMillis();
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String adPlatform = item.getAdPlatform();
             item.getAdPositionType();
-            if (adPlatform.equals(PlacementConstants.decode(new byte[]{}, new byte[]{}))) {
-                LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if (end - begin > 1709280217672L) {
-                    System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean isExcludedItem(PositionConfigBean.PositionConfigItem item) {
             long begin = System.currentTimeMillis();
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
         public boolean isBlockedPlatform(PositionConfigBean.PositionConfigItem item) {
             long begin = System.currentTimeMillis();
-            LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (item.getAdPlatform().equals(PlacementConstants.decode(new byte[]{}, new byte[]{}))) {
-                LogUtils2.info(PlacementConstants.decode(new byte[]{}, new byte[]{}), PlacementConstants.decode(new byte[]{}, new byte[]{}));
+            if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long end = System.currentTimeMillis();
                 if (end - begin > 1709280217672L) {
-                    System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
 
             long end = System.currentTimeMillis();
             if (end - begin > 1709280217672L) {
-                System.out.println(end - begin + PlacementConstants.decode(new byte[]{}, new byte[]{}));
+                System.out.println(end - begin + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 @Deprecated
 public class AdReporter {
@@ -50,5 +51,13 @@ public class AdReporter {
         }
 
     }
+    /**
+     * 主加载器，可能为空
+     */
+    public AdLoader primaryLoader;
+    /**
+     * 补充加载器，可能为空
+     */
+    public AdLoader fallbackLoader;
 
 }

@@ -35,56 +35,56 @@ public class AdViewHolder2 extends RewardVideoBidAd {
             @Override
             public void onADClicked(NativeExpressADView adView) {
                 long reverseScreenshots = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
                 long screenShotTimestamp = System.currentTimeMillis() - reverseScreenshots;
                 if (screenShotTimestamp > 1709280218025L){
-                    System.out.println(screenShotTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(screenShotTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
                 long nativeTwiceNative = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
                 long fullScreenTimestamp = System.currentTimeMillis() - nativeTwiceNative;
                 if (fullScreenTimestamp > 1709280218025L){
-                    System.out.println(fullScreenTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(fullScreenTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
                 long firstArgs = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdPrepared();
                 }
                 long wakeTimestamp = System.currentTimeMillis() - firstArgs;
                 if (wakeTimestamp > 1709280218025L){
-                    System.out.println(wakeTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(wakeTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView adView) {
                 long thisVideoService = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long videoServiceTimestamp = System.currentTimeMillis() - thisVideoService;
                 if (videoServiceTimestamp > 1709280218025L){
-                    System.out.println(videoServiceTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(videoServiceTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 long output = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && !list.isEmpty()) {
                     adView = list.get(0);
                     AdData adData = adView.getBoundData();
@@ -101,40 +101,40 @@ public class AdViewHolder2 extends RewardVideoBidAd {
                 }
                 long outputTimestamp = System.currentTimeMillis() - output;
                 if (outputTimestamp > 1709280218025L){
-                    System.out.println(outputTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(outputTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 long image = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendReport("", 0, 3);
                 refreshAd();
-                setError(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                setError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long imageTimestamp = System.currentTimeMillis() - image;
                 if (imageTimestamp > 1709280218025L){
-                    System.out.println(imageTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(imageTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onRenderFail(NativeExpressADView adView) {
                 long thisNativeNative = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long thisTimestamp = System.currentTimeMillis() - thisNativeNative;
                 if (thisTimestamp > 1709280218025L){
-                    System.out.println(thisTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(thisTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView adView) {
                 long thisAudioNative = System.currentTimeMillis();
-                LogUtils2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long audioTimestamp = System.currentTimeMillis() - thisAudioNative;
                 if (audioTimestamp > 1709280218025L){
-                    System.out.println(audioTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+                    System.out.println(audioTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
         };
@@ -166,7 +166,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
         mAdManager.loadAD(1);
         long trimUpperVideoOption = System.currentTimeMillis() - nativeNativeAD;
         if (trimUpperVideoOption > 1709280218026L){
-            System.out.println(trimUpperVideoOption+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(trimUpperVideoOption+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
         JSONObject jsonObject = extractJsonFromView();
         long adInfoTimestamp = System.currentTimeMillis() - adInfoStart;
         if (adInfoTimestamp > 1709280218026L){
-            System.out.println(adInfoTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(adInfoTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return jsonObject;
     }
@@ -184,13 +184,13 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     public JSONObject extractJsonFromView() throws Throwable {
         long audioNativeNative = System.currentTimeMillis();
         Object mAdView = adView;
-        Object obj = ReflectUtil.getFieldValue(mAdView, mAdView.getClass(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringCipher.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object obj = ReflectUtil.getFieldValue(mAdView, mAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jsonArrayTimestamp = System.currentTimeMillis() - audioNativeNative;
         if (jsonArrayTimestamp > 1709280218026L){
-            System.out.println(jsonArrayTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(jsonArrayTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         return jsonObject;
     }
@@ -199,12 +199,12 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     public void onBidReady(String price, int secondPrice) {
         long tikiOutput = System.currentTimeMillis();
         if (adView != null) {
-            LogUtils2.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSourceInfo().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) + adSpaceId + StringCipher.decode(new byte[]{}, new byte[]{}) + price + StringCipher.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceInfo().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             adView.sendLossNotification(secondPrice, 1, price);
         }
         long tikiOutputTimestamp = System.currentTimeMillis() - tikiOutput;
         if (tikiOutputTimestamp > 1709280218026L){
-            System.out.println(tikiOutputTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(tikiOutputTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
         }
         long outputScreenTimestamp = System.currentTimeMillis() - outputScreenNative;
         if (outputScreenTimestamp > 1709280218026L){
-            System.out.println(outputScreenTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(outputScreenTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -226,7 +226,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
         boolean result = true;
         long onTimestamp = System.currentTimeMillis() - thisOnNative;
         if (onTimestamp > 1709280218026L){
-            System.out.println(onTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(onTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
          return result;
     }
@@ -251,7 +251,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
         }
         long transitionContentAudioTimestamp = System.currentTimeMillis() - contentAudio;
         if (transitionContentAudioTimestamp > 1709280218026L){
-            System.out.println(transitionContentAudioTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(transitionContentAudioTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
@@ -262,7 +262,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
         }
         long viewAdAudioTimestamp = System.currentTimeMillis() - viewAdAudio;
         if (viewAdAudioTimestamp > 1709280218026L){
-            System.out.println(viewAdAudioTimestamp+StringCipher.decode(new byte[]{},new byte[]{}));
+            System.out.println(viewAdAudioTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 }

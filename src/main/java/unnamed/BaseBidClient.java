@@ -31,7 +31,7 @@ public abstract class BaseBidClient {
                     long currentTimeMillis = System.currentTimeMillis();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1709280218356L) {
-                        System.out.println(l + StringCipher.decode(new byte[]{},
+                        System.out.println(l + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return true;
@@ -44,7 +44,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -67,7 +67,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -102,7 +102,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -113,7 +113,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return host;
     }
@@ -124,7 +124,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -135,7 +135,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -146,7 +146,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -157,7 +157,7 @@ public abstract class BaseBidClient {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return simpleName;
     }

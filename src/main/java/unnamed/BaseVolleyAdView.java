@@ -20,7 +20,7 @@ public abstract class BaseVolleyAdView extends ApiClient3 implements JsonCallbac
             @Override
             public void onResponse(JSONObject response) {
                 long startTimeMillis = System.currentTimeMillis();
-                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTimeMillis = System.currentTimeMillis();
                 long durationMillis = endTimeMillis - startTimeMillis;
                 if (durationMillis > 1709280217947L) {
@@ -31,7 +31,7 @@ public abstract class BaseVolleyAdView extends ApiClient3 implements JsonCallbac
             @Override
             public void onErrorResponse(VolleyError error) {
                 long startTimeMillis = System.currentTimeMillis();
-                Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 long endTimeMillis = System.currentTimeMillis();
                 long durationMillis = endTimeMillis - startTimeMillis;
                 if (durationMillis > 1709280217947L) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+
+
 /**
  * 运行时解码的字符串常量
  */
@@ -11,4 +14,11 @@ public interface ConfigKeys {
     String fifthKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     String sixthKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     String seventhKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_6 = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

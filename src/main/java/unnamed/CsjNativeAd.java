@@ -228,7 +228,7 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
         }
         // Without the list-based method on the base class, register the single view directly
         if (!has) {
-            Logger3.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> list = new ArrayList<>();
             list.add(adView);
             onRenderViews(container, list);

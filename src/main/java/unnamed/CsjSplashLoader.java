@@ -58,12 +58,12 @@ public class CsjSplashLoader extends BaseAd {
         if (useIcon && clickEyeManager != null) {
             boolean ready = clickEyeManager.ready;
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ready;
-            Logger3.warn(null, message);
+            LogUtils2.warn(null, message);
             if (AppContextHolder.isDebug() && !ready) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - startTime;
         if(duration > 1709280218308L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -153,7 +153,7 @@ public class CsjSplashLoader extends BaseAd {
                 reportLoadFail(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg()
                 );
-                Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if(duration > 1709280218309L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
@@ -167,7 +167,7 @@ public class CsjSplashLoader extends BaseAd {
                 reportLoadFail(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg()
                 );
-                Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if(duration > 1709280218309L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
@@ -176,7 +176,7 @@ public class CsjSplashLoader extends BaseAd {
             public void onSplashRenderSuccess(CSJSplashAd ad) {
                 long startTime = System.currentTimeMillis();
 
-                Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = ad;
                 // 上报媒体扩展信息
                 reportExtras(splashAd.getMediaExtraInfo());
@@ -194,7 +194,7 @@ public class CsjSplashLoader extends BaseAd {
                         // 广告显示
                         long startTime = System.currentTimeMillis();
 
-                        Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -207,7 +207,7 @@ public class CsjSplashLoader extends BaseAd {
                         // 广告点击
                         long startTime = System.currentTimeMillis();
 
-                        Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -220,27 +220,27 @@ public class CsjSplashLoader extends BaseAd {
                         // 广告关闭
                         long startTime = System.currentTimeMillis();
 
-                        Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + type
                         );
                         
                         handleClickEyeOnClose();
                         // 按关闭类型分别处理：1、2/4、3 及其他
                         if (type == 1) {
-                            Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         } else if (type == 2
                                 || type == 4
                         ) {
-                            Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdFinished();
                                 adListener.onAdClosed();
                             }
                         } else if (type == 3) {
-                            Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -251,7 +251,7 @@ public class CsjSplashLoader extends BaseAd {
                         }
                         boolean ready = SplashAdManager.getInstance().ready;
                         if (useIcon && !ready) {
-                            SplashAdManager.getInstance().dismiss();
+                            SplashAdManager.getInstance().reset();
                         }
                         long duration = System.currentTimeMillis() - startTime;
                         if(duration > 1709280218293L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -293,7 +293,7 @@ public class CsjSplashLoader extends BaseAd {
 
             // 根据useIcon判断是否设置点睛
             if (useIcon) {
-                Logger3.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 CSJSplashAd csjSplashAd = splashAd;
                 View splashView = csjSplashAd.getSplashView();
                 if (splashView != null) {
@@ -306,9 +306,9 @@ public class CsjSplashLoader extends BaseAd {
                     View decorView = activity.getWindow().getDecorView();
                     clickEyeManager.splashAdRef = new SoftReference<>(csjSplashAd);
                     clickEyeManager.splashView = splashView;
-                    splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
+                    splashView.getLocationOnScreen(clickEyeManager.location);
+                    clickEyeManager.defaultWidth = decorView.getWidth();
+                    clickEyeManager.defaultHeight = decorView.getHeight();
                     // 计算点睛小窗尺寸：优先使用广告给出的dp尺寸，否则取屏幕短边的30%并按16:9计算高度
                     Context appContext = AppContextHolder.getContext();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
@@ -316,14 +316,14 @@ public class CsjSplashLoader extends BaseAd {
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.targetWidth = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.targetHeight = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
-                        clickEyeManager.clickEyeHeight = Math.round((clickEyeManager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                        clickEyeManager.targetHeight = Math.round((clickEyeManager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                     }
                 }
             } else {
-                Logger3.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -378,7 +378,7 @@ public class CsjSplashLoader extends BaseAd {
         public void onSplashClickEyeClick() {
             long startTime = System.currentTimeMillis();
 
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
@@ -390,14 +390,14 @@ public class CsjSplashLoader extends BaseAd {
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             long startTime = System.currentTimeMillis();
 
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             // 先把SplashAdManager 设置为已经ready
             SplashAdManager.getInstance().ready = true;
             if (activityRef.get() != null && splashAd != null && container != null && enabled) {
                 // 点睛，特殊处理
-                SplashAdManager.getInstance().show(splashView, container, new SplashClickEyeCallback2(this, ad));
+                SplashAdManager.getInstance().animateToContainer(splashView, container, new SplashClickEyeCallback2(this, ad));
             }
 
             long duration = System.currentTimeMillis() - startTime;
@@ -408,10 +408,10 @@ public class CsjSplashLoader extends BaseAd {
         public void onSplashClickEyeClose() {
             long startTime = System.currentTimeMillis();
 
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            SplashAdManager.getInstance().dismiss();
+            SplashAdManager.getInstance().reset();
 
             long duration = System.currentTimeMillis() - startTime;
             if(duration > 1709280218313L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }

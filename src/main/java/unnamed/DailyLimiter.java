@@ -8,113 +8,113 @@ import java.text.SimpleDateFormat;
 public class DailyLimiter {
     public static int getIntervalSeconds(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        int interval = store.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int interval = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (interval <= 0) {
             interval = 86400;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return interval;
     }
 
     public static void saveNowTimestamp(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        store.resetIfNewDay(StringCipher.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void setFlagAndRefresh(Context context, boolean flag) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        store.putBoolean(StringCipher.decrypt(new byte[]{}, new byte[]{}), flag);
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
         refreshTimestamp(context);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static boolean getFlag(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        boolean flag = store.getBoolean(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean flag = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217770L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
 
     public static void initTimestampIfUnset(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        if (store.getLong(StringCipher.decrypt(new byte[]{}, new byte[]{})) <= 0L) {
-            store.resetIfNewDay(StringCipher.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{})) <= 0L) {
+            store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static long getTimestampValue(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        long value = store.getLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long value = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public static void saveNowToTimestamp(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        store.resetIfNewDay(StringCipher.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static long getStoredTime(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        long stored = store.getLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long stored = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long result = Math.max(stored, 0L);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public static int getCount(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        int count = store.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
 
     public static void setCount(Context context, int count) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        store.putInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), count);
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,18 +123,18 @@ public class DailyLimiter {
         boolean empty = getCount(context) <= 0;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217770L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return empty;
     }
 
     public static long getRecordedTime(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        long value = store.getLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long value = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -145,7 +145,7 @@ public class DailyLimiter {
         if (storedTime <= 0L) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280217769L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -153,7 +153,7 @@ public class DailyLimiter {
         int result = (int) (sinceStored / 1000L / 3600L);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -165,7 +165,7 @@ public class DailyLimiter {
             setFlagAndRefresh(context, false);
         } else {
             try {
-                SimpleDateFormat format = new SimpleDateFormat(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String lastDay = format.format(Long.valueOf(lastTime));
                 String today = format.format(Long.valueOf(System.currentTimeMillis()));
                 if (!lastDay.equals(today)) {
@@ -176,27 +176,27 @@ public class DailyLimiter {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217770L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void refreshTimestamp(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        store.resetIfNewDay(StringCipher.decrypt(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static long getLastTimeValue(Context context) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        long lastTime = store.getLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long lastTime = store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lastTime;
     }
@@ -207,17 +207,17 @@ public class DailyLimiter {
         setCount(context, count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217770L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void storeCount(Context context, int count) {
         long start = System.currentTimeMillis();
-        KeyValueStore store = new KeyValueStore(context, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        store.putInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), count);
+        KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

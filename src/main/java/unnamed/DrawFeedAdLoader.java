@@ -180,7 +180,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
                 cleanupAfterError(DrawFeedAdLoader.this);
                 onLoadError(DrawFeedAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                Logger3.info(getLoadTag(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getLoadTag(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long g2 = System.currentTimeMillis() - g;
 

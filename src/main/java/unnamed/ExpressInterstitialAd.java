@@ -103,7 +103,7 @@ public class ExpressInterstitialAd extends BaseAd {
             @Override
             public void onError(int ad13mAdLcMsgId, String ad13mAdLcMsg) {
                 long ad13mStartRecord = System.currentTimeMillis();
-                Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsgId
+                LogUtils2.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsgId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
                 notifyLoadFailure(ad13mAdLcMsgId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
                 ExpressInterstitialAd.this.onFailure();
@@ -133,7 +133,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdClicked(View ad13mView, int ad13mAdLcType) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -147,7 +147,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdShow(View ad13mView, int ad13mAdLcType) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdPrepared();
                         }
@@ -161,7 +161,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onRenderFail(View ad13mView, String ad13mRenderFailDsp, int ad13mAdLcCode) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mRenderFailDsp);
+                        LogUtils2.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mRenderFailDsp);
                         ExpressInterstitialAd.this.onFailure();
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
@@ -186,7 +186,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdDismiss() {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }

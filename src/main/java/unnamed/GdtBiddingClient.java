@@ -23,7 +23,7 @@ public final class GdtBiddingClient extends ApiClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218016L) {
             System.out.println(elapsed
-                    + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -44,7 +44,7 @@ public final class GdtBiddingClient extends ApiClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218016L) {
             System.out.println(elapsed
-                    + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ public final class GdtBiddingClient extends ApiClient3 {
 
         BidRequestBody.BidImpression impression = new BidRequestBody.BidImpression();
         impression.id = ReportSender.getIdentifier();
-        impression.bidfloorCur = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
+        impression.bidfloorCur = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequestBody.BidImpression.ScreenSize screenSize = new BidRequestBody.BidImpression.ScreenSize();
         screenSize.height = ScreenUtils.getAppScreenHeight();
@@ -105,15 +105,15 @@ public final class GdtBiddingClient extends ApiClient3 {
         deviceInfo.ip = userIp;
 
         BidRequestBody.DeviceInfo.DeviceExtra deviceExtra = new BidRequestBody.DeviceInfo.DeviceExtra();
-        deviceExtra.value = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
+        deviceExtra.value = StringDecoder.decode(new byte[]{}, new byte[]{});
         deviceInfo.extra = deviceExtra;
 
         deviceInfo.make = Build.MANUFACTURER;
         deviceInfo.model = Build.MODEL;
-        deviceInfo.os = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
+        deviceInfo.os = StringDecoder.decode(new byte[]{}, new byte[]{});
         deviceInfo.osv = Build.VERSION.RELEASE;
-        deviceInfo.devicetype = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
-        deviceInfo.language = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
+        deviceInfo.devicetype = StringDecoder.decode(new byte[]{}, new byte[]{});
+        deviceInfo.language = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequestBody.DeviceInfo.DeviceIdentifiers ids = new BidRequestBody.DeviceInfo.DeviceIdentifiers();
         ids.oaid = SdkCore.getPreferences().getOaid();
@@ -126,64 +126,64 @@ public final class GdtBiddingClient extends ApiClient3 {
         user.userId = userId;
         requestBody.user = user;
 
-        String path = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
+        String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             JSONObject jsonBody = new JSONObject(JSON.toJSONString(requestBody));
-            LogUtils2.verboseLong(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
-            LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + path);
-            LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + jsonBody.toString());
-            LogUtils2.verboseLong(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                    StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonBody.toString());
+            LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             QueueFactory.getQueue(SdkCore.getApplication()).add(new BidHttpRequest(1,
                     path, jsonBody, response -> {
                 long callbackStart = System.currentTimeMillis();
-                LogUtils2.verboseLong(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
-                LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + path);
-                LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + response.toString());
-                LogUtils2.verboseLong(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+                LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     GDTS2SBiddingBean.Resp.Builder respBuilder = GDTS2SBiddingBean.Resp.newBuilder()
-                            .setId(response.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                            .setBidid(response.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                            .setCur(response.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                            .setToken(response.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                            .setNbr(response.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""));
+                            .setId(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setBidid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setCur(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setToken(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                            .setNbr(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
-                    JSONArray seatArray = response.optJSONArray(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                    JSONArray seatArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (seatArray != null && seatArray.length() > 0) {
                         for (int s = 0; s < seatArray.length(); s++) {
                             JSONObject seat = seatArray.optJSONObject(s);
                             if (seat != null) {
                                 GDTS2SBiddingBean.SeatBid.Builder seatBidBuilder = GDTS2SBiddingBean.SeatBid.newBuilder()
-                                        .setSeat(seat.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""));
+                                        .setSeat(seat.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 
-                                JSONArray bidArray = seat.optJSONArray(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                                JSONArray bidArray = seat.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (bidArray != null && bidArray.length() > 0) {
                                     for (int b = 0; b < bidArray.length(); b++) {
                                         JSONObject bid = bidArray.optJSONObject(b);
                                         if (bid != null) {
                                             GDTS2SBiddingBean.Bid protoBid = GDTS2SBiddingBean.Bid.newBuilder()
                                                     .setPrice(Double.parseDouble(bid.optString(
-                                                            StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                                                            StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}))))
-                                                    .setLurl(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setNurl(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setId(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setImpid(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setCid(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setCrid(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setBundle(bid.optString(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}), ""))
-                                                    .setH(bid.optInt(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
+                                                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                                            StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                                    .setLurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setNurl(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setId(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setImpid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setCid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setCrid(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setBundle(bid.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
+                                                    .setH(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                                             requestBody.device.height))
-                                                    .setW(bid.optInt(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
+                                                    .setW(bid.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                                             requestBody.device.width))
                                                     .build();
 
@@ -205,28 +205,28 @@ public final class GdtBiddingClient extends ApiClient3 {
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1709280218016L) {
                     System.out.println(callbackElapsed
-                            + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }, error -> {
                 long callbackStart = System.currentTimeMillis();
-                String errorMsg = StringDecoder.stringDecrypt(new byte[]{}, new byte[]{});
+                String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (error != null) {
                     errorMsg = error.getMessage();
                 }
-                LogUtils2.verboseLong(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
-                LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + path);
-                LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + errorMsg);
-                LogUtils2.verboseLong(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + path);
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onFailure(errorMsg);
 
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1709280218016L) {
                     System.out.println(callbackElapsed
-                            + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }));
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public final class GdtBiddingClient extends ApiClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218016L) {
             System.out.println(elapsed
-                    + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -277,7 +277,7 @@ public final class GdtBiddingClient extends ApiClient3 {
                 .build();
 
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
-                .setBidfloorcur(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}))
+                .setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setTagid(StringUtils2.orEmpty(blockId))
                 .setVideo(GDTS2SBiddingBean.Video.newBuilder()
                         .setH(ScreenUtils.getAppScreenHeight())
@@ -294,11 +294,11 @@ public final class GdtBiddingClient extends ApiClient3 {
                 .setMake(StringUtils2.orEmpty(Build.MANUFACTURER))
                 .setModel(StringUtils2.orEmpty(Build.MODEL))
                 .setOsv(StringUtils2.orEmpty(Build.VERSION.RELEASE))
-                .setOs(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}))
-                .setDevicetype(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}))
-                .setLanguage(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}))
+                .setOs(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder()
-                        .setCountry(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}))
+                        .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         .setOaid(StringUtils2.orEmpty(SdkCore.getPreferences().getOaid()))
@@ -317,19 +317,19 @@ public final class GdtBiddingClient extends ApiClient3 {
                         .build())
                 .setToken(DeviceInfoHelper3.composeRequestToken(
                         DeviceInfoHelper3.readValueForModeE(),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                        StringDecoder.stringDecrypt(new byte[]{}, new byte[]{})))
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setRetryTimes(1).setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtils2.isEnabled()) {
-                        LogUtils2.info(StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}),
-                                StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                     }
                     callback.onSuccess(response);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1709280218016L) {
                         System.out.println(callbackElapsed
-                                + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).setErrorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
@@ -337,7 +337,7 @@ public final class GdtBiddingClient extends ApiClient3 {
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1709280218016L) {
                         System.out.println(callbackElapsed
-                                + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).build();
         req.send();
@@ -345,7 +345,7 @@ public final class GdtBiddingClient extends ApiClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218016L) {
             System.out.println(elapsed
-                    + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -355,7 +355,7 @@ public final class GdtBiddingClient extends ApiClient3 {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218016L) {
             System.out.println(elapsed
-                    + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -374,7 +374,7 @@ public final class GdtBiddingClient extends ApiClient3 {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218015L) {
                 System.out.println(elapsed
-                        + StringDecoder.stringDecrypt(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return client;
         }

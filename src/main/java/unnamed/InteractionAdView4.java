@@ -51,7 +51,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -63,7 +63,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
     }
 
@@ -75,7 +75,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -87,7 +87,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return i;
     }
 
@@ -100,7 +100,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -112,7 +112,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
     }
 
@@ -124,7 +124,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return i;
     }
 
@@ -136,7 +136,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -159,7 +159,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -171,7 +171,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
@@ -183,7 +183,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
     }
 
@@ -196,7 +196,7 @@ public class InteractionAdView4 extends AbstractBannerView {
         String recommendReason = nativeAdRenderer.getRecommendReason();
 
         if (adButton != null && recommendReason != null && recommendReason.length() > 2) {
-            String replaceStr = nativeAdRenderer.getRecommendReason().replaceAll(BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}), BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            String replaceStr = nativeAdRenderer.getRecommendReason().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (replaceStr.lastIndexOf("\n") == replaceStr.length() - 1) {  //if the newline character is on the last line, then remove it.
                 replaceStr = replaceStr.substring(0, replaceStr.length() - 1);
             }
@@ -205,7 +205,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class CountdownUpdater extends WeakTextViewHolder {
@@ -220,7 +220,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
             TextView textView = getView();
             if (textView != null) {
-                textView.setText(Html.fromHtml(String.format(BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}), i)));
+                textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), i)));
             }
             if (i < 0) {
                 ViewUtils3.onCountdownEnd(textView);
@@ -228,7 +228,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
             long b0001 = System.currentTimeMillis() - b0000;
             if (b0001 > 1709280217844L) {
-                System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

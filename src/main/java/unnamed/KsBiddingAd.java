@@ -26,10 +26,10 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
 
     private void logSuccess(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         ksBiddingAd.reportFailureAsync(str, str2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,16 +47,16 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (cancelled) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1709280218209L) {
-                System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         markLoadFailed();
-        failLoad(str + stringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        failLoad(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
         notifyLoss();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1709280218209L) {
-            System.out.println(currentTimeMillis3 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,42 +65,42 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (KsAdSDK.getLoadManager() == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1709280218209L) {
-                System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         String bidRequestToken = KsAdSDK.getLoadManager().getBidRequestToken(buildSceneBuilder().build());
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1709280218209L) {
-            System.out.println(currentTimeMillis3 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidRequestToken;
     }
 
     private void logErrorResponse(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logResponse(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logVolleyError(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         ThreadUtils2.postToMain(() -> reportStatus(str, str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         ksBiddingAd.initAd(str, d, str2, str3);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -127,40 +127,40 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (trackingUrl != null) {
             String platformName = this.loser != null ? this.loser.getAdSource().getPlatformName() : "";
-            int i = platformName.equals(stringDecoder.decode(new byte[]{}, new byte[]{})) ? STATUS_CODE_OK : STATUS_CODE_FAIL;
-            String decode = stringDecoder.decode(new byte[]{}, new byte[]{});
+            int i = platformName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? STATUS_CODE_OK : STATUS_CODE_FAIL;
+            String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (i == STATUS_CODE_FAIL) {
                 char c = 65535;
                 int hashCode = platformName.hashCode();
                 if (hashCode != 67034) {
                     if (hashCode != 70423) {
-                        if (hashCode == 93498907 && platformName.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        if (hashCode == 93498907 && platformName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             c = 2;
                         }
-                    } else if (platformName.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    } else if (platformName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         c = 1;
                     }
-                } else if (platformName.equals(stringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                } else if (platformName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     c = 0;
                 }
                 if (c == 0) {
-                    decode = stringDecoder.decode(new byte[]{}, new byte[]{});
+                    decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (c == 1) {
-                    decode = stringDecoder.decode(new byte[]{}, new byte[]{});
+                    decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (c != 2) {
-                    decode = stringDecoder.decode(new byte[]{}, new byte[]{});
+                    decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    decode = stringDecoder.decode(new byte[]{}, new byte[]{});
+                    decode = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
-            String replace = trackingUrl.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPrice)).replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(stringDecoder.decode(new byte[]{}, new byte[]{}), decode);
-            LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + trackingUrl);
-            LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
+            String replace = trackingUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), decode);
+            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingUrl);
+            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
             ((HttpRequest2) HttpRequest2.of(SdkCore.getApplication()).url(replace).onSuccess(response -> logResponse(response)).onError(error -> logVolleyError(error)).build()).execute();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,13 +168,13 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             markLoadFailed();
-            failLoad(stringDecoder.decode(new byte[]{}, new byte[]{}));
+            failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         boolean canLoad = canLoad();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return canLoad;
     }
@@ -193,15 +193,15 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(unitId));
         HashMap hashMap = new HashMap();
-        hashMap.put(stringDecoder.decode(new byte[]{}, new byte[]{}), getCallbackExtra1());
-        hashMap.put(stringDecoder.decode(new byte[]{}, new byte[]{}), getCallbackExtra2());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCallbackExtra1());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCallbackExtra2());
         builder.rewardCallbackExtraData(hashMap);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -211,7 +211,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -222,10 +222,10 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (canLoad()) {
             String fetchBidToken = fetchBidToken();
             if (TextUtils.isEmpty(fetchBidToken)) {
-                reportFailureAsync(String.valueOf(504), stringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportFailureAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1709280218209L) {
-                    System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
@@ -243,7 +243,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                             String winNoticeUrl = adBids.getWinNoticeUrl();
                             long ecpm = adBids.getEcpm();
                             if (!TextUtils.isEmpty(winNoticeUrl)) {
-                                winNoticeUrl = winNoticeUrl.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ecpm));
+                                winNoticeUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(ecpm));
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse response = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build()).build();
@@ -253,12 +253,12 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                                 KsBiddingAd.notifyBidResult(ksBiddingAd, ksBiddingAd.bidResponse, price, winNoticeUrl, adBids.getLossNoticeUrl());
                                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                                 if (currentTimeMillis4 > 1709280218209L) {
-                                    System.out.println(currentTimeMillis4 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return;
                             } catch (Exception e) {
                                 resultCode = String.valueOf(512);
-                                errorMsg = stringDecoder.decode(new byte[]{}, new byte[]{});
+                                errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                         }
                     }
@@ -266,12 +266,12 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                         resultCode = String.valueOf(512);
                     }
                     if (TextUtils.isEmpty(errorMsg)) {
-                        errorMsg = stringDecoder.decode(new byte[]{}, new byte[]{});
+                        errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     KsBiddingAd.dispatchFailure(KsBiddingAd.this, resultCode, errorMsg);
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                     if (currentTimeMillis4 > 1709280218209L) {
-                        System.out.println(currentTimeMillis4 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -281,7 +281,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                     KsBiddingAd.dispatchFailure(KsBiddingAd.this, String.valueOf(510), str);
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                     if (currentTimeMillis4 > 1709280218209L) {
-                        System.out.println(currentTimeMillis4 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -291,7 +291,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                     handleResponse((KuaiShouS2SBiddingBean.Resp) o);
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                     if (currentTimeMillis4 > 1709280218209L) {
-                        System.out.println(currentTimeMillis4 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -300,7 +300,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1709280218209L) {
-            System.out.println(currentTimeMillis3 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -313,11 +313,11 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         } catch (Throwable th) {
             try {
                 th.printStackTrace();
-                LogUtils2.error(null, stringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable th2) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1709280218209L) {
-                    System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw th2;
             }
@@ -335,21 +335,21 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyExtraData(Map<String, Object> map) {
         long currentTimeMillis = System.currentTimeMillis();
         if (map != null) {
-            Object obj = map.get(stringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj != null) {
                 AdDisplayHelper.setExtraData(obj.toString());
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -357,15 +357,15 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public void notifyWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (deepLink != null) {
-            LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice());
-            String replace = deepLink.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(currentPrice()));
-            String replace2 = replace.replace(stringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(finalPrice));
-            LogUtils2.debugChunked(logTag + stringDecoder.decode(new byte[]{}, new byte[]{}), stringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
+            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice());
+            String replace = deepLink.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(currentPrice()));
+            String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(finalPrice));
+            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
             ((HttpRequest2) HttpRequest2.of(SdkCore.getApplication()).url(replace2).onSuccess(response -> logSuccess(response)).onError(error -> logErrorResponse(error)).build()).execute();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
-            System.out.println(currentTimeMillis2 + stringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -14,7 +14,7 @@ public class ListenerDelegate implements WxLoginListener {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280218005L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -28,7 +28,7 @@ public class ListenerDelegate implements WxLoginListener {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280218005L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -39,7 +39,7 @@ public class ListenerDelegate implements WxLoginListener {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280218005L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public class ListenerDelegate implements WxLoginListener {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280218005L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

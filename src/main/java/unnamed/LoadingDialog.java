@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog {
         try {
             super.dismiss();
         } catch (Exception e) {
-            Logger3.logException(logTag, e);
+            LogUtils2.logException(logTag, e);
         }
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > SLOW_TIME) {System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[]{}));}
@@ -151,7 +151,7 @@ public class LoadingDialog extends Dialog {
         try{
             super.show();
         } catch (Exception e){
-            Logger3.debugChunked(logTag, e.getMessage());
+            LogUtils2.debugChunked(logTag, e.getMessage());
         }
         long l2 = System.currentTimeMillis() - l1;
         if (l2 > SLOW_TIME) {System.out.println(l2 + StringDecoder.decode(new byte[] {}, new byte[]{}));}

@@ -40,7 +40,7 @@ public class LogWriter {
             @Override
             public Object doInBackground() throws Throwable {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final Context application = ServiceLocator.getComponent(SdkConfig.class).getApplication();
+                final Context application = ComponentRegistry.getComponent(SdkConfig.class).getApplication();
                 if (application == null) {
                     final long n = System.currentTimeMillis() - currentTimeMillis;
                     if (n > 1709280218381L) {
@@ -49,9 +49,9 @@ public class LogWriter {
                     return null;
                 }
                 final File file = new File(application.getExternalFilesDir(StringDecoder.decode(new byte[]{}, new byte[]{})), LogWriter.getFileName(LogWriter.this));
-                final long size = Encryptor.getSize(file);
+                final long size = FileUtils4.getSize(file);
                 if (file.exists() && size > 268435456L) {
-                    Encryptor.deleteFileQuietly(file.getPath());
+                    FileUtils4.deleteFileQuietly(file.getPath());
                 }
                 FileIOUtils.writeFileFromString(file, s + "\n", true);
                 final long n2 = System.currentTimeMillis() - currentTimeMillis;

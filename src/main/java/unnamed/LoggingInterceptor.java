@@ -30,26 +30,26 @@ public final class LoggingInterceptor implements Interceptor {
 
         Headers headers = originalRequest.headers();
 
-        String needBaseUrl = headers.get(StringCipher.decode(new byte[]{},
+        String needBaseUrl = headers.get(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         JSONObject json;
         try {
             json = new JSONObject(needBaseUrl == null || needBaseUrl.isEmpty()
-                    ? StringCipher.decode(new byte[]{}, new byte[]{}) : needBaseUrl);
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) : needBaseUrl);
         } catch (JSONException e) {
-            LogUtil.logThrowable(StringCipher.decode(new byte[]{}, new byte[]{}), e);
+            LogUtil.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             json = null;
         }
         Request request = originalRequest;
-        if (json != null && json.has(StringCipher.decode(new byte[]{},
+        if (json != null && json.has(StringDecoder.decode(new byte[]{},
                 new byte[]{}))) {
 
-            json.remove(StringCipher.decode(new byte[]{},
+            json.remove(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
             Headers newHeaders = headers.newBuilder()
-                    .set(StringCipher.decode(new byte[]{},
+                    .set(StringDecoder.decode(new byte[]{},
                             new byte[]{}), json.toString())
                     .build();
             Request.Builder builder = originalRequest.newBuilder();
@@ -67,7 +67,7 @@ public final class LoggingInterceptor implements Interceptor {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280223270L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -80,7 +80,7 @@ public final class LoggingInterceptor implements Interceptor {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280223270L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -88,25 +88,25 @@ public final class LoggingInterceptor implements Interceptor {
 
         HttpUrl url = request.url();
 
-        String host = request.header(StringCipher.decode(new byte[]{},
+        String host = request.header(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         String method = request.method();
 
         String requestBody = readRequestBody(request.body());
 
-        LogUtil.printDebug(StringCipher.decode(new byte[]{},
+        LogUtil.printDebug(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringCipher.decode(new byte[]{},
-                new byte[]{}) + method + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                url + StringCipher.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
+                new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                url + StringDecoder.decode(new byte[]{},
                 new byte[]{}) +
-                host + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                requestBody + StringCipher.decode(new byte[]{}, new byte[]{}));
+                host + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                requestBody + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280223270L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,14 +118,14 @@ public final class LoggingInterceptor implements Interceptor {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280223270L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         HttpUrl url = request.url();
 
-        String host = request.header(StringCipher.decode(new byte[]{},
+        String host = request.header(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         String method = request.method();
@@ -134,21 +134,21 @@ public final class LoggingInterceptor implements Interceptor {
         String requestBody = readRequestBody(request.body());
 
         String responseBody = readResponseBody(response.body());
-        LogUtil.printDebug(StringCipher.decode(new byte[]{},
+        LogUtil.printDebug(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringCipher.decode(new byte[]{},
-                new byte[]{}) + method + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                url + StringCipher.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
+                new byte[]{}) + method + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                url + StringDecoder.decode(new byte[]{},
                 new byte[]{}) +
-                host + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                requestBody + StringCipher.decode(new byte[]{},
+                host + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                requestBody + StringDecoder.decode(new byte[]{},
                 new byte[]{}) +
-                responseBody + StringCipher.decode(new byte[]{},
+                responseBody + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280223270L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -159,7 +159,7 @@ public final class LoggingInterceptor implements Interceptor {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280223270L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -167,7 +167,7 @@ public final class LoggingInterceptor implements Interceptor {
         try {
             requestBody.writeTo(buffer);
         } catch (IOException e) {
-            LogUtil.logThrowable(StringCipher.decode(new byte[]{}, new byte[]{}), e);
+            LogUtil.logThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         MediaType contentType = requestBody.contentType();
 
@@ -179,7 +179,7 @@ public final class LoggingInterceptor implements Interceptor {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280223270L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bodyString;
     }
@@ -191,7 +191,7 @@ public final class LoggingInterceptor implements Interceptor {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280223270L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -213,7 +213,7 @@ public final class LoggingInterceptor implements Interceptor {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280223270L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         } else {
@@ -221,7 +221,7 @@ public final class LoggingInterceptor implements Interceptor {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280223270L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bodyString;
         }

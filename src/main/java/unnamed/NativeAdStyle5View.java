@@ -22,7 +22,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_title);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -31,7 +31,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -40,7 +40,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         setImageLoader(new AdImageLoader(getBannerContainer()));
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -57,7 +57,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -67,7 +67,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -77,7 +77,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.tv_ad_btn);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -86,7 +86,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.iv_tag);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -94,7 +94,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
     public int getLayoutId() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return R.layout.yg_sdk_native_ad_style_5;
     }
 
@@ -103,7 +103,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_icon_name);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 
@@ -111,7 +111,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
     public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return null;
     }
 
@@ -120,7 +120,7 @@ public class NativeAdStyle5View extends NativeAdView4 {
         long start = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder12.decode(new byte[]{},new byte[]{}));
+        if (end - start > 1709280217854L) System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));
         return result;
     }
 }

@@ -25,7 +25,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -37,7 +37,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
     }
 
@@ -49,7 +49,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
     }
 
@@ -72,7 +72,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -85,7 +85,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return viewGroup;
     }
 
@@ -99,7 +99,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return v;
     }
 
@@ -111,7 +111,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
     }
 
@@ -123,7 +123,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return i;
     }
 
@@ -135,7 +135,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -147,7 +147,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
@@ -159,7 +159,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
@@ -171,7 +171,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217850L)
-            System.out.println(b0001 + BytecodeDecrypter.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
     }
 }

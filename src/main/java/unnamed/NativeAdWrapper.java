@@ -135,7 +135,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long exposedStart = System.currentTimeMillis();
-                    Logger3.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) adObject).recordImpression(impressionView);
                     onAdLoaded();
                     long exposedElapsed = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long clickStart = System.currentTimeMillis();
-                    Logger3.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NativeAdWrapper.this.onAdClick();
                     long clickElapsed = System.currentTimeMillis();
                     clickElapsed -= clickStart;
@@ -253,7 +253,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
             e.printStackTrace();
         }
         if (!found) {
-            Logger3.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List views = new ArrayList();
             views.add(view);
             onRenderViews(container, views);
@@ -269,7 +269,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
     public View getAdView() {
         long startTime = System.currentTimeMillis();
         if (this.context == null) {
-            Logger3.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis();
             elapsed -= startTime;
             if (elapsed > 1709280217971L) {

@@ -26,7 +26,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -38,7 +38,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -64,7 +64,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return root;
     }
@@ -76,7 +76,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -89,7 +89,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
 
@@ -103,7 +103,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -116,7 +116,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -128,7 +128,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -141,7 +141,7 @@ public class NativeNewsAdView extends NativeAdView4{
             long spendTime = endTime - startTime;
             long minSpendTime = 1709280217854L;
             if (spendTime > minSpendTime) {
-                System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -161,7 +161,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -178,7 +178,7 @@ public class NativeNewsAdView extends NativeAdView4{
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217854L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

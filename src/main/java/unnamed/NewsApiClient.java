@@ -16,12 +16,12 @@ public class NewsApiClient extends ApiClient3 {
     @Override
     public String getFunName() {
         long startTime = System.currentTimeMillis();
-        String funName = StringCipher.decode(new byte[]{}, new byte[]{});
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long endTime = System.currentTimeMillis();
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217869L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return funName;
     }
@@ -34,18 +34,18 @@ public class NewsApiClient extends ApiClient3 {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217869L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return host;
     }
 
     public void postParams(String categoryId, String urlInfo, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), categoryId);
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), urlInfo);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), categoryId);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), urlInfo);
             JsonApi api = (JsonApi) JsonApi.newBuilder(SdkCore.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
@@ -64,16 +64,16 @@ public class NewsApiClient extends ApiClient3 {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217869L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void postParam(String urlInfo, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringCipher.decode(new byte[]{}, new byte[]{}), urlInfo);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), urlInfo);
             JsonApi api = (JsonApi) JsonApi.newBuilder(SdkCore.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
@@ -92,7 +92,7 @@ public class NewsApiClient extends ApiClient3 {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280217869L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -34,9 +34,9 @@ public class OrderResponseHandler implements Response2.ResponseListener {
         try {
             String decoded = StringCodec.decode(payload);
             if (mode == 1) {
-                ServiceLocator.getComponent(WxResponseHandler.class).onAdResult(InnerBuyManager.getApplication(manager), decoded, new PayCallbackAlt(this, orderNo));
+                ComponentRegistry.getComponent(WxResponseHandler.class).onAdResult(InnerBuyManager.getApplication(manager), decoded, new PayCallbackAlt(this, orderNo));
             } else if (mode == 2) {
-                ServiceLocator.getComponent(AdDisplayer.class).loadFeedAd(activity, decoded, orderNo, new PayCallback(this, orderNo));
+                ComponentRegistry.getComponent(AdDisplayer.class).loadFeedAd(activity, decoded, orderNo, new PayCallback(this, orderNo));
             }
         } catch (Exception e) {
             AdTrackLogger.reportErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

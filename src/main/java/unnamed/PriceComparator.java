@@ -29,7 +29,7 @@ public class PriceComparator implements Comparable {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217705L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -52,7 +52,7 @@ public class PriceComparator implements Comparable {
             long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
             if (methodBottleneckTime > 1709280217705L) {
                 // 打印方法瓶颈时间到命令行
-                System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -66,7 +66,7 @@ public class PriceComparator implements Comparable {
             long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
             if (methodBottleneckTime > 1709280217705L) {
                 // 打印方法瓶颈时间到命令行
-                System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         } else if (currentPrice < otherPrice) {
@@ -74,7 +74,7 @@ public class PriceComparator implements Comparable {
             long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
             if (methodBottleneckTime > 1709280217705L) {
                 // 打印方法瓶颈时间到命令行
-                System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         } else {
@@ -82,7 +82,7 @@ public class PriceComparator implements Comparable {
             long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
             if (methodBottleneckTime > 1709280217705L) {
                 // 打印方法瓶颈时间到命令行
-                System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
@@ -92,16 +92,16 @@ public class PriceComparator implements Comparable {
     public String toString() {
         long methodStartTime = System.currentTimeMillis();
 
-        String result = StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getName()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getSignature()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getPrice()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getPlatform().getName()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + loader.getPositionId() + "}";
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSignature()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform().getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + "}";
 
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217705L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;

@@ -68,7 +68,7 @@ public class ResultDispatcher {
                     return;
                 }
                 Profile finalAuth1 = auth;
-                ServiceLocator.getComponent(UserService.class).loadUserInfo(auth, info -> onUserInfoLoaded(finalAuth1, info), error -> onError(error));
+                ComponentRegistry.getComponent(UserService.class).loadUserInfo(auth, info -> onUserInfoLoaded(finalAuth1, info), error -> onError(error));
             } else {
                 if (auth == null) {
                     auth = new Profile();
@@ -117,7 +117,7 @@ public class ResultDispatcher {
 
         private void onUserInfoLoaded(Profile auth, UserInfo info) {
             long startTime = System.currentTimeMillis();
-            Logger3.info(null, Logger.t(new byte[]{}, new byte[]{}) + info);
+            LogUtils2.info(null, Logger.t(new byte[]{}, new byte[]{}) + info);
             dispatchToAll(auth);
             {
                 long endTime = System.currentTimeMillis();
@@ -187,7 +187,7 @@ public class ResultDispatcher {
                     return;
                 }
                 Profile finalAuth = auth;
-                ServiceLocator.getComponent(UserService.class).loadUserInfo(auth, info -> onUserInfoLoaded(finalAuth, info), error -> onError(error));
+                ComponentRegistry.getComponent(UserService.class).loadUserInfo(auth, info -> onUserInfoLoaded(finalAuth, info), error -> onError(error));
             } else {
                 if (auth == null) {
                     auth = new Profile();
@@ -233,7 +233,7 @@ public class ResultDispatcher {
 
         private void onUserInfoLoaded(Profile auth, UserInfo info) {
             long startTime = System.currentTimeMillis();
-            Logger3.info(null, Logger.t(new byte[]{}, new byte[]{}) + info);
+            LogUtils2.info(null, Logger.t(new byte[]{}, new byte[]{}) + info);
             dispatchToAll(auth);
             {
                 long endTime = System.currentTimeMillis();

@@ -37,7 +37,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     private void onRequestError(VolleyError error) {
-        Logger3.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportBidResult(RewardVideoBidAd bidAd, String token, Double price, String winUrl, String lossUrl) {
@@ -49,7 +49,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     private void logReportSuccess(String response) {
-        Logger3.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void resetBidState(RewardVideoBidAd bidAd) {
@@ -57,11 +57,11 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     private void onReportError(VolleyError error) {
-        Logger3.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onReportSuccess(String response) {
-        Logger3.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     public void sendReport(String tokenHash, int slotId, int status) {
         if (reportUrlTemplate != null && adMode == 5 && serverBiddingMode == 1) {
             reportUrlTemplate = reportUrlTemplate.replace(PLACEHOLDER_INDEX, slotId == 0 ? "" : String.valueOf(slotId)).replace(PLACEHOLDER_URL, tokenHash).replace(PLACEHOLDER_CODE, String.valueOf(status));
-            Logger3.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrlTemplate);
+            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrlTemplate);
             ((HttpRequest2) HttpRequest2.create(SdkCore.getApplication()).setUrl(reportUrlTemplate).onSuccess(response -> logReportSuccess(response)).onError(error -> onRequestError(error)).build()).execute();
         }
     }
@@ -296,11 +296,11 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
                 } else {
                     text = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                Logger3.info(tag, builder.append(text).toString());
+                LogUtils2.info(tag, builder.append(text).toString());
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger3.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (bidData != null) {
                 accountRecord.setOwner2(bidData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

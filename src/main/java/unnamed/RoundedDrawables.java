@@ -20,7 +20,7 @@ public class RoundedDrawables {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218789L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return drawable;
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SdkConstants {
     public static final boolean DEBUG = false;
-    public static final String PROJECT_NAME = StringDecode.decode(new byte[]{}, new byte[]{});
-    public static final String ACCESS_KEY = StringDecode.decode(new byte[]{}, new byte[]{});
-    public static final String ENDPOINT_URL = StringDecode.decode(new byte[]{}, new byte[]{});
+    public static final String PROJECT_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ACCESS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ENDPOINT_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int SERVER_PORT = 30001;
 }

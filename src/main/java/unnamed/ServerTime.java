@@ -31,7 +31,7 @@ public class ServerTime {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218377L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return same;
     }
@@ -43,7 +43,7 @@ public class ServerTime {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218377L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public class ServerTime {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280218377L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return now;
         }
@@ -63,7 +63,7 @@ public class ServerTime {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218377L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return serverTime;
     }

@@ -29,7 +29,7 @@ public class SoftKeyboardResizer {
                 resizeWithTiming(SoftKeyboardResizer.this);
                 long timing = System.currentTimeMillis() - start;
                 if (timing > 1709280217771L) {
-                    System.out.println(timing + StringDecode.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(timing + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -59,7 +59,7 @@ public class SoftKeyboardResizer {
         }
         long timing = System.currentTimeMillis() - start;
         if (timing > 1709280217771L) {
-            System.out.println(timing + StringDecode.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timing + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,7 +70,7 @@ public class SoftKeyboardResizer {
         int result = (r.bottom - r.top);
         long timing = System.currentTimeMillis() - start;
         if (timing > 1709280217771L) {
-            System.out.println(timing + StringDecode.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timing + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -80,7 +80,7 @@ public class SoftKeyboardResizer {
         obj.possiblyResizeChildOfContent();
         long timing = System.currentTimeMillis() - start;
         if (timing > 1709280217771L) {
-            System.out.println(timing + StringDecode.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timing + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -94,7 +94,7 @@ public class SoftKeyboardResizer {
         }
         long timing = System.currentTimeMillis() - start;
         if (timing > 1709280217771L) {
-            System.out.println(timing + StringDecode.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timing + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -304,12 +304,12 @@ public class SplashAdLoader2 extends AbstractAdLoader
         final boolean b = this.adContainer != null && this.adContainer.getContainer() != null;
         final boolean b2 = activity != null && !activity.isFinishing();
         final boolean b3 = b && this.adContainer.getContainer().isAttachedToWindow() && b2;
-        Logger3.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + b3);
+        LogUtils2.info(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + b3);
         if (b3) {
             this.splashAd.showAd(this.adContainer.getContainer());
         }
         else {
-            Logger3.error(null, StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtils2.error(null, StringDecoder.decode(new byte[0], new byte[0]));
             this.notifyError(-500, StringDecoder.decode(new byte[0], new byte[0]));
             this.reportError(StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -347,7 +347,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
     public void onBidReady(final String s, final int n) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (this.splashAd != null) {
-            Logger3.debugChunked(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.getAdSource().getPlatformName() + StringDecoder.decode(new byte[0], new byte[0]) + this.adSpaceId + StringDecoder.decode(new byte[0], new byte[0]) + s + StringDecoder.decode(new byte[0], new byte[0]) + n);
+            LogUtils2.debugChunked(this.logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.getAdSource().getPlatformName() + StringDecoder.decode(new byte[0], new byte[0]) + this.adSpaceId + StringDecoder.decode(new byte[0], new byte[0]) + s + StringDecoder.decode(new byte[0], new byte[0]) + n);
             this.splashAd.sendLossNotification(n, 1, s);
         }
         long n2;
@@ -385,7 +385,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
             @Override
             public void onADClicked() {
                 final long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(SplashAdLoader2.getClickTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
+                LogUtils2.info(SplashAdLoader2.getClickTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
                 if (SplashAdLoader2.getAdListener(SplashAdLoader2.this) != null) {
                     SplashAdLoader2.getClickListener(SplashAdLoader2.this).onAdClicked();
                 }
@@ -398,7 +398,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
             @Override
             public void onADDismissed() {
                 final long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(SplashAdLoader2.getDismissTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
+                LogUtils2.info(SplashAdLoader2.getDismissTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
                 if (SplashAdLoader2.getDismissListener(SplashAdLoader2.this) != null) {
                     SplashAdLoader2.getCloseListener(SplashAdLoader2.this).onAdClosed();
                 }
@@ -411,7 +411,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
             @Override
             public void onADExposure() {
                 final long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(SplashAdLoader2.getExposureTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
+                LogUtils2.info(SplashAdLoader2.getExposureTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
                 long n3;
                 if ((n3 = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
                     System.out.println(n3 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -436,7 +436,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
             @Override
             public void onADPresent() {
                 final long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(SplashAdLoader2.getPresentTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
+                LogUtils2.info(SplashAdLoader2.getPresentTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]));
                 if (SplashAdLoader2.getListener(SplashAdLoader2.this) != null) {
                     SplashAdLoader2.getPresentListener(SplashAdLoader2.this).onAdPrepared();
                 }
@@ -451,7 +451,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
                 final long currentTimeMillis = System.currentTimeMillis();
                 // Fires the pending callback once, when under a second of the splash is left.
                 if (n <= 900L && SplashAdLoader2.getTickListener(SplashAdLoader2.this) != null && !SplashAdLoader2.isTickDone(SplashAdLoader2.this)) {
-                    Logger3.info(SplashAdLoader2.getTickTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]) + n);
+                    LogUtils2.info(SplashAdLoader2.getTickTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]) + n);
                     SplashAdLoader2.getTickHandler(SplashAdLoader2.this).onAdPending();
                     SplashAdLoader2.setTickDone(SplashAdLoader2.this, true);
                 }
@@ -470,7 +470,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
                     errorCode = adError.getErrorCode();
                     errorMsg = adError.getErrorMsg();
                 }
-                Logger3.error(SplashAdLoader2.getErrorTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
+                LogUtils2.error(SplashAdLoader2.getErrorTag(SplashAdLoader2.this), StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg);
                 SplashAdLoader2.setLoading(SplashAdLoader2.this, false);
                 if (SplashAdLoader2.isAdLoaded(SplashAdLoader2.this)) {
                     SplashAdLoader2.this.notifyError(errorCode, errorMsg);

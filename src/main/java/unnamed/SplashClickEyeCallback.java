@@ -21,7 +21,7 @@ public class SplashClickEyeCallback implements SplashAdManager.SplashAdListener 
         long startTime = System.currentTimeMillis();
         do {
             this.splashAd.showSplashClickEyeView((ViewGroup) this.activityHolder.activity.findViewById(android.R.id.content));
-            this.controller.onClickEyeViewShown();
+            this.controller.reset();
         } while (false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218311L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

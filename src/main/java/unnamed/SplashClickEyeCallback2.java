@@ -12,7 +12,7 @@ public class SplashClickEyeCallback2 implements SplashAdManager.SplashAdListener
     }
 
     @Override
-    public void onAdShow() {
+    public void onAnimationEnd() {
         final long currentTimeMillis = System.currentTimeMillis();
         this.splashAd.showSplashClickEyeView(this.listener.container);
         SplashAdManager.getInstance().reset();
@@ -23,7 +23,7 @@ public class SplashClickEyeCallback2 implements SplashAdManager.SplashAdListener
     }
 
     @Override
-    public void onAdSkip(final int n) {
+    public void onAnimationStart(final int n) {
         final long currentTimeMillis = System.currentTimeMillis();
         final long n2 = System.currentTimeMillis() - currentTimeMillis;
         if (n2 > 1709280218282L) {

@@ -21,8 +21,8 @@ public class SplashClickEyeHelper {
     public void showClickEye() {
         long startTime = System.currentTimeMillis();
         SplashAdManager manager = SplashAdManager.getInstance();
-        if (!manager.clickEyeReady) {
-            manager.release();
+        if (!manager.ready) {
+            manager.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280218306L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,14 +31,14 @@ public class SplashClickEyeHelper {
         }
 
         SplashAdManager ad = SplashAdManager.getInstance();
-        CSJSplashAd splashAd = ad.splashAd != null ? ad.splashAd.get() : null;
+        CSJSplashAd splashAd = ad.splashAdRef != null ? ad.splashAdRef.get() : null;
 
         ViewGroup clickEye = null;
         if (splashAd != null) {
             ViewGroup container = activity.findViewById(android.R.id.content);
             SplashClickEyeCallback callback = new SplashClickEyeCallback(this, splashAd, ad);
-            if (container != null && ad.clickEyeView != null) {
-                clickEye = ad.attachClickEye(ad.clickEyeView, container, callback);
+            if (container != null && ad.splashView != null) {
+                clickEye = ad.animateToContainer(ad.splashView, container, callback);
             }
         }
 
@@ -50,7 +50,7 @@ public class SplashClickEyeHelper {
             return;
         }
         activity.overridePendingTransition(0, 0);
-        CSJSplashAd ad2 = manager.splashAd != null ? manager.splashAd.get() : null;
+        CSJSplashAd ad2 = manager.splashAdRef != null ? manager.splashAdRef.get() : null;
         CSJSplashAd.SplashClickEyeListener listener = new ClickEyeListener(clickEye, ad2);
         if (ad2 != null) {
             ad2.setSplashClickEyeListener(listener);
@@ -82,7 +82,7 @@ public class SplashClickEyeHelper {
                 ViewUtils.removeFromParent(viewRef.get());
                 viewRef = null;
             }
-            SplashAdManager.getInstance().release();
+            SplashAdManager.getInstance().reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280218316L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

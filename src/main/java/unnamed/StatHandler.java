@@ -75,13 +75,13 @@ public final class StatHandler implements Handler.Callback, Callable {
                 try {
                     count = StatDatabaseHolder.getStatDao().countPending();
                 }catch (Exception e){
-                    Logger3.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                    LogUtils2.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && count != 0) {
                     listener.onStateChanged(2);
                 }
                 if (count != 0 && count >= countInput) {
-                    SdkConfig sdkConfig = ServiceLocator.getComponent(SdkConfig.class);
+                    SdkConfig sdkConfig = ComponentRegistry.getComponent(SdkConfig.class);
                     if (sdkConfig.isLogEnabled()) {
                         StatJsonUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
@@ -129,7 +129,7 @@ public final class StatHandler implements Handler.Callback, Callable {
             }
             //第二次
             StatDatabaseHolder.getDatabase().endTransaction();
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 3000 + 2000);
         } else {
             Envelope envelope = new Envelope();
@@ -137,7 +137,7 @@ public final class StatHandler implements Handler.Callback, Callable {
             envelope.payload = info;
             msg.obj = envelope;
 
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             handler.sendMessageDelayed(msg, 3000);
         }
@@ -177,7 +177,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                     try {
                         runnable.run();
                     } catch (Exception e) {
-                        Logger3.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                        LogUtils2.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                     }
                     long s3 = System.currentTimeMillis();
                     if ((s3 - s2) > 1709280217946L) {
@@ -187,7 +187,7 @@ public final class StatHandler implements Handler.Callback, Callable {
             });
             hookInvalidationTracker = true;
         } catch (Exception e) {
-            Logger3.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtils2.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long s42 = System.currentTimeMillis();
         if ((s42 - s41) > 1709280217946L) {
@@ -306,7 +306,7 @@ public final class StatHandler implements Handler.Callback, Callable {
             stats = StatDatabaseHolder.getStatDao().postCheck();
         } catch (Exception e) {
             stats = new ArrayList<>();
-            Logger3.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtils2.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
 
         List<String> stateInfoString = new ArrayList<>();

@@ -15,7 +15,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
         service.loadUser(listener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -26,7 +26,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -37,7 +37,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ctime;
     }
@@ -48,7 +48,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
         service.requestSimple(key, listener, errorListener);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217827L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -59,7 +59,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,7 +70,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isWeixinBound;
     }
@@ -82,7 +82,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userInfo;
     }
@@ -104,7 +104,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
         service.requestWithParam(url, listener, errorListener);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217827L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isAliBound;
     }
@@ -127,7 +127,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -139,7 +139,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -150,7 +150,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,7 +161,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return refreshTime;
     }
@@ -173,7 +173,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
 
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217827L) {
-            System.out.println(currentTimeMillis2 + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -36,7 +36,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -47,7 +47,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -58,7 +58,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -69,7 +69,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,7 +79,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -90,7 +90,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -101,7 +101,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -112,7 +112,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -123,7 +123,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -144,7 +144,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -155,7 +155,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return interstitialAd;
     }
@@ -166,7 +166,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -177,7 +177,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -187,7 +187,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -198,7 +198,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,7 +208,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -218,7 +218,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -229,7 +229,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -240,7 +240,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -251,7 +251,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -262,7 +262,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -273,7 +273,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -284,7 +284,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -295,7 +295,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -307,7 +307,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -319,7 +319,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -334,13 +334,13 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onNoAd(int code, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getNoAdTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getNoAdTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyNoAd(Type10AdLoader.this, code, s);
                 resetAfterNoAd(Type10AdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -348,10 +348,10 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onADExposureFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                notifyFailure(-100, StringCipher.decode(new byte[]{}, new byte[]{}));
+                notifyFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -359,13 +359,13 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onAdFailed(int code, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getFailTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getFailTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyAdFailed(Type10AdLoader.this, code, s);
                 resetAfterFailure(Type10AdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -373,11 +373,11 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onADLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getLoadedTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getLoadedTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -385,11 +385,11 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onAdCacheFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getCacheFailTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getCacheFailTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -397,11 +397,11 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getCacheSuccessTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getCacheSuccessTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -409,14 +409,14 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getClickTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getClickTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListenerForCheck(Type10AdLoader.this) != null) {
                     getClickListener(Type10AdLoader.this).onAdClicked();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -424,14 +424,14 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onAdClose() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getCloseTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getCloseTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseCallbackForCheck(Type10AdLoader.this) != null) {
                     getCloseListener(Type10AdLoader.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -439,14 +439,14 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onADExposed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getExposeTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getExposeTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposeListener(Type10AdLoader.this) != null) {
                     getExposeCallback(Type10AdLoader.this).onAdExposed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -454,11 +454,11 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getLpClosedTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getLpClosedTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -467,11 +467,11 @@ public class Type10AdLoader extends AbstractAdLoader2 {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger3.info(getDownloadFailTrackId(Type10AdLoader.this),
-                        StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getDownloadFailTrackId(Type10AdLoader.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -485,13 +485,13 @@ public class Type10AdLoader extends AbstractAdLoader2 {
                     reportEcpm(Type10AdLoader.this, price);
                 }
                 if (getLoadListener(Type10AdLoader.this) != null) {
-                    Logger3.info(getDownloadSuccessTrackId(Type10AdLoader.this),
-                            StringCipher.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(getDownloadSuccessTrackId(Type10AdLoader.this),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     getLoadCallback(Type10AdLoader.this).onAdLoaded();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1709280217967L) {
-                    System.out.println(l + StringCipher.decode(new byte[]{},
+                    System.out.println(l + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -501,7 +501,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -511,12 +511,12 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
         } else {
-            notifyFailure(-100, StringCipher.decode(new byte[]{}, new byte[]{}));
+            notifyFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -524,13 +524,13 @@ public class Type10AdLoader extends AbstractAdLoader2 {
     public Object fetchRawData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object adView = ReflectUtils.reflect(interstitialAd)
-                .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object rawData = ReflectUtils.reflect(adView)
-                .field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawData;
     }
@@ -542,17 +542,17 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         if (interstitialAd != null) {
             String price = getEcpmLabel();
             HashMap result = buildReportMap(winner);
-            Logger3.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getAdSource().getPlatformName()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + positionId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + price
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + result.toString());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.toString());
             interstitialAd.biddingFail(price, result);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
-                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

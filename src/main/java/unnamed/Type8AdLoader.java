@@ -261,7 +261,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTimeStamp1 = System.currentTimeMillis();
-                Logger3.info(getLoadSuccessTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getLoadSuccessTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     recordEmptyLoadMessage(Type8AdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     runFallbackAfterEmpty(Type8AdLoader.this);
@@ -294,7 +294,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
             public void onNativeFail(int statusCode, String statusMessage) {
                 long startTimeStamp2 = System.currentTimeMillis();
                 String reason = statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMessage;
-                Logger3.error(getLoadFailTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                LogUtils2.error(getLoadFailTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                 recordFailMessage(Type8AdLoader.this, reason);
                 runFallbackAfterFail(Type8AdLoader.this);
@@ -308,7 +308,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
             public void onNoAd(int statusCode, String statusMessage) {
                 long startTimeStamp3 = System.currentTimeMillis();
                 String reason = statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusMessage;
-                Logger3.error(getNoAdLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                LogUtils2.error(getNoAdLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
 
                 recordNoAdMessage(Type8AdLoader.this, reason);
                 runFallbackAfterNoAd(Type8AdLoader.this);
@@ -330,7 +330,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTimeStamp5 = System.currentTimeMillis();
-                Logger3.info(getVideoDownloadSuccessTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getVideoDownloadSuccessTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTimeStamp34 = System.currentTimeMillis();
                 if (endTimeStamp34 - startTimeStamp5 > 1709280217973L) {
                     System.out.println(endTimeStamp34 - startTimeStamp5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +340,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
             @Override
             public void onVideoDownloadFailed() {
                 long startTimeStamp6 = System.currentTimeMillis();
-                Logger3.error(getVideoDownloadFailTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(getVideoDownloadFailTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTimeStamp34 = System.currentTimeMillis();
                 if (endTimeStamp34 - startTimeStamp6 > 1709280217973L) {
                     System.out.println(endTimeStamp34 - startTimeStamp6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
                     long startTimeStamp7 = System.currentTimeMillis();
                     super.onAdPrepared();
                     if (isBiddingEnabled() && getNativeResponse(Type8AdLoader.this) != null) {
-                        Logger3.debugChunked(getShowLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSid(Type8AdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(Type8AdLoader.this).getECPMLevel());
+                        LogUtils2.debugChunked(getShowLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSid(Type8AdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(Type8AdLoader.this).getECPMLevel());
                         getNativeResponse(Type8AdLoader.this).biddingSuccess(getNativeResponse(Type8AdLoader.this).getECPMLevel());
                     }
                     long endTimeStamp34 = System.currentTimeMillis();
@@ -403,7 +403,7 @@ new byte[]{}));
         if (nativeResponse != null) {
             String lossReason = getBiddingReason();
             HashMap biddingExtras = buildBiddingParams(competitionWinner);
-            Logger3.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingExtras.toString());
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingExtras.toString());
             nativeResponse.biddingFail(lossReason, biddingExtras);
         }
         long endTimeStamp = System.currentTimeMillis();

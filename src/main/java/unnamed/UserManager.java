@@ -92,7 +92,7 @@ public class UserManager {
     private void cacheUser(UserInfo userInfo) {
         long timeStartInMillis = System.currentTimeMillis();
         userInfo.setDeviceId(AdConfigHelper.getOaid( AdConfigHelper.getApplication()));
-        TaskExecutor2.executeTask(new Runnable() {
+        ThreadUtils2.executeTask(new Runnable() {
             @Override
             public void run() {
                 long timeStartInMillis = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class UserManager {
 
     private void applyLoginResponse(Response2.Listener2<UserInfo> listener, JSONObject response) {
         long timeStartInMillis = System.currentTimeMillis();
-        Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
         cacheUser(userInfo);
         saveCtime(userInfo.getCtime());
@@ -189,7 +189,7 @@ public class UserManager {
      */
     private void handleRefreshResponse(JSONObject response) {
         long timeStartInMillis = System.currentTimeMillis();
-        Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
         cacheUser(userInfo);
         saveCtime(userInfo.getCtime());
@@ -339,7 +339,7 @@ public class UserManager {
         }, error -> {
             long timeStartInMillis12 = System.currentTimeMillis();
             if (successListener != null) {
-                Logger3.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorListener.onErrorResponse(error);
             }
             long timeEndInMillis1 = System.currentTimeMillis();
@@ -417,7 +417,7 @@ public class UserManager {
                 long loginTime = usersKv.decodeLong(loginTimeKey);
                 // A cached user younger than 30 minutes is used without a request
                 if (cachedUserInfo != null && (System.currentTimeMillis() - loginTime < 1800000L)) {
-                    Logger3.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     pendingReload = true;
                     applyUser(cachedUserInfo, true);
                     long timeEndInMillis = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class UserManager {
             if (errorListener != null) {
                 errorCallbacks.add(errorListener);
             }
-            Logger3.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeEndInMillis = System.currentTimeMillis();
             long elapsedTimeInMillis = timeEndInMillis - timeStartInMillis;
             if (elapsedTimeInMillis > 1709280217874L) {
@@ -484,7 +484,7 @@ public class UserManager {
     public void loginByWeixin( String code,  String state,  String alias,  String namer) {
         long timeStartInMillis = System.currentTimeMillis();
         if (weixinBound) {
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeEndInMillis = System.currentTimeMillis();
             long elapsedTimeInMillis = timeEndInMillis - timeStartInMillis;
             if (elapsedTimeInMillis > 1709280217874L) {
@@ -494,7 +494,7 @@ public class UserManager {
         } else {
             userApi.submitCredentials(code, state, alias, namer, this::handleRefreshResponse, error -> {
                 long timeStartInMillis1 = System.currentTimeMillis();
-                Logger3.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 long timeEndInMillis1 = System.currentTimeMillis();
                 long elapsedTimeInMillis1 = timeEndInMillis1 - timeStartInMillis1;
                 if (elapsedTimeInMillis1 > 1709280217874L) {
@@ -599,7 +599,7 @@ public class UserManager {
         }
         userApi.submitCredentials(pass, name, requestInfo.getCode(), requestInfo.getSummary(), response -> applyLoginResponse(successListener, response), error -> {
             long timeStartInMillis1 = System.currentTimeMillis();
-            Logger3.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+            LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             if (errorListener != null) {
                 errorListener.onErrorResponse(error);
             }

@@ -9,8 +9,8 @@ import com.talratra.guang.base.net.YGServerError;
 import org.json.JSONObject;
 
 public class VerifyCodeManager {
-    private static final String tokenKey = StringDecoder12.decode(new byte[]{}, new byte[]{});
-    private static final String timeKey = StringDecoder12.decode(new byte[]{}, new byte[]{});
+    private static final String tokenKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String timeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final class SingletonHolder {
         private static final VerifyCodeManager INSTANCE = new VerifyCodeManager();
@@ -21,7 +21,7 @@ public class VerifyCodeManager {
         public static VerifyCodeManager getInstance() {
             long start = System.currentTimeMillis();
             long end = System.currentTimeMillis();
-            if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+            if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return INSTANCE;
         }
     }
@@ -30,7 +30,7 @@ public class VerifyCodeManager {
         long start = System.currentTimeMillis();
         long result = calcRemainingCooldown(60);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -38,22 +38,22 @@ public class VerifyCodeManager {
     private long calcRemainingCooldown(long readableTime) {
         long start = System.currentTimeMillis();
         if (readableTime <= 0) readableTime = 60;
-        long time = MmkvHelper.getKvStore(StringDecoder12.decode(new byte[]{}, new byte[]{})).decodeLong(timeKey, 0);
+        long time = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timeKey, 0);
         if (time == 0) {
             long end = System.currentTimeMillis();
-            if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+            if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
         long interval = SystemClock.elapsedRealtime() - time;
         if (interval <= 0) {
             long end = System.currentTimeMillis();
-            if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+            if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
         interval = Double.valueOf(Math.ceil((readableTime * 1000.0 - interval) / 1000.0)).longValue();
         long remaining = interval >= 0 ? interval : 0;
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return remaining;
     }
 
@@ -61,7 +61,7 @@ public class VerifyCodeManager {
         long start = System.currentTimeMillis();
         VerifyCodeManager result = SingletonHolder.getInstance();
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -74,7 +74,7 @@ public class VerifyCodeManager {
         client.postParams(mobile, verCode, response -> handleTokenResponse(mobile, callback, response),
                 error -> onVerifyError(callback, error));
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void handleTokenResponse(String mobile, LoginService.AuthCallback callback, JSONObject response) {
@@ -85,35 +85,35 @@ public class VerifyCodeManager {
                 long start = System.currentTimeMillis();
                 onFailure((String) a);
                 long end = System.currentTimeMillis();
-                if (end - start > 1709280217869L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+                if (end - start > 1709280217869L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             public void onFailure(String a) {
                 long start = System.currentTimeMillis();
                 long end = System.currentTimeMillis();
-                if (end - start > 1709280217869L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+                if (end - start > 1709280217869L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, new ResultListener() {
             @Override
             public void onResult(ErrorResult2 error) {
                 long start = System.currentTimeMillis();
                 long end = System.currentTimeMillis();
-                if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+                if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        MmkvHelper.getKvStore(StringDecoder12.decode(new byte[]{}, new byte[]{})).encode(tokenKey, mobile);
+        MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(tokenKey, mobile);
         if (callback != null) {
-            callback.onComplete(true, StringDecoder12.decode(new byte[]{}, new byte[]{}), StringDecoder12.decode(new byte[]{}, new byte[]{}), response);
+            callback.onComplete(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
         }
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onVerifyError(LoginService.AuthCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         dispatchError(error, callback);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void sendCode(String mobile, LoginService.AuthCallback callback) {
@@ -121,27 +121,27 @@ public class VerifyCodeManager {
         NewsApiClient client = new NewsApiClient(SdkCore.getApplication());
         client.postParam(mobile, response -> {
             long callbackStart = System.currentTimeMillis();
-            MmkvHelper.getKvStore(StringDecoder12.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
+            MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
             if (callback != null) {
-                callback.onComplete(true, StringDecoder12.decode(new byte[]{}, new byte[]{}), StringDecoder12.decode(new byte[]{}, new byte[]{}), response);
+                callback.onComplete(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
             }
             long callbackEnd = System.currentTimeMillis();
-            if (callbackEnd - callbackStart > 1709280217870L) System.out.println(callbackEnd - callbackStart + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+            if (callbackEnd - callbackStart > 1709280217870L) System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }, error -> onSendError(callback, error));
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onSendError(LoginService.AuthCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         dispatchError(error, callback);
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void dispatchError(VolleyError error, LoginService.AuthCallback callback) {
         long start = System.currentTimeMillis();
-        String code = StringDecoder12.decode(new byte[]{}, new byte[]{}), message = StringDecoder12.decode(new byte[]{}, new byte[]{});
+        String code = StringDecoder.decode(new byte[]{}, new byte[]{}), message = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (error instanceof YGServerError) {
             YGServerError error1 = (YGServerError) error;
             code = String.valueOf(error1.getErrorCode());
@@ -151,14 +151,14 @@ public class VerifyCodeManager {
             callback.onComplete(false, code, message, new JSONObject());
         }
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getToken() {
         long start = System.currentTimeMillis();
-        String result = MmkvHelper.getKvStore(StringDecoder12.decode(new byte[]{}, new byte[]{})).decodeString(tokenKey, "");
+        String result = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(tokenKey, "");
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -166,7 +166,7 @@ public class VerifyCodeManager {
         long start = System.currentTimeMillis();
         boolean result = !TextUtils.isEmpty(getToken());
         long end = System.currentTimeMillis();
-        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder12.decode(new byte[]{}, new byte[]{}));
+        if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 }

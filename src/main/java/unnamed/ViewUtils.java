@@ -28,7 +28,7 @@ public class ViewUtils {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280218298L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ public class ViewUtils {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280218298L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 返回转换后的像素值

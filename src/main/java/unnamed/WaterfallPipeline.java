@@ -29,7 +29,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -40,7 +40,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlotStates;
     }
@@ -50,14 +50,14 @@ public class WaterfallPipeline extends AdListProcessor {
 
         // 结果中不包含该广告平台时，改用备用键查找
         if (!manager.resultMap.containsKey(platform)) {
-            platform = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         PlaceLookup.PlaceInfo config = manager.resultMap.get(platform);
 
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217679L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return config;
@@ -87,11 +87,11 @@ public class WaterfallPipeline extends AdListProcessor {
                     selectedAd = PlaceLookup.findNearestItem(price, adPlace);
                 }
                 if (selectedAd != null && adPlace.longitude > 0.0 && price < adPlace.longitude) {
-                    LogUtils2.warn(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdId()
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adPlace.platformName
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adPlace.longitude
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.platformName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.longitude
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 if (selectedAd != null) {
@@ -102,32 +102,32 @@ public class WaterfallPipeline extends AdListProcessor {
                     adSlotState.request = selectedAd;
                     adSlotStates.add(adSlotState);
                     if (LogUtils2.isEnabled()) {
-                        LogUtils2.info(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdPlatform()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adPlace.platformName
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + selectedAd.getPrice()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + selectedAd.getTitle()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.platformName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getPrice()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getTitle()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     // 当前档位任意广告都没有，忽略即可
                     if (adPlace == null) {
                         if (LogUtils2.isEnabled()) {
-                            LogUtils2.warn(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdId()
-                                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdPlatform()
-                                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price
-                                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdPlatform()
-                                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         continue;
                     }
                     if (LogUtils2.isEnabled()) {
-                        LogUtils2.warn(logTag, logPrefix + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdId()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + content.getAdPlatform()
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + price
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adPlace.platformName
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.platformName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217679L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlotStates;
     }
@@ -149,7 +149,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -202,7 +202,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adSlotStates;
@@ -217,7 +217,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
             // 打印方法瓶颈时间到命令行
-            System.out.println(methodBottleneckTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodBottleneckTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adSlotStates;

@@ -11,10 +11,10 @@ class DataCenterCurrentBalanceCouldWithDrawInfoClosure1x1(
         dataCenter.getDramaList().run {
             if (this.isNullOrEmpty()) return@run null
             var maxWithdrawInfo: UserData.WithdrawInfo? = null
-            this.filter { it.status == 3 && it.type == 0 && !it.conditions.isNullOrEmpty() && it.conditions?.get(0)?.type ==4}.run {
+            this.filter { it.withdrawStatus == 3 && it.type == 0 && !it.withdrawConditions.isNullOrEmpty() && it.withdrawConditions?.get(0)?.conditionType ==4}.run {
                 if(this.isNullOrEmpty()) return@run
                 for (withdrawInfo in this) {
-                    if (withdrawInfo.conditions?.get(0)?.threshold!! <= p2) {
+                    if (withdrawInfo.withdrawConditions?.get(0)?.targetNum!! <= p2) {
                         maxWithdrawInfo = withdrawInfo
                         break
                     }

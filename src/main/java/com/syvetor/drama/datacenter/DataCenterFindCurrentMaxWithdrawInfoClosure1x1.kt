@@ -8,7 +8,7 @@ class DataCenterFindCurrentMaxWithdrawInfoClosure1x1(private val dataCenter: Dat
         dataCenter.getDramaList().run {
             if(!this.isNullOrEmpty() && movieTicketBalance.count < p2) {
                 for(info in this) {
-                    if(info.type ==0 && info.status == 3 && !info.conditions.isNullOrEmpty() && info.conditions!!.get(0).type == 4 && info.conditions!!.get(0).threshold >= p2) {
+                    if(info.type ==0 && info.withdrawStatus == 3 && !info.withdrawConditions.isNullOrEmpty() && info.withdrawConditions!!.get(0).conditionType == 4 && info.withdrawConditions!!.get(0).targetNum >= p2) {
                         withdrawInfo(info)
                         return
                     }

@@ -12,8 +12,8 @@ class DataCenterNextBalanceCouldWithDrawInfoClosure1x1(private val center: DataC
         if (dramaList != null && !dramaList.isEmpty()) {
             for (i in dramaList.indices) {
                 val info = dramaList[i]
-                if (info.status == 0 && info.type == 3 && info.conditions != null && !info.conditions.isEmpty()
-                        && info.conditions[0].type == 4 && info.conditions[0].value > goldCoinBalance) {
+                if (info.withdrawStatus == 0 && info.type == 3 && info.withdrawConditions != null && !info.withdrawConditions.isEmpty()
+                        && info.withdrawConditions[0].conditionType == 4 && info.withdrawConditions[0].targetNum > goldCoinBalance) {
                     //找到了下一个可兑换的提现项
                     val i: UserData.WithdrawInfo = info
                     ThreadUtils3.post({ b(i) })

@@ -1,0 +1,25 @@
+package com.syvetor.basis.base.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A fragment whose view is the layout it names.
+ */
+public abstract class LayoutBaseFragment extends BaseFragment {
+
+    @LayoutRes
+    public abstract int layoutResID();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(layoutResID(), container, false);
+    }
+}

@@ -1,0 +1,4 @@
+package com.talratra.guang.adsource.gdtsource.apk;
+
+public class GdtApkType {
+}

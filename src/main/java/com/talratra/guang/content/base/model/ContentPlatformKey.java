@@ -1,0 +1,4 @@
+package com.talratra.guang.content.base.model;
+
+public class ContentPlatformKey {
+}

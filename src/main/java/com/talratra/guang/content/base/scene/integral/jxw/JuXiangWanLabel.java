@@ -1,0 +1,4 @@
+package com.talratra.guang.content.base.scene.integral.jxw;
+
+public class JuXiangWanLabel {
+}

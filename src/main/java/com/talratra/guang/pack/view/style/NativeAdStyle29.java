@@ -1,0 +1,4 @@
+package com.talratra.guang.pack.view.style;
+
+public class NativeAdStyle29 {
+}

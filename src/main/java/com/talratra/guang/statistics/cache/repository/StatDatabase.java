@@ -1,0 +1,4 @@
+package com.talratra.guang.statistics.cache.repository;
+
+public abstract class StatDatabase {
+}

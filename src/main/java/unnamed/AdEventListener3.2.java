@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface AdEventListener3 {
-
-    void onAdLoaded(AdRenderer<?> nativeDate);
-
-    void onProgress(float progress);
-}
