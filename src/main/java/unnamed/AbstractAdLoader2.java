@@ -23,7 +23,7 @@ public abstract class AbstractAdLoader2 extends AdLoader {
 
     private double ecpm = PRICE_MIN;
 
-    public AbstractAdLoader2(Context context, AdConfig4 adKey, PositionConfigBean.PositionConfigItem sourceConfig, AdListener2 listener, AdContainer adContainer, String logTag) {
+    public AbstractAdLoader2(Context context, AdLoaderBase adKey, PositionConfigBean.PositionConfigItem sourceConfig, AdEventListener listener, ResourceState adContainer, String logTag) {
         super(context, adKey, sourceConfig, listener, adContainer, logTag);
     }
 
@@ -131,7 +131,7 @@ public abstract class AbstractAdLoader2 extends AdLoader {
         RequestParameters.Builder rpBuilder = new RequestParameters.Builder();
 
         ArrayMap<String, String> bidMap = BidCache.getInstance().buildReportMap(adKey, isStateReady());
-        Logger3.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStateReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
+        LogUtils2.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStateReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
         if (bidMap != null) {
             // each addCustExt call continues on the builder returned by the previous one
             String iftpTp = bidMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,12 +156,12 @@ public abstract class AbstractAdLoader2 extends AdLoader {
     public void notifyFailure(int errorCode, String message) {
         long funcStartMs = System.currentTimeMillis();
 
-        AdListener2 adListener2 = listener;
+        AdEventListener adListener2 = listener;
         if (adListener2 != null) {
-            if (adListener2 instanceof AdListener) {
-                ((AdListener) adListener2).onAdFailed2(new AdError2(errorCode, message));
+            if (adListener2 instanceof AdEventCallback) {
+                ((AdEventCallback) adListener2).onAdFailed2(new AdError2(errorCode, message));
             } else {
-                adListener2.onAdFailed();
+                adListener2.onAdFailed(message);
             }
         }
 
@@ -179,7 +179,7 @@ public abstract class AbstractAdLoader2 extends AdLoader {
         try {
             rawData = fetchRawData();
         } catch (Throwable ignore) {
-            Logger3.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         String dspMedia = null;
@@ -220,7 +220,7 @@ public abstract class AbstractAdLoader2 extends AdLoader {
 
             rebBase = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
-            Logger3.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + audienceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + geoFull + StringDecoder.decode(new byte[]{}, new byte[]{}) + dspMedia + StringDecoder.decode(new byte[]{}, new byte[]{}) + geoCountry + StringDecoder.decode(new byte[]{}, new byte[]{}) + buyerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rebBase);
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + audienceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + geoFull + StringDecoder.decode(new byte[]{}, new byte[]{}) + dspMedia + StringDecoder.decode(new byte[]{}, new byte[]{}) + geoCountry + StringDecoder.decode(new byte[]{}, new byte[]{}) + buyerId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rebBase);
         }
 
         AdDisplayHelper.setPrimary(dspMedia);

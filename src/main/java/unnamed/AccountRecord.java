@@ -2449,7 +2449,7 @@ public class AccountRecord extends AdInfo4{
             return 0L;
         }
         long result = Math.max(0, startUptime - createdAtMillis);
-        Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + createdAtMillis
+        LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + createdAtMillis
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + startUptime
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + result
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -92,7 +92,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         }
     }
 
-    private val adController: AdDispatcher
+    private val adController: AdLoadController2
 
     init {
         val placementHolder = StringHolder(request.placementId)
@@ -105,7 +105,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             }
             runCatching { this.flag2 = request.isFlag2Enabled }
         }
-        adController = AdDispatcher(
+        adController = AdLoadController2(
             request.context,
             placementHolder,
             resourceState,
@@ -211,8 +211,8 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         private val request: AdRequest2,
         private val component: AdComponent,
     ) : AdEventCallback {
-        override fun onAdFailed2(weKeyApiAction: ValueHolder3?) {}
-        override fun onAdLoaded2(weKeyApiAction: ValueHolder3?) {
+        override fun onAdFailed2(weKeyApiAction: AdError2?) {}
+        override fun onAdLoaded2(weKeyApiAction: AdError2?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(request.placementId)

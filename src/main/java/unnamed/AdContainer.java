@@ -11,7 +11,7 @@ public final class AdContainer {
     private static final int MAX_RETRY = 5;
     private ContentBaiduInfoItemXmView.Listener2 listener;
     private View contentView;
-    private AdFilter adLoader;
+    private AdLoadController2 adLoader;
     private int retryCount;
 
     public AdContainer(final ViewGroup container, final AdConfig config) {
@@ -21,16 +21,16 @@ public final class AdContainer {
         if (null == activity) {
             return;
         }
-        this.adLoader = new AdFilter(
+        this.adLoader = new AdLoadController2(
                 activity,
-                new AdConfigSource(config.getText()),
+                new StringHolder(config.getText()),
                 resourceState
         );
-        adLoader.setAdListener(new AdLoadListener() {
+        adLoader.setAdListener(new AdEventListenerAdapter() {
             @Override
             public void onAdPrepared() {
                 long start = System.currentTimeMillis();
-                AdFilter loader = getAdLoader(AdContainer.this);
+                AdLoadController2 loader = getAdLoader(AdContainer.this);
                 if (loader == null) {
                     long end = System.currentTimeMillis();
                     long taskTime = (end - start);
@@ -105,9 +105,9 @@ public final class AdContainer {
         return view;
     }
 
-    public static AdFilter getAdLoader(AdContainer container) {
+    public static AdLoadController2 getAdLoader(AdContainer container) {
         long start = System.currentTimeMillis();
-        AdFilter loader = container.adLoader;
+        AdLoadController2 loader = container.adLoader;
         long end = System.currentTimeMillis();
         long taskTime = (end - start);
         if (taskTime > 1709280217985L) {

@@ -38,7 +38,7 @@ public class AdListenerAdapter implements AdEventCallback {
     }
 
     @Override
-    public void onAdLoaded2(ValueHolder3 result) {
+    public void onAdLoaded2(AdError2 result) {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709280217645L) {
@@ -56,7 +56,7 @@ public class AdListenerAdapter implements AdEventCallback {
     }
 
     @Override
-    public void onAdFailed2(ValueHolder3 result) {
+    public void onAdFailed2(AdError2 result) {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709280217645L) {

@@ -354,7 +354,7 @@ public class AdLoadController {
      * @param adLoader   广告加载器对象
      * @param error      错误对象
      */
-    public void onLoadError(AdLoadController2 adCallback, AdLoader adLoader, ValueHolder3 error) {
+    public void onLoadError(AdLoadController2 adCallback, AdLoader adLoader, AdError2 error) {
         long currentTimeMillis = System.currentTimeMillis();
         if (error != null && error.getCode() == 701) {
             // 计算执行时间

@@ -27,7 +27,7 @@ import android.os.Looper;
 // This part covers the loader selection, result reporting, release and small accessors.
 // Members used here and declared in other parts:
 //   private AdLoader chooseHigherPriced(AdLoader first, AdLoader second)
-//   private void postUpdate(ValueHolder3 value)
+//   private void postUpdate(AdError2 value)
 //   private void reportChainStatus(String message)
 //   private void releaseLoader(AdLoader loader)
 //   public AdLoader getActiveLoader()
@@ -313,7 +313,7 @@ public class AdLoadController2 {
         adCache.performLoad(this);
 
         if (isLoading.get()) {
-            postUpdate(new ValueHolder3(500,
+            postUpdate(new AdError2(500,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         }
@@ -412,7 +412,7 @@ public class AdLoadController2 {
     private final Map<String, AdLoadResult> entryCache = new ConcurrentHashMap<>();
     private final String posId;
     private AdEventListener adEventListener;
-    private AdStrategy strategyChain;
+    private AdWaterfall strategyChain;
     private boolean isPriority;
 
     private boolean hasStarted;
@@ -431,13 +431,13 @@ public class AdLoadController2 {
             if (pendingLoader.getLoadSource() != null) {
                 pendingLoader.setSourceId(pendingLoader.getLoadSource().getSourceId());
             } else {
-                Logger3.info(StringDecoder.decode(new byte[]{},
+                LogUtils2.info(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
             }
         } else {
-            Logger3.info(StringDecoder.decode(new byte[]{},
+            LogUtils2.info(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader +
                             StringDecoder.decode(new byte[]{},
@@ -558,7 +558,7 @@ public class AdLoadController2 {
         }
 
         if (primaryLoader != null) {
-            Logger3.info(StringDecoder.decode(new byte[]{},
+            LogUtils2.info(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + primaryLoader.getAdSource() +
@@ -590,7 +590,7 @@ public class AdLoadController2 {
         if (secondaryNameKey != null) {
             secondaryLoader = createLoader(secondaryNameKey, adKey, 0);
             if (secondaryLoader != null) {
-                Logger3.info(StringDecoder.decode(new byte[]{},
+                LogUtils2.info(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryLoader.getAdSource() +
                                 StringDecoder.decode(new byte[]{},
@@ -617,7 +617,7 @@ public class AdLoadController2 {
             secondaryLoader2 = createLoader(secondaryNameKey, adKey, 1);
             if (secondaryLoader2 != null) {
 
-                Logger3.info(StringDecoder.decode(new byte[]{},
+                LogUtils2.info(StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + secondaryLoader2.getAdSource() +
@@ -666,7 +666,7 @@ public class AdLoadController2 {
 
     private void postUpdate(AdError2 adStatus) {
         long st = System.currentTimeMillis();
-        TaskExecutor2.postToMain(() -> handleAdStatus(adStatus));
+        ThreadUtils2.postToMain(() -> handleAdStatus(adStatus));
         long et = System.currentTimeMillis();
         long cost = et - st;
         if (cost > 1709280217739L) {
@@ -1498,7 +1498,7 @@ public class AdLoadController2 {
             }
             reportAdRequest(bean, i);
             if (this.adListener2 != null) {
-                ValueHolder3 valueHolder = new ValueHolder3();
+                AdError2 valueHolder = new AdError2();
                 valueHolder.setCode(701);
                 valueHolder.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.adListener2.onAdFailed2(valueHolder);
@@ -1804,7 +1804,7 @@ public class AdLoadController2 {
                 public void onError(int code, String message) {
                     long innerStartTime = System.currentTimeMillis();
                     if (AdLoadController2.getCompositeListener(AdLoadController2.this) != null) {
-                        ValueHolder3 z = new ValueHolder3();
+                        AdError2 z = new AdError2();
                         z.setCode(code);
                         z.setName(message);
                         AdLoadController2.getCompositeListener(AdLoadController2.this).onAdFailed2(z);
@@ -1880,7 +1880,7 @@ public class AdLoadController2 {
             }
 
             @Override
-            public void onAdFailed2(ValueHolder3 z) {
+            public void onAdFailed2(AdError2 z) {
                 long innerStartTime = System.currentTimeMillis();
                 AdTrackLogger.reportFailure(AdLoadController2.getPositionKey(AdLoadController2.this), z);
                 AdLoadController2.handleAdResult(AdLoadController2.this, z);
@@ -2080,7 +2080,7 @@ public class AdLoadController2 {
 
     public void reloadWithLog() {
         long startTime = System.currentTimeMillis();
-        Logger3.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
         clearFlags();
         addFlags(1);
         startLoad();
@@ -2151,7 +2151,7 @@ public class AdLoadController2 {
         if (callback != null) {
             this.adCallback = callback;
         }
-        TaskExecutor2.postToMain(() -> showPendingAd(activity, viewId));
+        ThreadUtils2.postToMain(() -> showPendingAd(activity, viewId));
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2227,7 +2227,7 @@ public class AdLoadController2 {
      */
     public int countLoaders() {
         long startTime = System.currentTimeMillis();
-        AdStrategy current = loaderChain;
+        AdWaterfall current = loaderChain;
         if (loaderChain instanceof BaseAdManager) {
             BaseAdManager desc = (BaseAdManager) loaderChain;
             current = desc.getNextStrategy();
@@ -2445,7 +2445,7 @@ public class AdLoadController2 {
             resolved = loaderChain.pollLoader();
         }
         if (resolved != null) {
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resolved.getSourceType() +
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resolved.getSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + resolved.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + resolved.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + resolved.getPriority()
@@ -3464,7 +3464,7 @@ public class AdLoadController2 {
         private void handleNotReady() {
             long currentTimeMillis = System.currentTimeMillis();
             if (owner.isClicked()) {
-                Logger3.info(AdLoadController2.getLogTag(owner),
+                LogUtils2.info(AdLoadController2.getLogTag(owner),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 owner.loadAd(adPosName);

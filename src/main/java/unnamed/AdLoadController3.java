@@ -54,7 +54,7 @@ public class AdLoadController3 extends AbstractAdChainController {
      */
     public static void dispatchLoad(AbstractAdChainController thiz, Activity tAc, int enterType) {
         long start = System.currentTimeMillis();
-        Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // polls an exist loader in the cache.
         AdLoader bestCached = thiz.pollCachedLoader(true);
@@ -74,13 +74,13 @@ public class AdLoadController3 extends AbstractAdChainController {
                 thiz.filledFromCache = true;
                 thiz.addLoader(bestCached);
             } else {
-                Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         if (bestCached != null) {
             bestCached.liIll(thiz);
-            Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean noFill = bestCached.li1liI();
             boolean expired = CachedAdLoader.isLoaderExpired(bestCached);
 
@@ -88,11 +88,11 @@ public class AdLoadController3 extends AbstractAdChainController {
                 String reason = noFill
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger3.info(thiz.logTag, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+                LogUtils2.info(thiz.logTag, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
 
                 if (bestLoaders != null) {
                     thiz.loaders.remove(bestLoaders);
-                    Logger3.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                    LogUtils2.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
                 } else {
                     thiz.detachLoader(bestCached);
                     bestLoaders = thiz.findNextLoader(bestCached.iII1i(), true);
@@ -100,18 +100,18 @@ public class AdLoadController3 extends AbstractAdChainController {
                         bestLoaders = null;
                     }
                     if (bestLoaders != null) {
-                        Logger3.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                        LogUtils2.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
                     }
                 }
 
                 if (bestLoaders != null) {
-                    Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI());
+                    LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI());
                     thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     thiz.removeLoader(bestCached, false);
                     thiz.addLoader(bestLoaders);
                     thiz.showAd(tAc, enterType);
                 } else {
-                    Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestCached.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     AdEventCallback listener4Err = thiz.listener;
                     if (listener4Err != null) {
@@ -125,7 +125,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                 }
                 return;
             }
-            Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+            LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
             boolean expiredNow = AdCacheManager.hasConfig(bestCached);
 
             AdLoader cachedLoader = null;
@@ -149,12 +149,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                         ReportSender.reportSession(bestCached.i1il1li(), 1);
                     }
 
-                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
 
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger3.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ReportSender.reportSession(bestCached.i1il1li(), 1);
                         if (!bestCached.lI11ii()) {
 
@@ -164,7 +164,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                             thiz.cacheLoader(thiz.slotKey, bestCached);
                             thiz.getCache().removeSlot(thiz.slotKey);
                         } else {
-                            Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestCached.ilI1lIi();
                         }
                         thiz.filledFromCache = false;
@@ -180,7 +180,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                         return;
                     }
 
-                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = bestCached;
                 }
                 if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
@@ -199,12 +199,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                         thiz.cacheLoader(thiz.slotKey, bestCached);
                         thiz.getCache().removeSlot(thiz.slotKey);
                     }
-                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
 
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger3.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ReportSender.reportSession(bestCached.i1il1li(), 1);
                         if (!bestCached.lI11ii()) {
 
@@ -214,7 +214,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                             thiz.cacheLoader(thiz.slotKey, bestCached);
                             thiz.getCache().removeSlot(thiz.slotKey);
                         } else {
-                            Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestCached.ilI1lIi();
                         }
                         thiz.filledFromCache = false;
@@ -229,7 +229,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                         }
                         return;
                     }
-                    Logger3.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = bestCached;
                 }
             }
@@ -245,10 +245,10 @@ public class AdLoadController3 extends AbstractAdChainController {
 
         } else {
             if (thiz.fallback != null) {
-                Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 thiz.fallback.showAd(tAc, enterType);
             } else {
-                Logger3.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 thiz.filledFromCache = false;
                 boolean cachedNowFailed = thiz.getCache().isFailed(thiz.placement);
                 int code = 500;
@@ -286,7 +286,7 @@ public class AdLoadController3 extends AbstractAdChainController {
             }
             AdLoader fallback = findBySource(opt.iII1i());
             if (fallback != null) {
-                Logger3.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
+                LogUtils2.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(opt);
                 addLoader(fallback);

@@ -56,7 +56,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                                 (flag ? StringDecoder.decode(new byte[] {-44, -107, -98, -48, -74, -75, -47, -68, -91, -36, -69, -85}, new byte[] {})
                                         : StringDecoder.decode(new byte[] {-44, -107, -98, -48, -74, -75, -46, -112, -124, -47, -123, -111},
                                         new byte[] {}));
-                        Logger3.info(getTag(AdLoadManager.this), getLogPrefix(AdLoadManager.this) + logMsg +
+                        LogUtils2.info(getTag(AdLoadManager.this), getLogPrefix(AdLoadManager.this) + logMsg +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}));
                         notifyComplete();
                     } else {
@@ -112,7 +112,7 @@ public class AdLoadManager implements AdLoaderManager2 {
             AdLoader adLoader = slot.loader;
             if (adLoader.loadFinished && adLoader.loadSucceeded && !adLoader.isConsumed()) {
                 int preIndex = slot.positionIndex;
-                Logger3.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) +
+                LogUtils2.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) +
                         slot.loader.getSourceName() + StringDecoder.decode(new byte[] {}, new byte[] {}) +
                         slot.positionIndex + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long l = System.currentTimeMillis() - startTime;
@@ -135,13 +135,13 @@ public class AdLoadManager implements AdLoaderManager2 {
         long startTime = System.currentTimeMillis();
         String loaderInfo = StringDecoder.decode(new byte[] {}, new byte[] {}) +
                 loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {});
-        Logger3.warn(tag, logPrefix + loaderInfo);
+        LogUtils2.warn(tag, logPrefix + loaderInfo);
         loader.onTimeout();
         addLoader(loader, false);
         isValid(loader);
         String lastInfo =
                 StringDecoder.decode(new byte[] {}, new byte[] {});
-        Logger3.debugChunked(tag, logPrefix + lastInfo);
+        LogUtils2.debugChunked(tag, logPrefix + lastInfo);
         controller.onNewLoaderAvailable(loader);
         long l = System.currentTimeMillis() - startTime;
         boolean metLimit = l > 1709280217685L;
@@ -175,12 +175,12 @@ public class AdLoadManager implements AdLoaderManager2 {
         long startTime = System.currentTimeMillis();
         try {
             if (this.busy.get()) {
-                if (Logger3.isEnabled()) {
+                if (LogUtils2.isEnabled()) {
                     String logMsg = StringDecoder.decode(new byte[] {}, new byte[] {}) + logPrefix +
                             StringDecoder.decode(new byte[] {}, new byte[] {}) +
                             (retry > 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {},
                                     new byte[] {}));
-                    Logger3.info(tag, this.logPrefix + logMsg +
+                    LogUtils2.info(tag, this.logPrefix + logMsg +
                             StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
                 return;
@@ -192,7 +192,7 @@ public class AdLoadManager implements AdLoaderManager2 {
             int cA = computeIndex[0];
             int cR = computeIndex[1];
             loadRange(cA, cR);
-            Logger3.info(tag, this.logPrefix +
+            LogUtils2.info(tag, this.logPrefix +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) + logPrefix +
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
         } finally {
@@ -209,14 +209,14 @@ public class AdLoadManager implements AdLoaderManager2 {
                 return;
             }
             String reason = StringDecoder.decode(new byte[] {}, new byte[] {});
-            Logger3.info(tag, this.logPrefix + reason);
+            LogUtils2.info(tag, this.logPrefix + reason);
             handler.obtainMessage(MSG_FAILURE, -1, 0, null).sendToTarget();
         }
     }
 
     private boolean isLogEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean result = Logger3.isEnabled();
+        boolean result = LogUtils2.isEnabled();
         long l = System.currentTimeMillis() - startTime;
         boolean metLimit = l > 1709280217686L;
         if (metLimit) {
@@ -312,7 +312,7 @@ public class AdLoadManager implements AdLoaderManager2 {
         long startTime = System.currentTimeMillis();
         boolean isFirst = loader.loadFinished;
         String errorMsg = StringDecoder.decode(new byte[] {}, new byte[] {});
-        Logger3.debug(tag, this.logPrefix + errorMsg);
+        LogUtils2.debug(tag, this.logPrefix + errorMsg);
         long l = System.currentTimeMillis() - startTime;
         boolean metLimit = l > 1709280217686L;
         if (metLimit) {
@@ -345,14 +345,14 @@ public class AdLoadManager implements AdLoaderManager2 {
             int position = aTmp.positionIndex;
             if (position >= start && position <= end) {
                 if (aTmp.loading.get()) {
-                    if (Logger3.isEnabled()) {
+                    if (LogUtils2.isEnabled()) {
                         String platformName = getPlatformName(aTmp.loader);
                         String logMsg = StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                 aTmp.loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                 aTmp.positionIndex +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName +
                                 StringDecoder.decode(new byte[] {}, new byte[] {});
-                        Logger3.debugChunked(logName, logPrefix + logMsg);
+                        LogUtils2.debugChunked(logName, logPrefix + logMsg);
                     }
                 } else {
                     AdChannel adChannel = getChannelChecker(aTmp.loader);
@@ -367,14 +367,14 @@ public class AdLoadManager implements AdLoaderManager2 {
                                         StringDecoder.decode(new byte[] {}, new byte[] {}) + aTmp.positionIndex +
                                         StringDecoder.decode(new byte[] {}, new byte[] {}) + channelName +
                                         StringDecoder.decode(new byte[] {}, new byte[] {});
-                        Logger3.info(tag, this.logPrefix + loadMsg);
+                        LogUtils2.info(tag, this.logPrefix + loadMsg);
                     } else {
                         String log = StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                 aTmp.loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                 aTmp.positionIndex +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                 adChannel.getChannelName() + StringDecoder.decode(new byte[] {}, new byte[] {});
-                        Logger3.debugChunked(tag, this.logPrefix + log);
+                        LogUtils2.debugChunked(tag, this.logPrefix + log);
                     }
                 }
             }
@@ -389,22 +389,22 @@ public class AdLoadManager implements AdLoaderManager2 {
     public void handleFailure(String reason, int retry) {
         long startTime = System.currentTimeMillis();
         if (this.loading.compareAndSet(false, true)) {
-            if (Logger3.isEnabled() && !TextUtils.isEmpty(reason)) {
+            if (LogUtils2.isEnabled() && !TextUtils.isEmpty(reason)) {
                 String g = retry > 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) + retry +
                         StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {},
                         new byte[] {});
                 String errorMsg = StringDecoder.decode(new byte[] {}, new byte[] {}) +
                         reason + StringDecoder.decode(new byte[] {}, new byte[] {}) + g;
-                Logger3.info(tag, this.logPrefix + errorMsg);
+                LogUtils2.info(tag, this.logPrefix + errorMsg);
             }
             ThreadUtils2.executeTask(() -> runLoad(reason, retry));
-        } else if (Logger3.isEnabled() && !TextUtils.isEmpty(reason)) {
+        } else if (LogUtils2.isEnabled() && !TextUtils.isEmpty(reason)) {
             String g = retry > 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) + retry +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) :
                     StringDecoder.decode(new byte[] {}, new byte[] {});
             String reInfo = StringDecoder.decode(new byte[] {}, new byte[] {}) +
                     reason + StringDecoder.decode(new byte[] {}, new byte[] {}) + g;
-            Logger3.info(tag, this.logPrefix + reInfo);
+            LogUtils2.info(tag, this.logPrefix + reInfo);
             this.pendingReload.set(true);
         }
         long l = System.currentTimeMillis() - startTime;
@@ -485,7 +485,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                 } else if (refIdx > 0 && loaderPosition.positionIndex > refIdx) {
                     String log =
                             StringDecoder.decode(new byte[] {}, new byte[] {});
-                    Logger3.info(tag, logPrefix + log);
+                    LogUtils2.info(tag, logPrefix + log);
                     break;
                 }
             } else {
@@ -508,14 +508,14 @@ public class AdLoadManager implements AdLoaderManager2 {
         String logMsg;
         AdSlotState pos = findNextLoader(refIdx);
         if (pos == null) {
-            if (Logger3.isEnabled()) {
+            if (LogUtils2.isEnabled()) {
                 int idx = refIdx == NO_INDEX ? loaderSlots.get(loaderSlots.size() - 1).positionIndex : refIdx;
                 String tailInfo = refIdx > 0 ?
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + idx
                                 + StringDecoder.decode(new byte[] {}, new byte[] {})
                         : StringDecoder.decode(new byte[] {}, new byte[] {});
                 String debugMessage = logPrefix + tailInfo + StringDecoder.decode(new byte[] {}, new byte[] {});
-                Logger3.warn(tag, debugMessage);
+                LogUtils2.warn(tag, debugMessage);
             }
             long l = System.currentTimeMillis() - startTime;
             boolean metLimit = l > 1709280217685L;
@@ -537,7 +537,7 @@ public class AdLoadManager implements AdLoaderManager2 {
             PositionAdConfig b = AdConfigCache.loadSourceList();
             int limit = b != null ? b.adPositionCount : 3;
             int maxPos = Math.min(loaderSlots.get(loaderSlots.size() - 1).positionIndex, minPos + limit);
-            if (Logger3.isEnabled()) {
+            if (LogUtils2.isEnabled()) {
                 logMsg = StringDecoder.decode(new byte[] {}, new byte[] {}) + pos.loader.getPositionId() +
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + pos.loader.getSourceName() +
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + minPos +
@@ -545,7 +545,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                         StringDecoder.decode(new byte[] {}, new byte[] {}) + minPos
                         + StringDecoder.decode(new byte[] {}, new byte[] {}) + maxPos +
                         StringDecoder.decode(new byte[] {}, new byte[] {});
-                Logger3.debugChunked(tag, logPrefix + logMsg);
+                LogUtils2.debugChunked(tag, logPrefix + logMsg);
             }
             result[0] = minPos;
             result[1] = maxPos;
@@ -602,13 +602,13 @@ public class AdLoadManager implements AdLoaderManager2 {
         }
         String logInfo = this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + tmpLog + StringDecoder.decode(new byte[] {}, new byte[] {});
         if (isLogEnabled()) {
-            Logger3.debugChunked(logName, logInfo);
+            LogUtils2.debugChunked(logName, logInfo);
         }
         if (this.loaderSlots == null || this.loaderSlots.size() == 0 || this.busy.get()) {
             if (isLogEnabled()) {
                 logInfo = logPrefix + StringDecoder.decode(new byte[] {},
                         new byte[] {}) + tmpLog + StringDecoder.decode(new byte[] {}, new byte[] {});
-                Logger3.debugChunked(logName, logInfo);
+                LogUtils2.debugChunked(logName, logInfo);
             }
             long l = System.currentTimeMillis() - startTime;
             boolean metLimit = l > 1709280217685L;
@@ -632,14 +632,14 @@ public class AdLoadManager implements AdLoaderManager2 {
                         logInfo = logPrefix +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) + prePos +
                                 StringDecoder.decode(new byte[] {}, new byte[] {});
-                        Logger3.debugChunked(logName, logInfo);
+                        LogUtils2.debugChunked(logName, logInfo);
                     }
                     if (prePos != curPos) {
                         if (isLogEnabled()) {
                             logInfo = logPrefix +
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + prePos +
                                     StringDecoder.decode(new byte[] {}, new byte[] {});
-                            Logger3.debugChunked(logName, logInfo);
+                            LogUtils2.debugChunked(logName, logInfo);
                         }
                         loaderPosition = null;
                         break;
@@ -656,7 +656,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                                         StringDecoder.decode(new byte[] {}, new byte[] {}) + curPos +
                                         StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName +
                                         StringDecoder.decode(new byte[] {}, new byte[] {});
-                                Logger3.debugChunked(logName, logInfo);
+                                LogUtils2.debugChunked(logName, logInfo);
                             }
                             break;
                         }
@@ -666,7 +666,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                                     loaderPosition.loader.getPositionId() +
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + curPos +
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + platformName;
-                            Logger3.debugChunked(logName, logInfo);
+                            LogUtils2.debugChunked(logName, logInfo);
                         }
                     } else {
                         if (isLogEnabled()) {
@@ -674,7 +674,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                                     loaderPosition.loader.getPositionId() +
                                     StringDecoder.decode(new byte[] {}, new byte[] {}) + curPos +
                                     StringDecoder.decode(new byte[] {}, new byte[] {});
-                            Logger3.debugChunked(logName, logInfo);
+                            LogUtils2.debugChunked(logName, logInfo);
                         }
                         hasPre = true;
                     }
@@ -684,7 +684,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                                 loaderPosition.loader.getPositionId() +
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) + curPos +
                                 StringDecoder.decode(new byte[] {}, new byte[] {});
-                        Logger3.debugChunked(logName, logInfo);
+                        LogUtils2.debugChunked(logName, logInfo);
                     }
                     hasPre = true;
                 }
@@ -702,7 +702,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                     StringDecoder.decode(new byte[] {}, new byte[] {}) + la.priority +
                     StringDecoder.decode(new byte[] {}, new byte[] {}) + la.getSourceName() +
                     StringDecoder.decode(new byte[] {}, new byte[] {});
-            Logger3.debugChunked(tag, logPrefix + message);
+            LogUtils2.debugChunked(tag, logPrefix + message);
             AdLoader tmp = controller.headLoader;
             while (tmp != null) {
                 AdLoader nextLoader = tmp.getNextLoader();
@@ -713,7 +713,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                                 StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                         tmp.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) +
                                         tmp.priority + StringDecoder.decode(new byte[] {}, new byte[] {});
-                        Logger3.debugChunked(logName, logPrefix + message2);
+                        LogUtils2.debugChunked(logName, logPrefix + message2);
                     }
                 }
                 tmp = nextLoader;
@@ -777,7 +777,7 @@ public class AdLoadManager implements AdLoaderManager2 {
     public void notifyComplete() {
         long startTime = System.currentTimeMillis();
         if (controller.isComplete()) {
-            Logger3.debugChunked(tag, this.logPrefix +
+            LogUtils2.debugChunked(tag, this.logPrefix +
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             controller.onNoLoader();
         }

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderBuilder {
-  public static AdLoader createLoader(Context context, AdConfig4 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, ResourceState resourceState, String tag) {
+  public static AdLoader createLoader(Context context, AdLoaderBase adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener listener, ResourceState resourceState, String tag) {
         long g = System.currentTimeMillis();
 
         String platformName;

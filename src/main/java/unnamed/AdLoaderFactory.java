@@ -10,7 +10,7 @@ public class AdLoaderFactory {
      * 创建一个策略
      */
     public static AdLoadCallback createStrategy(@NonNull AdLoader adLoader,
-                                                 AdFilter positionConfig,
+                                                 AdLoadController2 positionConfig,
                                                  String logTag) {
 
 
@@ -35,10 +35,10 @@ public class AdLoaderFactory {
 
     public static final class CacheLoadStrategy implements AdLoadCallback {
 
-        private final AdFilter positionConfig;
+        private final AdLoadController2 positionConfig;
         private final String logTag;
 
-        public CacheLoadStrategy(AdFilter positionConfig, String logTag) {
+        public CacheLoadStrategy(AdLoadController2 positionConfig, String logTag) {
             this.positionConfig = positionConfig;
             this.logTag = logTag;
         }
@@ -62,10 +62,10 @@ public class AdLoaderFactory {
 
     public static final class NetworkLoadStrategy implements AdLoadCallback {
 
-        private final AdFilter positionConfig;
+        private final AdLoadController2 positionConfig;
         private final String logTag;
 
-        public NetworkLoadStrategy(AdFilter positionConfig, String logTag) {
+        public NetworkLoadStrategy(AdLoadController2 positionConfig, String logTag) {
             this.positionConfig = positionConfig;
             this.logTag = logTag;
         }
@@ -90,9 +90,9 @@ public class AdLoaderFactory {
     public static final class BiddingLoadStrategy implements AdLoadCallback {
 
         private final String logTag;
-        private final AdFilter positionConfig;
+        private final AdLoadController2 positionConfig;
 
-        public BiddingLoadStrategy(AdFilter positionConfig, String logTag) {
+        public BiddingLoadStrategy(AdLoadController2 positionConfig, String logTag) {
             this.logTag = logTag;
             this.positionConfig = positionConfig;
         }
@@ -117,9 +117,9 @@ public class AdLoaderFactory {
     public static final class WaterfallLoadStrategy implements AdLoadCallback {
 
         private final String logTag;
-        private final AdFilter positionConfig;
+        private final AdLoadController2 positionConfig;
 
-        public WaterfallLoadStrategy(AdFilter positionConfig, String logTag) {
+        public WaterfallLoadStrategy(AdLoadController2 positionConfig, String logTag) {
             this.logTag = logTag;
             this.positionConfig = positionConfig;
         }

@@ -6,16 +6,16 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory4 {
-    public static AdLoader createAdLoader(final Context context, final AdConfig4 adConfig4, final PositionConfigBean.PositionConfigItem positionConfigItem, final AdListener2 adListener, final AdContainer adContainer, final String s) {
+    public static AdLoader createAdLoader(final Context context, final AdLoaderBase adConfig4, final PositionConfigBean.PositionConfigItem positionConfigItem, final AdEventListener adListener, final ResourceState adContainer, final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String s2 = (adConfig4 != null) ? adConfig4.getSourceName() : "";
+        final String s2 = (adConfig4 != null) ? adConfig4.getPlatformName() : "";
         int n;
         if (positionConfigItem != null) {
             n = positionConfigItem.getAdType();
         } else {
             n = -1;
         }
-        BaseAdSource baseAdSource;
+        AdLoader baseAdSource;
         switch (s2.hashCode()) {
             case 1202078029:
                 if (s2.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

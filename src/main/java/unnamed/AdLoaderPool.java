@@ -513,7 +513,7 @@ public abstract class AdLoaderPool {
 
    private CachedAdLoader findReplacement(CachedAdLoader loaderSet) {
       long start = System.currentTimeMillis();
-      AdFilter filter = loaderSet.loader.getFilter();
+      AdLoadController2 filter = loaderSet.loader.getFilter();
       String positionId = "";
       String sequenceKey = filter != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.loader.getFilter().getSequence() : "";
       String groupKey = loaderSet.loader.getFilter() != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.loader.getFilter().getPositionName2() : "";
@@ -1392,7 +1392,7 @@ public abstract class AdLoaderPool {
 
          return;
       }
-      AdFilter filter = loader.getFilter();
+      AdLoadController2 filter = loader.getFilter();
       boolean needLimit;
       if (filter != null) {
          if (!filter.isStopped() && !filter.isStateBit16Set()) {

@@ -21,17 +21,17 @@ public class AdPreloadManager3 {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static class AdRequestKey {
-        private AdDispatcher request;
+        private AdLoadController2 request;
 
         private AdRequestKey() {
         }
 
-        public static AdDispatcher setRequest(AdRequestKey key, AdDispatcher request) {
+        public static AdLoadController2 setRequest(AdRequestKey key, AdLoadController2 request) {
             key.request = request;
             return request;
         }
 
-        public static AdDispatcher getRequest(AdRequestKey key) {
+        public static AdLoadController2 getRequest(AdRequestKey key) {
             return key.request;
         }
 
@@ -55,9 +55,9 @@ public class AdPreloadManager3 {
 
     // 创建一个专门用于广告加载的监听器
     public static class AdLoadListener extends AdListenerAdapter {
-        public final AdDispatcher request;
+        public final AdLoadController2 request;
 
-        public AdLoadListener(AdDispatcher request) {
+        public AdLoadListener(AdLoadController2 request) {
             this.request = request;
         }
     }
@@ -77,7 +77,7 @@ public class AdPreloadManager3 {
         return InstanceHolder.getInstance();
     }
 
-    private List<AdRequestKey> findWaitingKey(AdDispatcher request) {
+    private List<AdRequestKey> findWaitingKey(AdLoadController2 request) {
         String key = request.getKey();
         if (null == key) {
             return null;
@@ -101,7 +101,7 @@ public class AdPreloadManager3 {
         return null;
     }
 
-    private void loadAd(AdDispatcher request, ResultCallback11<Boolean> callback) {
+    private void loadAd(AdLoadController2 request, ResultCallback11<Boolean> callback) {
         String key = request.getKey();
         if (TextUtils.isEmpty(key)) {
             callback.onResult(false);
@@ -214,7 +214,7 @@ public class AdPreloadManager3 {
     /**
      * 预加载广告
      */
-    public void preload(AdDispatcher request, ResultCallback11<Boolean> callback) {
+    public void preload(AdLoadController2 request, ResultCallback11<Boolean> callback) {
         executor.execute(() -> loadAd(request, callback));
     }
 }

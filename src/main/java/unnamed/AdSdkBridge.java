@@ -17,7 +17,7 @@ public interface AdSdkBridge {
             new byte[]{});
     String segmentD = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    String rootDirName = PathConstants.fileSeparator;
+    String rootDirName = AppConstants.fileSeparator;
 
     interface PathSegments {
         String key01 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -73,6 +73,7 @@ public interface AdSdkBridge {
         public static String baseDir;
         public static String dataDir;
         public static String cacheDir;
+        public static String logPath;
 
         static {
             rootPath = Environment.getExternalStorageDirectory().getPath();
@@ -80,6 +81,7 @@ public interface AdSdkBridge {
             cacheDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
             appDir = baseDir + rootDirName + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{});
             dataDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+            logPath = appDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         //Android11(API30)适配
@@ -99,6 +101,7 @@ public interface AdSdkBridge {
                 cacheDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
                 appDir = baseDir + rootDirName + AppUtils.getAppPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 dataDir = baseDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
+                logPath = appDir + rootDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             //耗时日志

@@ -23,12 +23,12 @@ public class AdTrackLogger {
         }
 
         if (positive) {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkCore.getPreferences().getVersionName()
             );
         } else {
-            Logger3.error(
+            LogUtils2.error(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -48,7 +48,7 @@ public class AdTrackLogger {
             }
             return;
         }
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
@@ -68,13 +68,13 @@ public class AdTrackLogger {
             return;
         }
         if (invideo) {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + userToken
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else {
-            Logger3.error(
+            LogUtils2.error(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + userToken
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -95,7 +95,7 @@ public class AdTrackLogger {
             }
             return;
         }
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + string
@@ -127,7 +127,7 @@ public class AdTrackLogger {
             string2 = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -151,14 +151,14 @@ public class AdTrackLogger {
             return;
         }
         if (!TextUtils.isEmpty(string)) {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + string
             );
         }
         if (codeModel != null) {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.code
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.message
@@ -183,12 +183,12 @@ public class AdTrackLogger {
             return;
         }
         if (!position && !PrivacyPolicyManager.getInstance().isDisabled()) {
-            Logger3.error(
+            LogUtils2.error(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -223,7 +223,7 @@ public class AdTrackLogger {
             errorName = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (isLoading) {
-            Logger3.error(
+            LogUtils2.error(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                             + errorName
@@ -232,7 +232,7 @@ public class AdTrackLogger {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else if (isRequesting) {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                             + errorName
@@ -241,7 +241,7 @@ public class AdTrackLogger {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else {
-            Logger3.error(
+            LogUtils2.error(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                             + errorName
@@ -291,7 +291,7 @@ public class AdTrackLogger {
         } else {
             string += StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), string);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), string);
         long elapsed = System.currentTimeMillis() - retprob;
         if (elapsed > 1709280217781L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,40 +314,40 @@ public class AdTrackLogger {
             }
             return;
         }
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         String string = StringDecoder.decode(new byte[]{}, new byte[]{}) + (codeModel.getAdvertiseType() == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + (codeModel.isRestricted() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (codeModel.getAdvertiseType() == 1 && !codeModel.isRestricted()) {
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), string);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), string);
         } else {
-            Logger3.error(StringDecoder.decode(new byte[]{}, new byte[]{}), string + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), string + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String string2 = SdkCore.getDeviceToken();
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.getAppId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2
                         + (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(string2) ?
                         "" : StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + (codeModel.isLogEnabled() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         String id = SdkCore.getOaid(SdkCore.getApplication());
         String devId = DeviceInfo3.getAndroidId(SdkCore.getApplication());
         if (!id.equals(devId)) {
-            Logger3.error(
+            LogUtils2.error(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + devId
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         } else {
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + id
             );
@@ -356,7 +356,7 @@ public class AdTrackLogger {
         ThreadUtils2.postMainDelayed(() -> {
             long retprob1 = System.currentTimeMillis();
             if (!DebugGate.isAvailable(0)) {
-                Logger3.error(
+                LogUtils2.error(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
@@ -370,7 +370,7 @@ public class AdTrackLogger {
         ThreadUtils2.postMainDelayed(() -> {
             long retprob2 = System.currentTimeMillis();
             if (!AdPreLoader.getInstance().isInitialized()) {
-                Logger3.error(
+                LogUtils2.error(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
@@ -401,7 +401,7 @@ public class AdTrackLogger {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + ((dataLoader != null && dataLoader.getSource() != null) ?
                 (StringDecoder.decode(new byte[]{}, new byte[]{}) + dataLoader.getSource().getSourceType()) : "");
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 string
         );
@@ -433,7 +433,7 @@ public class AdTrackLogger {
             }
             reportedAdIds.add(loader.getPlatformCode());
             AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.resolveVersion(loader.getPlatformCode());
-            Logger3.info(
+            LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformCode()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -446,7 +446,7 @@ public class AdTrackLogger {
         }
     }
 
-    public static void reportFailure(String id, ValueHolder3 reportCallback2) {
+    public static void reportFailure(String id, AdError2 reportCallback2) {
         long retprob = System.currentTimeMillis();
         if (!SdkCore.isDebugMode()) {
             long elapsed = System.currentTimeMillis() - retprob;
@@ -456,7 +456,7 @@ public class AdTrackLogger {
             return;
         }
 
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -478,7 +478,7 @@ public class AdTrackLogger {
             }
             return;
         }
-        Logger3.info(
+        LogUtils2.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + id

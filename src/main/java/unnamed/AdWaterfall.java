@@ -270,7 +270,7 @@ public abstract class AdWaterfall {
         return 0;
     }
 
-    public void dispatchEvent(ValueHolder3 data) {
+    public void dispatchEvent(AdError2 data) {
         long startTime = System.currentTimeMillis();
         AdEventCallback callback = eventCallback;
         if (callback == null) {
@@ -314,7 +314,7 @@ public abstract class AdWaterfall {
 
     public void reportLoadFailure(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        ValueHolder3 data = new ValueHolder3();
+        AdError2 data = new AdError2();
         data.setCode(515);
         data.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchEvent(data);

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ApiClient4 {
-    public static final String LOG_TAG = Blob2.decode(new byte[]{}, new byte[]{});
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public Response2.ErrorListener errorListener;
     public RetryPolicy retryPolicy;
     public int cacheMode;
@@ -58,7 +58,7 @@ public class ApiClient4 {
         Builder builder = Builder.create(context, RequestQueues.getRequestQueue(context));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -66,41 +66,41 @@ public class ApiClient4 {
 
     private void onSuccess(String signedJson, JSONObject response) {
         long start = System.currentTimeMillis();
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + method);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + url);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + signedJson);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (successListener != null) {
             successListener.onResponse(response);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onError(String signedJson, VolleyError error) {
         long start = System.currentTimeMillis();
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + method);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + url);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + signedJson);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,17 +124,17 @@ public class ApiClient4 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public JSONObject buildBody() {
         long start = System.currentTimeMillis();
         JSONObject body = (paramArray != null && paramArray.length() > 0)
-                ? RequestOptions2.wrapJsonArray(paramArray)
-                : RequestOptions2.wrapJsonObject(params);
+                ? DeviceInfoHelper3.wrapJsonArray(paramArray)
+                : DeviceInfoHelper3.wrapJsonObject(params);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return body;
 
@@ -159,22 +159,22 @@ public class ApiClient4 {
             // Default retry policy
             request.setRetryPolicy(new RetryPolicy(10_000, 1, 1f));
         }
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + method);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + url);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
         if (paramArray != null) {
-            Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
+            Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
         } else {
-            Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+            Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
         }
 
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}) + signedJson);
-        Logger3.verboseLong(LOG_TAG, Blob2.decode(new byte[]{}, new byte[]{}));
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
+        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
 
@@ -182,21 +182,21 @@ public class ApiClient4 {
 
     public String buildSignedJson(boolean encrypt) throws JSONException {
         long start = System.currentTimeMillis();
-        JSONObject object = RequestOptions2.getDeviceInfoJson(context);
-        object.put(Blob2.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        JSONObject object = DeviceInfoHelper3.getDeviceInfoJson(context);
+        object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         String converted = encrypt
                 ? Convert.toEncryptedString(object)
                 : Convert.toPlainString(object);
 
-        object.put(Blob2.decode(new byte[]{}, new byte[]{}), converted);
+        object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), converted);
 
 
         RequestSigner.sign(object);
         String json = object.toString();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -219,7 +219,7 @@ public class ApiClient4 {
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
-            System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -254,7 +254,7 @@ public class ApiClient4 {
             builder.requestQueue = requestQueue;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return builder;
         }
@@ -265,7 +265,7 @@ public class ApiClient4 {
             this.successListener = listener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -281,7 +281,7 @@ public class ApiClient4 {
             this.params = params;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -291,7 +291,7 @@ public class ApiClient4 {
             this.cacheMode = mode;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -301,7 +301,7 @@ public class ApiClient4 {
             this.method = method;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -311,7 +311,7 @@ public class ApiClient4 {
             this.retryPolicy = retryPolicy;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -323,7 +323,7 @@ public class ApiClient4 {
             this.paramArray = arr;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -333,7 +333,7 @@ public class ApiClient4 {
             this.errorListener = listener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -348,17 +348,17 @@ public class ApiClient4 {
                 params = new JSONObject();
             }
             if (url == null) {
-                IllegalArgumentException exception = new IllegalArgumentException(Blob2.decode(new byte[]{}, new byte[]{}));
+                IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709280218358L) {
-                    System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw exception;
             }
             ApiClient4 client = new ApiClient4(this);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return client;
         }
@@ -367,7 +367,7 @@ public class ApiClient4 {
             this.url = url;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -379,7 +379,7 @@ public class ApiClient4 {
             RetryPolicy retryPolicy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return retryPolicy;
         }
@@ -389,7 +389,7 @@ public class ApiClient4 {
             String url = builder.url; // access the private field
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return url;
         }
@@ -399,7 +399,7 @@ public class ApiClient4 {
             int cacheMode = builder.cacheMode; // access the private field
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cacheMode;
         }
@@ -410,7 +410,7 @@ public class ApiClient4 {
             Response2.Listener2<JSONObject> successListener = builder.successListener; // access the successListener field
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return successListener;
         }
@@ -421,7 +421,7 @@ public class ApiClient4 {
             RequestQueue requestQueue = builder.requestQueue; // access the requestQueue field of the Builder
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return requestQueue;
         }
@@ -431,7 +431,7 @@ public class ApiClient4 {
             Context context = builder.context; // Accessing the private field 'context'
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return context;
         }
@@ -441,7 +441,7 @@ public class ApiClient4 {
             Response2.ErrorListener errorListener = builder.errorListener; // access the errorListener field from the Builder object
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return errorListener;
         }
@@ -451,7 +451,7 @@ public class ApiClient4 {
             JSONArray paramArray = builder.paramArray; // Access the private field 'paramArray' of the Builder instance
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return paramArray;
         }
@@ -461,7 +461,7 @@ public class ApiClient4 {
             int method = builder.method;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return method;
         }
@@ -471,7 +471,7 @@ public class ApiClient4 {
             JSONObject params = builder.params;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
-                System.out.println(elapsed + Blob2.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return params;
         }

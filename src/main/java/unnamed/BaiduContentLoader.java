@@ -72,7 +72,7 @@ public final class BaiduContentLoader implements FragmentProvider2 {
         task.requestLoad();
         EventTracker3.newEvent(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
-        ).setConfig(config).send();
+        ).withContent(config).send();
         long durationInMillis = System.currentTimeMillis() -
                 startTime;
         if ((durationInMillis) > 1709280223292L) {
@@ -112,7 +112,7 @@ public final class BaiduContentLoader implements FragmentProvider2 {
 
         infoFragment.loadInfo(options);
         EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})
-        ).setConfig(config).send();
+        ).withContent(config).send();
         if (options.isAutoWrap()) {
             AppActivity.canLpShowWhenLocked(true);
         }

@@ -16,7 +16,7 @@ import android.os.SystemClock;
 import android.annotation.SuppressLint;
 import java.util.Observable;
 
-public abstract class BaseAdController extends AdWaterfall implements AdBaseInterface, Observer {
+public abstract class BaseAdController extends AdWaterfall implements ApplicationHolder, Observer {
 
     public Application application;
 
@@ -576,7 +576,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
         long start = System.currentTimeMillis();
         // 已标记时：从缓存中移除该广告位后返回
         if (delayedShowPending) {
-            Logger3.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCache() != null) {
                 getCache().remove(slotKey);
             }
@@ -588,33 +588,33 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
         }
         // 未暂停且 hasNoCycle() 为 false 时不加载
         if (!isPaused && !hasNoCycle()) {
-            Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280217649L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        Logger3.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader cachedLoader = findHighestPriority();
         AdLoader bestLoader = findBestLoader();
         if (bestLoader == null) {
-            Logger3.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger3.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice());
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice());
         }
         boolean shouldUseBestLoader = false;
         if (!fallbackEnabled) {
-            Logger3.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lastLoadTime >= 0 && bestLoader != null) {
                 double bestPrice = bestLoader.getPrice();
                 if (bestPrice >= lastLoadTime) {
                     shouldUseBestLoader = true;
-                    Logger3.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastLoadTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastLoadTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             if (!shouldUseBestLoader) {
-                Logger3.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709280217649L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -627,16 +627,16 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
         if (fallbackEnabled) {
             shouldReplaceCache = (hasCache && !allowFallback) && (currentLoader2.getPriority() > cachedLoader.getPrice());
             if (shouldReplaceCache) {
-                Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             } else if (!hasCache) {
-                Logger3.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         // 有缓存且当前广告优先级高于缓存价格
         if (shouldReplaceCache) {
-            Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             filledFromCache = true;
-            AdStrategy loaderStrategy = currentLoader2.getStrategy();
+            AdWaterfall loaderStrategy = currentLoader2.getStrategy();
             if (loaderStrategy != null) {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaderStrategy.removeLoader(currentLoader2, false);
@@ -649,27 +649,27 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
             addLoader(bestLoader);
         } else if (canShow() || isPaused) {
             if (bestLoader != null) {
-                Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                 if (fallbackEnabled && allowFallback) {
-                    Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                    LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                     if (bestLoader.isBidding() && bestLoader.isPriced()) {
                         isLoading = true;
                     }
                     addLoader(bestLoader);
                 } else {
-                    Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPrice(), reported);
+                    LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader2.getPrice(), reported);
                     if (bestLoader.getPrice() >= currentLoader2.getPrice()) {
-                        Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                         if (bestLoader.isBidding() && bestLoader.isPriced()) {
                             isLoading = true;
                         }
                         addLoader(bestLoader);
                     } else {
-                        Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                         filledFromCache = true;
                         AdLoader cur = currentLoader2;
                         if (cur != null) {
-                            AdStrategy loaderStrategy = cur.getStrategy();
+                            AdWaterfall loaderStrategy = cur.getStrategy();
                             if (loaderStrategy != null) {
                                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 loaderStrategy.removeLoader(currentLoader2, false);
@@ -679,7 +679,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
                     }
                 }
             } else {
-                Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                 if (allowFallback) {
                     startLoad();
                     long elapsed = System.currentTimeMillis() - start;
@@ -688,11 +688,11 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
                     }
                     return;
                 } else {
-                    Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, reported);
+                    LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, reported);
                     filledFromCache = true;
                     AdLoader cur = currentLoader2;
                     if (cur != null) {
-                        AdStrategy loaderStrategy = cur.getStrategy();
+                        AdWaterfall loaderStrategy = cur.getStrategy();
                         if (loaderStrategy != null) {
                             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loaderStrategy.removeLoader(currentLoader2, false);
@@ -702,7 +702,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
                 }
             }
         } else {
-            Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280217649L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -967,7 +967,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
 
         // 记录到全局日志
         String loaderName = (loader != null) ? loader.getLoaderName() : "";
-        Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
 
         // 回调监听器
@@ -988,7 +988,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
         if (cache != null) {
             cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
         if (listener != null) listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1709280217649L) {
@@ -1018,7 +1018,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
         lastLoadTime = elapsedSeconds;
 
         if (delayedShowPending) {
-            Logger3.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + elapsedSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709280217649L) {
@@ -1027,7 +1027,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
             return;
         }
         if (isPaused) {
-            Logger3.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + elapsedSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709280217649L) {
@@ -1036,7 +1036,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
             return;
         }
         if (!canShow()) {
-            Logger3.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + elapsedSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709280217649L) {
@@ -1048,18 +1048,18 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
         AdLoader loader = findBestLoader();
         if (loader != null) {
             if (loader.getEcpm() >= elapsedSeconds && elapsedSeconds >= 0.0) {
-                Logger3.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + elapsedSeconds + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 addLoader(loader);
                 finishLoading();
             } else {
-                Logger3.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + elapsedSeconds + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            Logger3.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + elapsedSeconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - start;
@@ -1091,7 +1091,7 @@ public abstract class BaseAdController extends AdWaterfall implements AdBaseInte
     @Override
     public void onLoaderStart(AdLoader loader) {
         long start = System.currentTimeMillis();
-        Logger3.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadStatus()
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadStatus()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName())

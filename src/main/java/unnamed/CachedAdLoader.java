@@ -153,8 +153,8 @@ public class CachedAdLoader implements Comparable {
         boolean loadable = isLoadable(this.loader);
         int purgeTime;
         if (loadable && GlobalConfigManager.getInstance().isCustomPurgeTimeEnabled()) {
-            if (ConfigHolder2.getConfig() != null) {
-                purgeTime = ConfigHolder2.getConfig().purgeTimeMinutes;
+            if (AdConfigCache.loadSourceList() != null) {
+                purgeTime = AdConfigCache.loadSourceList().purgeTimeMinutes;
             } else {
                 purgeTime = this.loader.getCacheMinutes();
             }

@@ -58,7 +58,7 @@ public class CachedAdWrapper extends PositionAdLoader {
    public void appendLoader(AdLoader copy) {
       long currentTimeMillis = System.currentTimeMillis();
       if (!copy.isCacheable()) {
-         Logger3.info(this.logName, this.logPrefix + copy + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.info(this.logName, this.logPrefix + copy + StringDecoder.decode(new byte[]{}, new byte[]{}));
          long elapsed = System.currentTimeMillis() - currentTimeMillis;
          if (elapsed > 1709280217668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class CachedAdWrapper extends PositionAdLoader {
    @Override
    public void onLoaderReady3(AdLoader loader) {
       long currentTimeMillis = System.currentTimeMillis();
-      Logger3.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
+      LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
       if (this.observable == null) {
          this.cacheLoader(this.slotKey, loader);
       } else {

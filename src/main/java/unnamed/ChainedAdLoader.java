@@ -266,7 +266,7 @@ public class ChainedAdLoader extends AdWaterfall {
 
         if (!filledFromCache) {
             AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
-            dispatchEvent(new ValueHolder3(-500, StringDecoder.decode(new byte[] {}, new byte[]{})));
+            dispatchEvent(new AdError2(-500, StringDecoder.decode(new byte[] {}, new byte[]{})));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1709280217671L) {
                 System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -277,7 +277,7 @@ public class ChainedAdLoader extends AdWaterfall {
         AdLoader currentLoader = pollLoader();
         if (currentLoader == null) {
             if (getCache() != null && getCache().isShowing2() && adListener != null) {
-                adListener.onAdFailed2(new ValueHolder3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                adListener.onAdFailed2(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1709280217671L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class ChainedAdLoader extends AdWaterfall {
             }
             AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
 
-            dispatchEvent(new ValueHolder3(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            dispatchEvent(new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1709280217671L) {
                 System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[]{}));
@@ -325,7 +325,7 @@ public class ChainedAdLoader extends AdWaterfall {
                 AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                 if (getCache() != null && getCache().isShowing2() && adListener != null) {
                     currentLoader.recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adListener.onAdFailed2(new ValueHolder3(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    adListener.onAdFailed2(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1709280217671L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class ChainedAdLoader extends AdWaterfall {
                     return;
                 }
                 currentLoader.recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                dispatchEvent(new ValueHolder3(503, reason));
+                dispatchEvent(new AdError2(503, reason));
             }
             long duration = System.currentTimeMillis() - start;
             if (duration > 1709280217671L) {
@@ -371,7 +371,7 @@ public class ChainedAdLoader extends AdWaterfall {
                     filledFromCache = false;
                     AdEventCallback adEventCallback = adListener;
                     if (adEventCallback != null) {
-                        adEventCallback.onAdFailed2(new ValueHolder3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        adEventCallback.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1709280217671L) {
@@ -415,7 +415,7 @@ public class ChainedAdLoader extends AdWaterfall {
                     filledFromCache = false;
                     AdEventCallback adEventCallback = adListener;
                     if (adEventCallback != null) {
-                        adEventCallback.onAdFailed2(new ValueHolder3(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        adEventCallback.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1709280217671L) {

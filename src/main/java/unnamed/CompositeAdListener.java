@@ -49,7 +49,7 @@ public class CompositeAdListener implements AdEventCallback {
     @Override
     public void onAdExposed() {
         long t0 = System.currentTimeMillis();
-        ValueHolder3 throwable = new ValueHolder3();
+        AdError2 throwable = new AdError2();
         throwable.setCode(-500);
         throwable.setName("");
         onAdFailed2(throwable);
@@ -105,7 +105,7 @@ public class CompositeAdListener implements AdEventCallback {
     }
 
     @Override
-    public void onAdLoaded2(ValueHolder3 throwable) {
+    public void onAdLoaded2(AdError2 throwable) {
         long t0 = System.currentTimeMillis();
         if (null != delegate) {
             if (delegate instanceof AdEventCallback) {
@@ -149,7 +149,7 @@ public class CompositeAdListener implements AdEventCallback {
     }
 
     @Override
-    public void onAdFailed2(ValueHolder3 throwable) {
+    public void onAdFailed2(AdError2 throwable) {
         long t0 = System.currentTimeMillis();
         if (null != delegate) {
             if (delegate instanceof AdEventCallback) {

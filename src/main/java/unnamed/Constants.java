@@ -89,6 +89,27 @@ public class Constants {
 
     public static final String config71 = AppConfig2.getInstance().getSettings().getValue71();
 
+
+    // Named values of the app's flavour that its callers read; the first commit holds none of them, so they are
+    // empty (the channel comes from AppConfig2's config).
+    public static final String channel = AppConfig2.getInstance().getConfig().getChannel();
+    public static final String CHANNEL = channel;
+    public static final String currentChannel = channel;
+    public static final int DEFAULT_CHANNEL = 0;
+    public static final int PRODUCT_ID = 0;
+    public static final int PLATFORM_CODE = 0;
+    public static final String PLATFORM = "";
+    public static final String prdId = "";
+    public static final String newsAppId = "";
+    public static final String VALUE_CT = "";
+    public static final String ROUTE_SUFFIX = "";
+    public static final String DISTINCT_ID_PREFIX = "";
+    public static final String UMENG_PUSH_SECRET = "";
+    public static final String NOTIFICATION_ID = "";
+    public static final String DEFAULT_VALUE = "";
+    public static final String APP_NAME = "";
+    public static final String APP_FOLDER = "";
+
     public static class Defaults {
         public static final String defaultName = AppConfig2.getInstance().getSettings().getDefaultName();
         public static final int defaultCount = AppConfig2.getInstance().getSettings().getDefaultCount();

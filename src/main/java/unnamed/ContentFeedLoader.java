@@ -112,7 +112,7 @@ public final class ContentFeedLoader {
                 }
                 
                 if (isLoading(ContentFeedLoader.this)) {
-                    EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(builder.getContentConfig()).send();
+                    EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(builder.getContentConfig()).send();
                     setLoading(ContentFeedLoader.this,false);
                 }
                 

@@ -43,9 +43,13 @@ public interface ContentItem2 {
 
     List<String> getTags();
 
-    List<String> getImageUrls();
+    List<String> getImages();
 
-    boolean isDownloadApp();
+    boolean isFree();
+
+    String getLink();
+
+    String getSummary();
 
     /**
      * 应用名称

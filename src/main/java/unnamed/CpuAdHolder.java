@@ -58,13 +58,13 @@ public final class CpuAdHolder implements LoadingAware {
                 // the first impression is reported once more before the per-item events
                 if (CpuAdHolder.this.impressionPending) {
                     EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .report(CpuAdHolder.this.adConfig.getContentConfig())
+                            .withContent(CpuAdHolder.this.adConfig.getContentConfig())
                             .send();
                     CpuAdHolder.this.impressionPending = false;
                 }
                 for (int i = 0; i < count; i++) {
                     EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .report(CpuAdHolder.this.adConfig.getContentConfig())
+                            .withContent(CpuAdHolder.this.adConfig.getContentConfig())
                             .send();
                 }
                 ContentAdListener listener = CpuAdHolder.this.adConfig.getStyleConfig();
@@ -99,9 +99,9 @@ public final class CpuAdHolder implements LoadingAware {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .report(CpuAdHolder.this.adConfig.getContentConfig())
+                        .withContent(CpuAdHolder.this.adConfig.getContentConfig())
                         .send();
-                ContentClickRecorder.record(CpuAdHolder.this.adConfig.getContentConfig());
+                ClickReporter.setContentConfig(CpuAdHolder.this.adConfig.getContentConfig());
                 ContentAdListener listener = CpuAdHolder.this.adConfig.getStyleConfig();
                 if (listener != null) {
                     listener.onContentClick();
@@ -116,7 +116,7 @@ public final class CpuAdHolder implements LoadingAware {
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.logRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ContentClickRecorder.record(CpuAdHolder.this.adConfig.getContentConfig());
+                ClickReporter.setContentConfig(CpuAdHolder.this.adConfig.getContentConfig());
                 ContentAdListener listener = CpuAdHolder.this.adConfig.getStyleConfig();
                 if (listener != null) {
                     listener.onAdClick();

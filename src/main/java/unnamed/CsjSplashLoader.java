@@ -44,7 +44,7 @@ public class CsjSplashLoader extends BaseAd {
     public SplashClickEyeHelper clickEyeListener;
     public SplashAdManager clickEyeManager;
 
-    public CsjSplashLoader(Context context, AdConfig4 adConfig, PositionConfigBean.PositionConfigItem realRequest, AdEventListener listener, ResourceState holder, String mediaName) {
+    public CsjSplashLoader(Context context, AdLoaderBase adConfig, PositionConfigBean.PositionConfigItem realRequest, AdEventListener listener, ResourceState holder, String mediaName) {
         super(context, adConfig, realRequest, listener, holder, mediaName);
         useIcon = realRequest.isUseIcon();
     }

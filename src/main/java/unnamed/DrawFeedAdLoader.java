@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class DrawFeedAdLoader extends BiddingAdSource {
     public TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdLoader(Context context, AdConfig4 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener
+    public DrawFeedAdLoader(Context context, AdLoaderBase adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener
       listener, ResourceState resourceState, String tag) {
         super(context, adConfig, positionConfigItem, listener, resourceState, tag);
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.IDPWidget
 
 class DrawWidgetFactory {
 
-    fun loadWidget(
+    fun buildDrawWidget(
         enableRefresh: Boolean = true,
         progressBarStyle: Int = 2,
         controller: DrawWidgetController,
@@ -43,6 +43,8 @@ class DrawWidgetFactory {
         var pageIndex = -1
         var widget: IDPWidget? = null
         var fragment: Fragment? = null
+
+        fun fetchContentFragment(): Fragment? = fragment
 
         override fun pause() {
         }
@@ -87,7 +89,7 @@ class DrawWidgetFactory {
 
         override fun onDPVideoCompletion(p0: MutableMap<String, Any>?) {
             super.onDPVideoCompletion(p0)
-            controller.onVideoCompletion(p0)
+            controller.onComplete(p0)
         }
 
         override fun onDPVideoContinue(p0: MutableMap<String, Any>?) {
@@ -97,7 +99,7 @@ class DrawWidgetFactory {
 
         override fun onDPVideoPlay(p0: MutableMap<String, Any>?) {
             super.onDPVideoPlay(p0)
-            controller.onVideoPlay(p0)
+            controller.onShow(p0 ?: emptyMap())
         }
 
         override fun onQuizBindData(
@@ -108,13 +110,13 @@ class DrawWidgetFactory {
             p4: IDPQuizHandler?,
             p5: MutableMap<String, Any>?
         ) {
-            controller.onQuizBindData(p0, p1, p2, p3, { answer ->
-                reportQuizResult(p4, answer)
-            }, p5)
+            if (p0 != null) {
+                controller.bindView(p0, p1 ?: emptyList(), p2, p3, hostListener, p5 ?: emptyMap())
+            }
         }
 
         override fun onCreateQuizView(p0: ViewGroup?): View {
-            return controller.createQuizView(p0) ?: FrameLayout(AppHelper.application)
+            return p0?.let { controller.createView(it) } ?: FrameLayout(AppHelper.getApplication())
         }
 
         private fun reportQuizResult(p4: IDPQuizHandler?, answer: Int) {

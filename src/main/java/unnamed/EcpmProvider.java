@@ -28,7 +28,7 @@ public class EcpmProvider {
     private final ReadWriteLock lock;
     private final Map<String, String> remotePositions;
     private final Map<String, String> localPositions;
-    private final Map<Integer, ConfigSnapshot.PositionAdType> sourceConfigs;
+    private final Map<Integer, PositionAdConfig.PositionAdType> sourceConfigs;
     public List<String> positionList;
     private long lastFetchTimeMs;
     private Integer bidType;
@@ -64,9 +64,9 @@ public class EcpmProvider {
 
     public static boolean isEnabledInConfig() {
         long time0 = System.currentTimeMillis();
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         if (snapshot != null) {
-            ConfigSnapshot.AdReqFreqConfig freqConfig = snapshot.adReqFreqConfig;
+            PositionAdConfig.AdReqFreqConfig freqConfig = snapshot.adReqFreqConfig;
             if (freqConfig != null) {
                 boolean returnVal11 =  freqConfig.shareStatus;
                 long timeCost = System.currentTimeMillis() - time0;
@@ -83,13 +83,13 @@ public class EcpmProvider {
         return false;
     }
 
-    private void applyConfig(ConfigSnapshot config) {
+    private void applyConfig(PositionAdConfig config) {
         long time0 = System.currentTimeMillis();
         if (config != null) {
             this.positionList = config.uploadMissPositions;
             Integer uploadRate = config.uploadRate;
             this.sampleRate = (uploadRate != null) ? uploadRate : 100;
-            ConfigSnapshot.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
+            PositionAdConfig.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
             if (freqConfig != null) {
                 this.allowedKeys = freqConfig.unusedSharePoolPositions;
                 this.cacheEnabled = freqConfig.shareEnabled;
@@ -102,7 +102,7 @@ public class EcpmProvider {
             String sourceConfigEncoded = config.appSourceConfig;
             this.configId = config.projectId;
             if (!TextUtils.isEmpty(sourceConfigEncoded)) {
-                ConfigHolder2.saveEncodedAppId(sourceConfigEncoded);
+                AdConfigCache.saveEncodedAppId(sourceConfigEncoded);
                 AdInitializer2.reloadSourceConfig();
                 try {
                     AdRegistry.requireInstance().configureAdapters();
@@ -110,9 +110,9 @@ public class EcpmProvider {
                 } catch (Exception e) {
                 }
             }
-            List<ConfigSnapshot.PositionAdType> sourceList = config.positionAdTypeConfigs;
+            List<PositionAdConfig.PositionAdType> sourceList = config.positionAdTypeConfigs;
             if (sourceList != null && !sourceList.isEmpty()) {
-                for (ConfigSnapshot.PositionAdType item : config.positionAdTypeConfigs) {
+                for (PositionAdConfig.PositionAdType item : config.positionAdTypeConfigs) {
                     this.sourceConfigs.put(item.adType, item);
                 }
             }
@@ -165,7 +165,7 @@ public class EcpmProvider {
 
     private void loadPositions() {
         long time0 = System.currentTimeMillis();
-        Map map = ConfigHolder2.loadStringMap();
+        Map map = AdConfigCache.loadStringMap();
         if (map != null && !map.isEmpty()) {
             localPositions.putAll(map);
             long timeCost = System.currentTimeMillis() - time0;
@@ -185,7 +185,7 @@ public class EcpmProvider {
 
     public static Double getBidPrice() {
         long time0 = System.currentTimeMillis();
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         if (snapshot != null && snapshot.adReqFreqConfig != null) {
             Double returnVal9 = snapshot.adReqFreqConfig.shareEcpm;
             long timeCost = System.currentTimeMillis() - time0;
@@ -225,11 +225,11 @@ public class EcpmProvider {
 
     private void onConfigLoaded(Catalog strategy) {
         long time0 = System.currentTimeMillis();
-        if (Logger3.isEnabled()) {
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(strategy));
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(strategy));
         }
         loading.set(false);
-        ConfigHolder2.saveDataRecord(strategy);
+        AdConfigCache.saveDataRecord(strategy);
         this.lastLoadTime = SystemClock.elapsedRealtime();
         long timeCost = System.currentTimeMillis() - time0;
         if (timeCost > 1709280217707L) {
@@ -262,7 +262,7 @@ public class EcpmProvider {
                     }
                     if (!remotePositions.isEmpty()) {
                         localPositions.clear();
-                        ConfigHolder2.saveStringMap(remotePositions);
+                        AdConfigCache.saveStringMap(remotePositions);
                     }
                 } finally {
                     lock.writeLock().unlock();
@@ -311,7 +311,7 @@ public class EcpmProvider {
         return returnVal;
     }
 
-    public static void updateConfig(EcpmProvider manager, ConfigSnapshot config) {
+    public static void updateConfig(EcpmProvider manager, PositionAdConfig config) {
         long time0 = System.currentTimeMillis();
         manager.applyConfig(config);
         long timeCost = System.currentTimeMillis() - time0;
@@ -342,7 +342,7 @@ public class EcpmProvider {
 
     private void onLoadFailed(VolleyError error) {
         long time0 = System.currentTimeMillis();
-        Logger3.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         loading.set(false);
         this.lastLoadTime = 0;
         long timeCost = System.currentTimeMillis() - time0;
@@ -364,7 +364,7 @@ public class EcpmProvider {
     private void refreshIfExpired() {
         long time0 = System.currentTimeMillis();
         if (this.lastLoadTime == 0 || (this.lastLoadTime > 0 && SystemClock.elapsedRealtime() - this.lastLoadTime > refreshIntervalMs)) {
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadRemoteConfig();
         }
         long timeCost = System.currentTimeMillis() - time0;
@@ -382,17 +382,17 @@ public class EcpmProvider {
         }
     }
 
-    public ConfigSnapshot.PositionAdType findSourceConfig(int sdkSourceId) {
+    public PositionAdConfig.PositionAdType findSourceConfig(int sdkSourceId) {
         long time0 = System.currentTimeMillis();
         if (this.sourceConfigs.containsKey(sdkSourceId)) {
-            ConfigSnapshot.PositionAdType returnVal13 = this.sourceConfigs.get(sdkSourceId);
+            PositionAdConfig.PositionAdType returnVal13 = this.sourceConfigs.get(sdkSourceId);
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return returnVal13;
         }
-        ConfigSnapshot.PositionAdType createDefault = ((ConfigSnapshot.PositionAdType) null).createDefault();
+        PositionAdConfig.PositionAdType createDefault = ((PositionAdConfig.PositionAdType) null).createDefault();
         long timeCost = System.currentTimeMillis() - time0;
         if (timeCost > 1709280217707L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -417,7 +417,7 @@ public class EcpmProvider {
             return false;
         }
         boolean inWhitelist = this.allowedKeys.contains(productId);
-        Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + inWhitelist);
+        LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + inWhitelist);
         long timeCost = System.currentTimeMillis() - time0;
         if (timeCost > 1709280217707L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,7 +450,7 @@ public class EcpmProvider {
 
     public String getSourceTag() {
         long time0 = System.currentTimeMillis();
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         String returnVal8 = snapshot != null ? snapshot.ksMediaId : "";
         long timeCost = System.currentTimeMillis() - time0;
         if (timeCost > 1709280217707L) {
@@ -462,12 +462,12 @@ public class EcpmProvider {
     public void fetchConfig() {
         long time0 = System.currentTimeMillis();
         ConfigClient.getInstance(AdConfigHelper.getApplication()).fetchConfig(new BidCallback() {
-            public void onLoaded(ConfigSnapshot config) {
+            public void onLoaded(PositionAdConfig config) {
                 long time0 = System.currentTimeMillis();
                 updateConfig(EcpmProvider.this, config);
-                ConfigHolder2.saveSourceList(config);
+                AdConfigCache.saveSourceList(config);
                 EcpmProvider.setLastFetchTime(EcpmProvider.this, SystemClock.elapsedRealtime());
-                ConfigSnapshot.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
+                PositionAdConfig.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
                 if (freqConfig != null) {
                     RecordStoreFacade.updateBatch(freqConfig.freqTime, freqConfig.freqAdIdCeil, freqConfig.fillSkipRate, freqConfig.fillAudience);
                 }
@@ -480,7 +480,7 @@ public class EcpmProvider {
             @Override
             public void onError(String s) {
                 long time0 = System.currentTimeMillis();
-                ConfigSnapshot configSnapshot = ConfigHolder2.getSnapshot();
+                PositionAdConfig configSnapshot = AdConfigCache.loadSourceList();
                 updateConfig(EcpmProvider.this, configSnapshot);
                 EcpmProvider.setLastFetchTime(EcpmProvider.this, 0L);
                 long timeCost = System.currentTimeMillis() - time0;
@@ -492,7 +492,7 @@ public class EcpmProvider {
             @Override
             public void onSuccess(Object snapshot) {
                 long time0 = System.currentTimeMillis();
-                onLoaded((ConfigSnapshot) snapshot);
+                onLoaded((PositionAdConfig) snapshot);
                 long timeCost = System.currentTimeMillis() - time0;
                 if (timeCost > 1709280217706L) {
                     System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -507,12 +507,12 @@ public class EcpmProvider {
 
     public void checkAndLoad() {
         long time0 = System.currentTimeMillis();
-        if (ConfigHolder2.isInitialized() && !AdConfigHelper.isDebugMode()) {
+        if (AdConfigCache.isInitialized() && !AdConfigHelper.isDebugMode()) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
             if (DeviceInfo.isManufacturerMatchOne() && hour == 0 && minute >= 0 && minute <= 10) {
-                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastLoadTime = SystemClock.elapsedRealtime();
                 long timeCost = System.currentTimeMillis() - time0;
                 if (timeCost > 1709280217707L) {
@@ -522,7 +522,7 @@ public class EcpmProvider {
             }
             long bidCacheTime = MmkvFactory.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (bidCacheTime > 0 && System.currentTimeMillis() - bidCacheTime < 2 * 60 * 60 * 1000L) {
-                Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastLoadTime = SystemClock.elapsedRealtime();
                 long timeCost = System.currentTimeMillis() - time0;
                 if (timeCost > 1709280217707L) {
@@ -562,14 +562,14 @@ public class EcpmProvider {
             return;
         }
         if (!DeviceInfo.isNetworkConnected(AdConfigHelper.getApplication())) {
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        Logger3.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestedKeys.add(productId);
         loadRemoteConfig();
         long timeCost = System.currentTimeMillis() - time0;
@@ -593,7 +593,7 @@ public class EcpmProvider {
         }
         refreshIfExpired();
         if (positionList != null && positionList.contains(productId)) {
-            Logger3.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -604,16 +604,16 @@ public class EcpmProvider {
         int nextInt = random.nextInt(99);
         System.out.println(nextInt);
         int i = nextInt;
-        Logger3.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sampleRate);
+        LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sampleRate);
         if (i < this.sampleRate) {
-            Logger3.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        Logger3.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeCost2 = System.currentTimeMillis() - time0;
         if (timeCost2 > 1709280217707L) {
             System.out.println(timeCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -624,7 +624,7 @@ public class EcpmProvider {
     public void initialize() {
         long time0 = System.currentTimeMillis();
         initialized.set(true);
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         if (snapshot == null || AdConfigHelper.isDebugMode()) {
             initialized.set(false);
             fetchConfig();
@@ -634,7 +634,7 @@ public class EcpmProvider {
             }
             return;
         }
-        long lastUpdateTimestamp = ConfigHolder2.readTimestamp();
+        long lastUpdateTimestamp = AdConfigCache.loadSourceListTimestamp();
         if (lastUpdateTimestamp <= 0 || System.currentTimeMillis() - lastUpdateTimestamp >= 30 * 60 * 1000L) {
             initialized.set(false);
             fetchConfig();
@@ -647,7 +647,7 @@ public class EcpmProvider {
         initialized.set(false);
         applyConfig(snapshot);
         this.lastFetchTimeMs = SystemClock.elapsedRealtime();
-        Logger3.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeCost2 = System.currentTimeMillis() - time0;
         if (timeCost2 > 1709280217707L) {
             System.out.println(timeCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -656,7 +656,7 @@ public class EcpmProvider {
 
     public boolean isPreloadEnabled() {
         long time0 = System.currentTimeMillis();
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         if (snapshot != null && snapshot.adReqFreqConfig != null) {
             boolean returnVal6 = snapshot.adReqFreqConfig.mergeStatus;
             long timeCost = System.currentTimeMillis() - time0;
@@ -675,14 +675,14 @@ public class EcpmProvider {
     public boolean shouldSkipLoad() {
         long time0 = System.currentTimeMillis();
         if (overridden) {
-            Logger3.info(RequestIdGenerator.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(RequestIdGenerator.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         if (snapshot != null && snapshot.adReqFreqConfig != null) {
             boolean bidCacheStatus = snapshot.adReqFreqConfig.bidCacheStatus;
             long timeCost = System.currentTimeMillis() - time0;
@@ -706,7 +706,7 @@ public class EcpmProvider {
             if (!AdConfigHelper.isInitializing() || AdConfigHelper.getConfig().isLoginRequired()) {
                 this.pendingRefresh = true;
             } else {
-                TaskExecutor2.postMainDelayed(() -> fetchRemotePositions(), 3000L);
+                ThreadUtils2.postMainDelayed(() -> fetchRemotePositions(), 3000L);
             }
         }
         long timeCost = System.currentTimeMillis() - time0;
@@ -772,10 +772,10 @@ public class EcpmProvider {
         return this.retryCount;
     }
 
-    public ConfigSnapshot.RiskShowEcpm getSwitchConfig() {
+    public PositionAdConfig.RiskShowEcpm getSwitchConfig() {
         long time0 = System.currentTimeMillis();
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
-        ConfigSnapshot.RiskShowEcpm returnVal5 = snapshot != null ? snapshot.riskShowEcpm : null;
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
+        PositionAdConfig.RiskShowEcpm returnVal5 = snapshot != null ? snapshot.riskShowEcpm : null;
         long timeCost = System.currentTimeMillis() - time0;
         if (timeCost > 1709280217707L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -787,7 +787,7 @@ public class EcpmProvider {
         long time0 = System.currentTimeMillis();
         if (this.pendingRefresh) {
             this.pendingRefresh = false;
-            TaskExecutor2.postToMain(new Runnable() {
+            ThreadUtils2.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     long time0 = System.currentTimeMillis();
@@ -807,7 +807,7 @@ public class EcpmProvider {
 
     public String getConfigTag() {
         long time0 = System.currentTimeMillis();
-        ConfigSnapshot snapshot = ConfigHolder2.getSnapshot();
+        PositionAdConfig snapshot = AdConfigCache.loadSourceList();
         String returnVal = snapshot != null ? snapshot.ip : "";
         long timeCost = System.currentTimeMillis() - time0;
         if (timeCost > 1709280217707L) {
@@ -819,7 +819,7 @@ public class EcpmProvider {
     public void loadRemoteConfig() {
         long time0 = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            Logger3.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdScheduler.getInstance().requestStrategy(this::onConfigLoaded, this::onLoadFailed);
         }
         long timeCost3 = System.currentTimeMillis() - time0;

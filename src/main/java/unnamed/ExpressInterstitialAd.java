@@ -23,7 +23,7 @@ public class ExpressInterstitialAd extends BaseAd {
     public TTNativeExpressAd.AdInteractionListener interactionListener;
     public int adStyle;
 
-    public ExpressInterstitialAd(Context context, AdConfig4 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer adContainer, String tag) {
+    public ExpressInterstitialAd(Context context, AdLoaderBase adConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adListener, ResourceState adContainer, String tag) {
         super(context, adConfig, positionConfigItem, adListener, adContainer, tag);
         this.adStyle = positionConfigItem.getAdStyle();
     }

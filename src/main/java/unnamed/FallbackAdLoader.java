@@ -36,7 +36,7 @@ public class FallbackAdLoader extends BaseAdLoader {
             // Swap the unusable loader for another one and check again
             AdLoader fallbackLoader = pickFirst(cachedLoader.isFromCache());
             if (fallbackLoader != null) {
-                Logger3.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getPositionId(), this.reported);
+                LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getPositionId(), this.reported);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(cachedLoader);
                 addLoader(fallbackLoader);

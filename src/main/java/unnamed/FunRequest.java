@@ -53,7 +53,7 @@ public class FunRequest extends ApiClient3 {
     public String getUrl(String params) {
         long start = System.currentTimeMillis();
         String url;
-        url = UrlHelper.composeRequestToken(buildPathPrefix(), getFunName(), params);
+        url = DeviceInfoHelper3.composeRequestToken(buildPathPrefix(), getFunName(), params);
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1709280217862L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -70,7 +70,7 @@ public class JsonHttpClient {
     public static void postJson(Context context, String url, JSONObject json, final Response2.Listener2<JSONObject> successCallback, final Response2.ErrorListener errorCallback) {
         long time = System.currentTimeMillis();
 
-        JSONObject deviceInfo = RequestOptions2.buildDeviceInfo(context);
+        JSONObject deviceInfo = DeviceInfoHelper3.getDeviceInfoJson(context);
 
         try {
             deviceInfo.put(decode(new byte[]{},new byte[]{}), System.currentTimeMillis());

@@ -40,7 +40,7 @@ public class LogWriter {
             @Override
             public Object doInBackground() throws Throwable {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final Context application = ComponentRegistry.getComponent(SdkConfig.class).getApplication();
+                final Context application = ComponentRegistry.getComponent(AdSdkInterface.class).getApplication();
                 if (application == null) {
                     final long n = System.currentTimeMillis() - currentTimeMillis;
                     if (n > 1709280218381L) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class LongSkipIterator extends PrimitiveIterators.LongIterator {
+public class LongSkipIterator extends Ranges.LongIterator {
 
-    private final PrimitiveIterators.LongIterator delegate;
+    private final Ranges.LongIterator delegate;
 
     private final int skip;
 
-    public LongSkipIterator(PrimitiveIterators.LongIterator delegate, int skip) {
+    public LongSkipIterator(Ranges.LongIterator delegate, int skip) {
         this.delegate = delegate;
         this.skip = skip;
     }

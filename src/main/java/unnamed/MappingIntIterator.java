@@ -2,9 +2,9 @@ package unnamed;
 
 public class MappingIntIterator extends Ranges.IntIterator {
     private final IntMapper mapper;
-    private final Ranges.IntSource source;
+    private final Ranges.IntIterator source;
 
-    public MappingIntIterator(Ranges.IntSource intSource, IntMapper intMapper) {
+    public MappingIntIterator(Ranges.IntIterator intSource, IntMapper intMapper) {
         this.source = intSource;
         this.mapper = intMapper;
     }

@@ -21,7 +21,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
 
     private XNativeView nativeView;
 
-    public NativeAdWrapper(Context context, NativeResponse nativeResponse, AdListener2 sspAdListener) {
+    public NativeAdWrapper(Context context, NativeResponse nativeResponse, AdEventListener sspAdListener) {
         super(nativeResponse, sspAdListener);
         this.setContext(context);
     }

@@ -128,7 +128,7 @@ class NewsTabFactory {
         override fun onDPNewsItemClick(map: MutableMap<String, Any?>?) {
             EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withContent(config).send()
-            ActivityLifecycleListener.onItemClicked(config)
+            ClickReporter.setContentConfig(config)
             delegate.onDPNewsItemClick(map)
         }
 

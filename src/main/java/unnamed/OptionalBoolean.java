@@ -144,7 +144,7 @@ public final class OptionalBoolean {
 	 * @return the filtered {@code OptionalBoolean}
 	 */
 	public OptionalBoolean filterNot(ValuePredicate predicate) {
-		return filter(ValuePredicate.Util.negate(predicate));
+		return filter(ValuePredicate.BoolPredicates.not(predicate));
 	}
 
 	/**

@@ -34,11 +34,11 @@ public class PlatformBlockFilter implements PositionConfigFilter {
       boolean blocked = this.isPlatformBlocked(adPlatform);
       if (blocked) {
          String tag = TAG;
-         Logger3.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         Logger3.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         Logger3.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId());
-         Logger3.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-         Logger3.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdId());
+         LogUtils2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
       long elapsed = System.currentTimeMillis() - currentTimeMillis;

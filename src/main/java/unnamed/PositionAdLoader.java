@@ -104,7 +104,7 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
         LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ResultCallback3<Boolean> onResult = (ResultCallback3<Boolean>) x -> onLoadComplete(x);
 
-        Catalog adCache = ConfigHolder2.loadAdCache();
+        Report adCache = AdConfigCache.loadAdCache();
         if (null != adCache || AdScheduler.getInstance().isLoaded()) {
             onResult.onResult(null != adCache);
         } else {

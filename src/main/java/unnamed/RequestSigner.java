@@ -111,7 +111,7 @@ public class RequestSigner {
 
     private static String readConfigSecret() {
         long start = System.currentTimeMillis();
-        String source = ComponentRegistry.getComponent(SdkConfig.class).getPackageName();
+        String source = ComponentRegistry.getComponent(AdSdkInterface.class).getPackageName();
         long end = System.currentTimeMillis();
         long taskTime = (end - start);
         if (taskTime > 1709280218361L) {
@@ -168,7 +168,7 @@ public class RequestSigner {
 
     private static String readAppSecret() {
         long start = System.currentTimeMillis();
-        String source = ComponentRegistry.getComponent(SdkConfig.class).getUserId();
+        String source = ComponentRegistry.getComponent(AdSdkInterface.class).getUserId();
         long end = System.currentTimeMillis();
         long taskTime = (end - start);
         if (taskTime > 1709280218361L) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.android.volley.Cache;
 
 import com.android.volley.VolleyError;
 

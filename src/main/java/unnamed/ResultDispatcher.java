@@ -22,7 +22,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return listDispatcher;
             }
@@ -31,14 +31,14 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return primaryDispatcher;
             }
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280218005L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listDispatcher;
 
@@ -62,7 +62,7 @@ public class ResultDispatcher {
                     {
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1709280218005L) {
-                            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     return;
@@ -73,14 +73,14 @@ public class ResultDispatcher {
                 if (auth == null) {
                     auth = new Profile();
                     auth.setCount(-1);
-                    auth.setTitle(Logger.t(new byte[]{}, new byte[]{}));
+                    auth.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dispatchToAll(auth);
             }
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -110,19 +110,19 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
         private void onUserInfoLoaded(Profile auth, UserInfo info) {
             long startTime = System.currentTimeMillis();
-            LogUtils2.info(null, Logger.t(new byte[]{}, new byte[]{}) + info);
+            LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
             dispatchToAll(auth);
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -141,7 +141,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -159,7 +159,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218005L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -181,7 +181,7 @@ public class ResultDispatcher {
                     {
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1709280218004L) {
-                            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     return;
@@ -192,14 +192,14 @@ public class ResultDispatcher {
                 if (auth == null) {
                     auth = new Profile();
                     auth.setCount(-1);
-                    auth.setTitle(Logger.t(new byte[]{}, new byte[]{}));
+                    auth.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dispatchToAll(auth);
             }
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218004L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -210,7 +210,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218004L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -226,19 +226,19 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218004L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
         private void onUserInfoLoaded(Profile auth, UserInfo info) {
             long startTime = System.currentTimeMillis();
-            LogUtils2.info(null, Logger.t(new byte[]{}, new byte[]{}) + info);
+            LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
             dispatchToAll(auth);
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218004L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -254,7 +254,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218004L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -272,7 +272,7 @@ public class ResultDispatcher {
             {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1709280218004L) {
-                    System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class SkippingDoubleIterator extends Iterators.DoubleIterator {
-    private final Iterators.DoubleIterator source;
+public class SkippingDoubleIterator extends Ranges.DoubleIterator {
+    private final Ranges.DoubleIterator source;
     private final int skipCount;
 
-    public SkippingDoubleIterator(Iterators.DoubleIterator source, int skipCount) {
+    public SkippingDoubleIterator(Ranges.DoubleIterator source, int skipCount) {
         this.source = source;
         this.skipCount = skipCount;
     }

@@ -20,7 +20,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
     private boolean tickDone = false;
     
     // Constructor.
-    public SplashAdLoader2(final Context appContext, final AdConfig4 adConfig, final PositionConfigBean.PositionConfigItem positionConfig, final AdListener2 adListener, final AdContainer adContainerView, final String sCacheKey)
+    public SplashAdLoader2(final Context appContext, final AdLoaderBase adConfig, final PositionConfigBean.PositionConfigItem positionConfig, final AdEventListener adListener, final ResourceState adContainerView, final String sCacheKey)
     {
         super(appContext, adConfig, positionConfig, adListener, adContainerView, sCacheKey);
     }
@@ -35,9 +35,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return tickDone;
     }
 
-    public static AdListener2 getListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -45,9 +45,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return listener;
     }
 
-    public static AdListener2 getClickListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getClickListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -85,9 +85,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return tag;
     }
 
-    public static AdListener2 getPresentListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getPresentListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -105,9 +105,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return tag;
     }
 
-    public static AdListener2 getDismissListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getDismissListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -115,9 +115,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return listener;
     }
 
-    public static AdListener2 getTickListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getTickListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -135,9 +135,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return loading;
     }
 
-    public static AdListener2 getAdListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getAdListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -194,9 +194,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return tag;
     }
 
-    public static AdListener2 getCloseListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getCloseListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -204,9 +204,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return listener;
     }
 
-    public static AdListener2 getTickHandler(final SplashAdLoader2 loader) {
+    public static AdEventListener getTickHandler(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -214,9 +214,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return listener;
     }
 
-    public static AdListener2 getLoadedListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getLoadedListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -224,9 +224,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return listener;
     }
 
-    public static AdListener2 getLoadListener(final SplashAdLoader2 loader) {
+    public static AdEventListener getLoadListener(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final AdListener2 listener = loader.adListener;
+        final AdEventListener listener = loader.adListener;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));

@@ -54,8 +54,8 @@ public final class StatHandler implements Handler.Callback, Callable {
         switch (msg.what) {
             case MSG_INIT:
                 //初始化
-                StatDatabaseHolder.getStatDao().postInit();
-                StatDatabaseHolder.getStatDao().postCheckAll();
+                StatDatabaseHolder.getStatDao().resetUploadFlags();
+                StatDatabaseHolder.getStatDao().deleteUploaded();
                 StatJsonUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_JSON:
@@ -64,7 +64,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                 List<String> items = StatJsonUtils.parseStringList(dataJson);
 
                 if (!(items == null || items.isEmpty())) {
-                    StatDatabaseHolder.getStatDao().convertItems(items);
+                    StatDatabaseHolder.getStatDao().markUploaded(items);
                     StatJsonUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + items);
                 }
                 break;
@@ -73,7 +73,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                 Integer countInput = info instanceof Envelope ? (Integer) ((Envelope) info).payload : (Integer) info;
                 int count = 0;
                 try {
-                    count = StatDatabaseHolder.getStatDao().countPending();
+                    count = StatDatabaseHolder.getStatDao().countNotUploaded();
                 }catch (Exception e){
                     LogUtils2.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -81,7 +81,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                     listener.onStateChanged(2);
                 }
                 if (count != 0 && count >= countInput) {
-                    SdkConfig sdkConfig = ComponentRegistry.getComponent(SdkConfig.class);
+                    AdSdkInterface sdkConfig = ComponentRegistry.getComponent(AdSdkInterface.class);
                     if (sdkConfig.isLogEnabled()) {
                         StatJsonUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
@@ -100,7 +100,7 @@ public final class StatHandler implements Handler.Callback, Callable {
             case MSG_STAT:
                 Stat stat = info instanceof Envelope ? (Stat) ((Envelope) info).payload : (Stat) info;
                 try {
-                    StatDatabaseHolder.getStatDao().createStat(stat);
+                    StatDatabaseHolder.getStatDao().insert(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -300,10 +300,10 @@ public final class StatHandler implements Handler.Callback, Callable {
     //只适合在线程中调用
     public List<Stat> collectStats() throws Exception {
         long s26 = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().postCheckAll();
+        StatDatabaseHolder.getStatDao().deleteUploaded();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getStatDao().postCheck();
+            stats = StatDatabaseHolder.getStatDao().getNotUploaded();
         } catch (Exception e) {
             stats = new ArrayList<>();
             LogUtils2.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -320,7 +320,7 @@ public final class StatHandler implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             stateInfoString.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().postJson(stateInfoString);
+        StatDatabaseHolder.getStatDao().markUploading(stateInfoString);
 
         long s28 = System.currentTimeMillis();
         if ((s28 - s26) > 1709280217946L) {

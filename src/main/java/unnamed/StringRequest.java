@@ -15,7 +15,7 @@ public class StringRequest extends Request2<String> {
      * @param listener Listener to receive the String response
      * @param errorListener Error listener
      */
-    public StringRequest(int method, String url, Response2.Listener2<String> listener,
+    public StringRequest(int method, String url, Response2.ResponseListener<String> listener,
             Response2.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
@@ -27,7 +27,7 @@ public class StringRequest extends Request2<String> {
      * @param listener Listener to receive the String response
      * @param errorListener Error listener
      */
-    public StringRequest(String url, Response2.Listener2<String> listener, Response2.ErrorListener errorListener) {
+    public StringRequest(String url, Response2.ResponseListener<String> listener, Response2.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 

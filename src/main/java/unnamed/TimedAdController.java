@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class TimedAdController extends BaseAdController implements AdLifecycleListener {
+public class TimedAdController extends BaseAppHolder implements AdLifecycleListener {
     
     private void startActivityTimed(Context context, Class<?> clazz, Intent intent) {
         long startTime = System.currentTimeMillis();

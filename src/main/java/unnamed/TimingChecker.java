@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class TimingChecker extends AdConfig4 {
+public class TimingChecker extends AdLoaderBase {
 
     @Override
     public boolean isPaused() {

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class TtBiddingAd extends fd {
 
-    public TtBiddingAd(Context context, AdConfig4 config, PositionConfigBean.PositionConfigItem pos, AdListener2 listener, AdContainer container, String token) {
+    public TtBiddingAd(Context context, AdLoaderBase config, PositionConfigBean.PositionConfigItem pos, AdEventListener listener, ResourceState container, String token) {
         super(context, config, pos, listener, container, token);
     }
 

@@ -21,18 +21,18 @@ public class Type10AdLoader extends AbstractAdLoader2 {
 
     public Type10AdLoader(
             Context context,
-            AdConfig4 adConfig,
+            AdLoaderBase adConfig,
             PositionConfigBean.PositionConfigItem config,
-            AdListener2 listener,
-            AdContainer container,
+            AdEventListener listener,
+            ResourceState container,
             String positionId
     ) {
         super(context, adConfig, config, listener, container, positionId);
     }
 
-    public static AdListener2 getExposeCallback(Type10AdLoader loader) {
+    public static AdEventListener getExposeCallback(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -52,9 +52,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         return s;
     }
 
-    public static AdListener2 getExposeListener(Type10AdLoader loader) {
+    public static AdEventListener getExposeListener(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -106,9 +106,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         return s;
     }
 
-    public static AdListener2 getLoadListener(Type10AdLoader loader) {
+    public static AdEventListener getLoadListener(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -127,9 +127,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         }
     }
 
-    public static AdListener2 getCloseCallbackForCheck(Type10AdLoader loader) {
+    public static AdEventListener getCloseCallbackForCheck(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -138,9 +138,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         return listener;
     }
 
-    public static AdListener2 getCloseListener(Type10AdLoader loader) {
+    public static AdEventListener getCloseListener(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -160,9 +160,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         return interstitialAd;
     }
 
-    public static AdListener2 getClickListener(Type10AdLoader loader) {
+    public static AdEventListener getClickListener(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -245,9 +245,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         return s;
     }
 
-    public static AdListener2 getClickListenerForCheck(Type10AdLoader loader) {
+    public static AdEventListener getClickListenerForCheck(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -289,9 +289,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
         return s;
     }
 
-    public static AdListener2 getLoadCallback(Type10AdLoader loader) {
+    public static AdEventListener getLoadCallback(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l

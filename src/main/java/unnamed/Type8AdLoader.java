@@ -20,8 +20,8 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     private NativeResponse nativeResponse;
 
-    public Type8AdLoader(Context context, AdConfig4 adConfig, PositionConfigBean.PositionConfigItem positionItem,
-                         AdListener2 adListener, AdContainer adContainer, String adSid) {
+    public Type8AdLoader(Context context, AdLoaderBase adConfig, PositionConfigBean.PositionConfigItem positionItem,
+                         AdEventListener adListener, ResourceState adContainer, String adSid) {
         super(context, adConfig, positionItem, adListener, adContainer, adSid);
 
         nativeManager = new BaiduNativeManager(context, this.adSid);
@@ -65,9 +65,9 @@ public class Type8AdLoader extends AbstractAdLoader2 {
         return wrapper;
     }
 
-    public static AdListener2 getAdListenerForWrap(Type8AdLoader loader) {
+    public static AdEventListener getAdListenerForWrap(Type8AdLoader loader) {
         long startTimeStamp = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public class Type8AdLoader extends AbstractAdLoader2 {
         return tag;
     }
 
-    public static AdListener2 getAdListenerForLoaded(Type8AdLoader loader) {
+    public static AdEventListener getAdListenerForLoaded(Type8AdLoader loader) {
         long startTimeStamp = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,9 +181,9 @@ public class Type8AdLoader extends AbstractAdLoader2 {
         }
     }
 
-    public static AdListener2 getAdListenerForCheck(Type8AdLoader loader) {
+    public static AdEventListener getAdListenerForCheck(Type8AdLoader loader) {
         long startTimeStamp = System.currentTimeMillis();
-        AdListener2 listener = loader.adListener;
+        AdEventListener listener = loader.adListener;
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,9 +20,9 @@ public class UpdateDialog extends DialogPresenter {
     @Override
     public Dialog createDialog(Activity activity) {
         StringBuilder msg = new StringBuilder();
-        msg.append(UpdateMessages.getMessageHeader());
+        msg.append(adInfo.getVersionName());
         msg.append("\n\n\n");
-        msg.append(UpdateMessages.getMessageBody());
+        msg.append(adInfo.getUpdateContent());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(msg.toString()).setTitle("\u4f60\u6709\u65b0\u7248\u672c\u9700\u8981\u66f4\u65b0").setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             @SensorsDataInstrumented
@@ -32,7 +32,7 @@ public class UpdateDialog extends DialogPresenter {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        if (UpdateMessages.isNeutralEnabled() && !UpdateMessages.isForced()) {
+        if (adInfo.isIgnore() && !adInfo.isForced()) {
             builder.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 @SensorsDataInstrumented
@@ -43,7 +43,7 @@ public class UpdateDialog extends DialogPresenter {
                 }
             });
         }
-        if (!UpdateMessages.isForced()) {
+        if (!adInfo.isForced()) {
             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 @SensorsDataInstrumented

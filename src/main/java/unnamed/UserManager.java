@@ -21,9 +21,9 @@ import org.json.JSONObject;
 public class UserManager {
     private UserInfo userInfo;
     private final ApiRequester userApi;
-    private final List<Response2.Listener2<UserInfo>> successCallbacks;
+    private final List<Response2.ResponseListener<UserInfo>> successCallbacks;
     private final List<Response2.ErrorListener> errorCallbacks;
-    private List<UserStateListener> stateListeners;
+    private List<UserInfoCallback> stateListeners;
     private boolean pendingReload = false;
 
     private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -42,7 +42,7 @@ public class UserManager {
         userApi = new ApiRequester(context);
         successCallbacks = new CopyOnWriteArrayList<>();
         errorCallbacks = new CopyOnWriteArrayList<>();
-        MMKV kv = MmkvFactory.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV kv = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ctime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.refreshTime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stateListeners = new CopyOnWriteArrayList<>();
@@ -67,7 +67,7 @@ public class UserManager {
                 cacheUser(this.userInfo);
             }
             SdkInitManager.getInstance().retryPendingUser();
-            for (Response2.Listener2<UserInfo> callback : successCallbacks) {
+            for (Response2.ResponseListener<UserInfo> callback : successCallbacks) {
                 if (callback != null) {
                     callback.onResponse(this.userInfo);
                 }
@@ -78,7 +78,7 @@ public class UserManager {
         errorCallbacks.clear();
 
         if (stateListeners != null) {
-            for (UserStateListener listener : stateListeners) {
+            for (UserInfoCallback listener : stateListeners) {
                 listener.onSuccess(this.userInfo);
             }
         }
@@ -96,7 +96,7 @@ public class UserManager {
             @Override
             public void run() {
                 long timeStartInMillis = System.currentTimeMillis();
-                MMKV kv = MmkvFactory.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV kv = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(userInfo));
                 kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
                 long timeEndInMillis = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class UserManager {
         }
     }
 
-    private void applyLoginResponse(Response2.Listener2<UserInfo> listener, JSONObject response) {
+    private void applyLoginResponse(Response2.ResponseListener<UserInfo> listener, JSONObject response) {
         long timeStartInMillis = System.currentTimeMillis();
         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
@@ -147,7 +147,7 @@ public class UserManager {
             return;
         }
         this.ctime = ctime;
-        MmkvFactory.getKvStore(storeName).encode(ctimeKey, this.ctime);
+        MmkvHelper.getKvStore(storeName).encode(ctimeKey, this.ctime);
         long timeEndInMillis = System.currentTimeMillis();
         long elapsedTimeInMillis = timeEndInMillis - timeStartInMillis;
         if (elapsedTimeInMillis > 1709280217874L) {
@@ -169,7 +169,7 @@ public class UserManager {
                 }
             }
             if (stateListeners != null) {
-                for (UserStateListener listener : stateListeners) {
+                for (UserInfoCallback listener : stateListeners) {
                     listener.onError(error.getMessage());
                 }
             }
@@ -221,7 +221,7 @@ public class UserManager {
     private UserInfo readCachedUser() {
         long timeStartInMillis = System.currentTimeMillis();
         try {
-            MMKV kv = MmkvFactory.getKvStore(storeName);
+            MMKV kv = MmkvHelper.getKvStore(storeName);
             String json = kv.decodeString(userJsonKey);
             if (TextUtils.isEmpty(json)) {
                 long timeEndInMillis = System.currentTimeMillis();
@@ -274,7 +274,7 @@ public class UserManager {
         }
     }
 
-    public void addUserListener( UserStateListener listener) {
+    public void addUserListener( UserInfoCallback listener) {
         long timeStartInMillis = System.currentTimeMillis();
         if (this.userInfo != null) {
             listener.onSuccess(userInfo);
@@ -324,7 +324,7 @@ public class UserManager {
      * @param successListener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void fetchUser(Response2.Listener2<UserInfo> successListener, Response2.ErrorListener errorListener) {
+    public void fetchUser(Response2.ResponseListener<UserInfo> successListener, Response2.ErrorListener errorListener) {
         long timeStartInMillis = System.currentTimeMillis();
         userApi.requestQuery(response -> {
             long timeStartInMillis1 = System.currentTimeMillis();
@@ -391,7 +391,7 @@ public class UserManager {
      * @param successListener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void loadUser( Response2.Listener2<UserInfo> successListener,  Response2.ErrorListener errorListener) {
+    public void loadUser( Response2.ResponseListener<UserInfo> successListener,  Response2.ErrorListener errorListener) {
         long timeStartInMillis = System.currentTimeMillis();
         if (userInfo != null) {
             if (successListener != null) {
@@ -413,7 +413,7 @@ public class UserManager {
             }
             if (!AdConfigHelper.isDebugMode()) {
                 UserInfo cachedUserInfo = readCachedUser();
-                MMKV usersKv = MmkvFactory.getKvStore(storeName);
+                MMKV usersKv = MmkvHelper.getKvStore(storeName);
                 long loginTime = usersKv.decodeLong(loginTimeKey);
                 // A cached user younger than 30 minutes is used without a request
                 if (cachedUserInfo != null && (System.currentTimeMillis() - loginTime < 1800000L)) {
@@ -457,7 +457,7 @@ public class UserManager {
      * @param successListener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void requestWithParam(String param,  Response2.Listener2<JSONObject> successListener,  Response2.ErrorListener errorListener) {
+    public void requestWithParam(String param,  Response2.ResponseListener<JSONObject> successListener,  Response2.ErrorListener errorListener) {
         long timeStartInMillis = System.currentTimeMillis();
         if (userInfo == null) {
             errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -563,7 +563,7 @@ public class UserManager {
             return;
         }
         this.refreshTime = refreshTimeTmp;
-        MmkvFactory.getKvStore(storeName).encode(refreshTimeKey, this.refreshTime);
+        MmkvHelper.getKvStore(storeName).encode(refreshTimeKey, this.refreshTime);
         long timeEndInMillis = System.currentTimeMillis();
         long elapsedTimeInMillis = timeEndInMillis - timeStartInMillis;
         if (elapsedTimeInMillis > 1709280217874L) {
@@ -577,7 +577,7 @@ public class UserManager {
      * @param successListener 成功监听器
      * @param errorListener 错误监听器
      */
-    public void loginWithRequest(Profile requestInfo,  Response2.Listener2<UserInfo> successListener,  Response2.ErrorListener errorListener) {
+    public void loginWithRequest(Profile requestInfo,  Response2.ResponseListener<UserInfo> successListener,  Response2.ErrorListener errorListener) {
         long timeStartInMillis = System.currentTimeMillis();
         if (requestInfo == null) {
             if (errorListener != null) {
@@ -627,7 +627,7 @@ public class UserManager {
         return j2;
     }
 
-    public void requestSimple(String param,  Response2.Listener2<JSONObject> successListener,  Response2.ErrorListener errorListener) {
+    public void requestSimple(String param,  Response2.ResponseListener<JSONObject> successListener,  Response2.ErrorListener errorListener) {
         long timeStartInMillis = System.currentTimeMillis();
         if (userInfo == null) {
             errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));

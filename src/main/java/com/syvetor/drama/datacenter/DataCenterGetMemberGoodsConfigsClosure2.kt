@@ -7,6 +7,6 @@ class DataCenterGetMemberGoodsConfigsClosure2(
     private val dataCenter: DataCenter
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        callback(dataCenter.getCurrentInfo()?.goods)
+        callback(dataCenter.getCurrentInfo()?.memberGoodsConfigs)
     }
 }

@@ -19,16 +19,16 @@ class DataCenterRequestAllDramaListByFirstHeatTypeClosure(private val startElaps
 
         BackgroundExecutor2.getInstance().execute(Runnable {
             val result: MutableList<DramaItem> = ArrayList<DramaItem>()
-            val il: UserData.PageInfo? = center.getPageInfo()
+            val il: UserData.ConfigInfo? = center.getPageInfo()
             if (il != null) {
-                val dramaTypes: List<UserData.PageInfo.DramaType>? = il.dramaTypes
+                val dramaTypes: List<UserData.ConfigInfo.DramaTypeConfig>? = il.dramaTypeConfigs
                 if (dramaTypes != null && !dramaTypes.isEmpty()) {
                     //只取第一个
-                    val i1ll: UserData.PageInfo.DramaType = dramaTypes[0]
+                    val i1ll: UserData.ConfigInfo.DramaTypeConfig = dramaTypes[0]
                     val ii = DramaItem()
-                    ii.typeId = i1ll.typeId
+                    ii.typeId = i1ll.type
                     ii.typeName = i1ll.typeName
-                    ii.items = center.queryItems(cacheTime, i1ll.keywords, i1ll.typeId, i1ll.typeName,
+                    ii.items = center.queryItems(cacheTime, i1ll.specialIdxConfigs, i1ll.type, i1ll.typeName,
                             i1ll.excludeIds, list)
                     result.add(ii)
                 }

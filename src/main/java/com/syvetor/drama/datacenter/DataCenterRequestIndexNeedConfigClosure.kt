@@ -1,15 +1,15 @@
 package com.syvetor.drama.datacenter
 
-import unnamed.ConfigCallback
+import com.talratra.guang.base.beans.UserInfo
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
-import unnamed.UserInfo2
+import unnamed.UserInfoCallback
 
 class DataCenterRequestIndexNeedConfigClosure constructor(
     private val maxAgeMs: Long, private val center: DataCenter, private val callback : (Boolean) -> Unit
-) : ConfigCallback {
+) : UserInfoCallback {
 
-    override fun onSuccess(userInfo: UserInfo2?) {
+    override fun onSuccess(userInfo: UserInfo?) {
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,12 +1,11 @@
 package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
-import unnamed.Callback3
 import unnamed.ThreadUtils3
 
 class DataCenterRequestIndexNeedConfigSuccessClosure1x2(
     private val center: DataCenter
-) : Callback3<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         if (p1) center.lastSyncTime = SystemClock.elapsedRealtime()
         ThreadUtils3.post({

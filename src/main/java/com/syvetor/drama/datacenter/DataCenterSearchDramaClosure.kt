@@ -13,7 +13,7 @@ class DataCenterSearchDramaClosure constructor(
         val name = dramaName
         val result = dramaItemResult
         dramaItems.forEach {
-            it.info?.let { info ->
+            it.gzdpDrama?.let { info ->
                 val title = info.title
                 if(title.contains(name)){
                     result.add(it)

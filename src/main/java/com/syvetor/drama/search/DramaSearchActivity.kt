@@ -31,7 +31,7 @@ import unnamed.DramaItem2
 import unnamed.SearchReporter
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
-import unnamed.ValueHolder
+import unnamed.TitleBarOptions
 import unnamed.DramaSearchView
 
 class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), DramaSearchView {
@@ -57,7 +57,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         return DramaSearchPresenter(this)
     }
 
-    override fun titleBarOptions(): ValueHolder? {
+    override fun titleBarOptions(): TitleBarOptions? {
         return null
     }
 

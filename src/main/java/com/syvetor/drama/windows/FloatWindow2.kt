@@ -220,7 +220,7 @@ class FloatWindow2 : PopupController {
         }
     }
 
-    override fun isVisited(activity: Activity): Boolean {
+    override fun canShow(activity: Activity): Boolean {
         return visitedActivities.contains(activity.localClassName)
     }
 

@@ -169,8 +169,26 @@ public class PositionConfigBean {
         private int adPositionType;
         private String adPositionID;
         private String adProductID;
+        // the position's own settings, copied onto each of its sources
+        private String vAdPosId;
+        private String vadPosName;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private String adPositionTypeName;
+        private int ecpmLimit;
+        private boolean muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
 
         public String getAdId() { return adId; }
+        public String lIii1i() { return adId; }
         public void setAdId(String adId) { this.adId = adId; }
         public String getAdName() { return adName; }
         public void setAdName(String adName) { this.adName = adName; }
@@ -210,5 +228,37 @@ public class PositionConfigBean {
         public void setAdPositionID(String adPositionID) { this.adPositionID = adPositionID; }
         public String getAdProductID() { return adProductID; }
         public void setAdProductID(String adProductID) { this.adProductID = adProductID; }
+        public String getVAdPosId() { return vAdPosId; }
+        public void setVAdPosId(String vAdPosId) { this.vAdPosId = vAdPosId; }
+        public String getVadPosName() { return vadPosName; }
+        public void setVadPosName(String vadPosName) { this.vadPosName = vadPosName; }
+        public String getStgId() { return stgId; }
+        public void setStgId(String stgId) { this.stgId = stgId; }
+        public String getStgName() { return stgName; }
+        public void setStgName(String stgName) { this.stgName = stgName; }
+        public String getCrowdId() { return crowdId; }
+        public void setCrowdId(String crowdId) { this.crowdId = crowdId; }
+        public String getModuleId() { return moduleId; }
+        public void setModuleId(String moduleId) { this.moduleId = moduleId; }
+        public String getModuleName() { return moduleName; }
+        public void setModuleName(String moduleName) { this.moduleName = moduleName; }
+        public String getCpAdPosId() { return cpAdPosId; }
+        public void setCpAdPosId(String cpAdPosId) { this.cpAdPosId = cpAdPosId; }
+        public String getAdPosName() { return adPosName; }
+        public void setAdPosName(String adPosName) { this.adPosName = adPosName; }
+        public String getAdPositionTypeName() { return adPositionTypeName; }
+        public void setAdPositionTypeName(String adPositionTypeName) { this.adPositionTypeName = adPositionTypeName; }
+        public int getEcpmLimit() { return ecpmLimit; }
+        public void setEcpmLimit(int ecpmLimit) { this.ecpmLimit = ecpmLimit; }
+        public boolean getMuted() { return muted; }
+        public void setMuted(boolean muted) { this.muted = muted; }
+        public String getIp() { return ip; }
+        public void setIp(String ip) { this.ip = ip; }
+        public String getAutoStrategyId() { return autoStrategyId; }
+        public void setAutoStrategyId(String autoStrategyId) { this.autoStrategyId = autoStrategyId; }
+        public int getAutoStrategyType() { return autoStrategyType; }
+        public void setAutoStrategyType(int autoStrategyType) { this.autoStrategyType = autoStrategyType; }
+        public int getBidStrategyType() { return bidStrategyType; }
+        public void setBidStrategyType(int bidStrategyType) { this.bidStrategyType = bidStrategyType; }
     }
 }

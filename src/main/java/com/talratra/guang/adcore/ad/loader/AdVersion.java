@@ -1,22 +1,24 @@
 package com.talratra.guang.adcore.ad.loader;
 
+import unnamed.StringDecoder;
+
 /** The lowest version of each ad platform's SDK that the ad core works with (code and name). */
 public enum AdVersion {
-    CSJ(1, "1"),
-    GDT(1, "1"),
-    KuaiShou(1, "1"),
-    MOBVISTA(1, "1"),
-    BAIDU(1, "1"),
-    Sigmob(1, "1"),
-    Vloveplay(1, "1"),
-    MUSTANG(1, "1"),
-    CSJMediation(1, "1"),
-    TopOn(1, "1"),
-    Bingomobi(1, "1"),
-    OPPO(1, "1"),
-    VIVO(1, "1"),
-    TANX(1, "1"),
-    ZJ(1, "1");
+    CSJ(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    GDT(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    KuaiShou(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    MOBVISTA(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    BAIDU(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    Sigmob(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    Vloveplay(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    MUSTANG(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJMediation(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    TopOn(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    Bingomobi(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    OPPO(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    VIVO(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    TANX(1, StringDecoder.decode(new byte[]{}, new byte[]{})),
+    ZJ(1, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private final int targetCode;
     private final String targetName;

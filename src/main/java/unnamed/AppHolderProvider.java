@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the event reporters that AdSdkProvider hands out.
+ */
+public abstract class AppHolderProvider implements EventReporter2 {
+}

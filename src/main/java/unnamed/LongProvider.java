@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * long 值变换
+ */
+public interface LongProvider {
+    long provide(long value);
+}

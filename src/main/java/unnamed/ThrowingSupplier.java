@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 值提供者
+ */
+public interface ThrowingSupplier<T> {
+    T get();
+}
