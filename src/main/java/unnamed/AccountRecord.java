@@ -571,7 +571,7 @@ public class AccountRecord extends AdInfo4{
     private int minIndex = -1;
     private int index2 = -1;
     private Boolean consent = null;
-    private boolean ready = AdConfigManager.isEnabledInConfig();
+    private boolean ready = EcpmProvider.isEnabledInConfig();
 
 	public static final int M=2;
 
@@ -974,7 +974,7 @@ public class AccountRecord extends AdInfo4{
 
 	public boolean isReady() {
 		long elapsedTimeNanos = System.currentTimeMillis();
-		if (AdConfigManager.isEnabledInConfig()){
+		if (EcpmProvider.isEnabledInConfig()){
 			boolean readyTemp = ready;
 			long elapsedNanos = System.currentTimeMillis() - elapsedTimeNanos;
 			if (elapsedNanos > 1709280217726L) {

@@ -220,10 +220,10 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
                 .append(if (weKeyApiAction == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + weKeyApiAction)
                 .toString()
             request.listener?.let { listener ->
-                val errorInfo = AdErrorInfo()
-                errorInfo.message = weKeyApiAction?.message
+                val errorInfo = AdError2()
+                errorInfo.name = weKeyApiAction?.message
                 errorInfo.code = weKeyApiAction?.code!!
-                listener.onAdError(errorInfo)
+                listener.onEvent(errorInfo)
             }
         }
         override fun onAdFinished() { request.listener?.onFinish() }

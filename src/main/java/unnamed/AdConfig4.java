@@ -32,6 +32,8 @@ public class AdConfig4 {
 
     public int errorCode;
 
+    public int statusCode;
+
     public int retryCount;
 
     public TimingInfo adInfo;

@@ -27,7 +27,7 @@ public class AdConfigMapper {
             PositionAdConfig.PoolConfig poolConfig = new PositionAdConfig.PoolConfig();
             poolConfig.adType = pb.getAdType();
             poolConfig.poolId = pb.getPoolId();
-            poolConfig.positionIds = pb.getPositionIdList_2();
+            poolConfig.positionIds = pb.getPositionIdList();
             ans.add(poolConfig);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -70,7 +70,7 @@ public class AdConfigMapper {
         }
         PositionAdConfig.AdReqFreqConfig adReqFreqConfig = new PositionAdConfig.AdReqFreqConfig();
         adReqFreqConfig.fillSkipRate = dto.getFillSkipRate();
-        adReqFreqConfig.fillAudience = new ArrayList<>(dto.getFillAudienceList_2());
+        adReqFreqConfig.fillAudience = new ArrayList<>(dto.getFillAudienceList());
         adReqFreqConfig.freqTime = dto.getFreqTime();
         adReqFreqConfig.freqAdIdCeil = dto.getFreqAdIdCeil();
         adReqFreqConfig.shareEcpm = dto.getShareEcpm();
@@ -83,7 +83,7 @@ public class AdConfigMapper {
         adReqFreqConfig.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();
         adReqFreqConfig.bidCacheStatus = dto.getBidCacheStatus();
         if (dto.getUnusedSharePoolPositionListCount() > 0) {
-            adReqFreqConfig.unusedSharePoolPositions = new ArrayList<>(dto.getUnusedSharePoolPositionListList_2());
+            adReqFreqConfig.unusedSharePoolPositions = new ArrayList<>(dto.getUnusedSharePoolPositionListList());
         }
         adReqFreqConfig.clientBid = dto.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -140,11 +140,11 @@ public class AdConfigMapper {
         ans.setEnableCache(resp.getSupportCacheStatus());
         ans.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
         ans.setIntervalTime((int) resp.getIntervalTime());
-        if (resp.getLimitAdIdList_2() != null && resp.getLimitAdIdList_2().size() > 0) {
-            ans.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList_2()));
+        if (resp.getLimitAdIdList() != null && resp.getLimitAdIdList().size() > 0) {
+            ans.setLimitAdId(new ArrayList<>(resp.getLimitAdIdList()));
         }
-        if (resp.getLimitPlatformList_2() != null && resp.getLimitPlatformList_2().size() > 0) {
-            ans.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList_2()));
+        if (resp.getLimitPlatformList() != null && resp.getLimitPlatformList().size() > 0) {
+            ans.setLimitPlatform(new ArrayList<>(resp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(resp.getLimitStg())) {
             ans.setLimitStg(resp.getLimitStg());
@@ -363,9 +363,9 @@ public class AdConfigMapper {
         globalConfig.wiPrice = String.valueOf(resp.getWiPrice());
         globalConfig.faPrice = String.valueOf(resp.getFaPrice());
         globalConfig.uploadRate = resp.getUploadRate();
-        globalConfig.uploadMissPositions = resp.getUploadMissPositionList_2();
-        globalConfig.closePositions = resp.getClosePositionListList_2();
-        globalConfig.filterEvents = resp.getFilterEventListList_2();
+        globalConfig.uploadMissPositions = resp.getUploadMissPositionList();
+        globalConfig.closePositions = resp.getClosePositionListList();
+        globalConfig.filterEvents = resp.getFilterEventListList();
         globalConfig.bidCacheTime = resp.getBidCacheTime();
         globalConfig.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         globalConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());

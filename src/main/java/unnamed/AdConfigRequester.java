@@ -65,7 +65,7 @@ public class AdConfigRequester extends ApiClient3 {
                                 Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url;
-        if (SdkCore.getConfig().checkInitialized()) {
+        if (SdkCore.getConfig().isInitialized()) {
             url = getNewUrl(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -113,8 +113,8 @@ public class AdConfigRequester extends ApiClient3 {
                         ));
             }
 
-            AdVersionRegistry.VersionInfo versionInfo;
-            versionInfo = AdVersionRegistry.resolveVersion(StringDecoder.decode(
+            AdRegistry2.VersionInfo versionInfo;
+            versionInfo = AdRegistry2.resolveVersion(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -145,7 +145,7 @@ public class AdConfigRequester extends ApiClient3 {
         long startTime = System.currentTimeMillis();
 
         String url;
-        if (SdkCore.getConfig().checkInitialized()) {
+        if (SdkCore.getConfig().isInitialized()) {
             url = getNewUrl(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -183,7 +183,7 @@ public class AdConfigRequester extends ApiClient3 {
                  ));
         }
 
-        AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.resolveVersion(StringDecoder.decode(
+        AdRegistry2.VersionInfo versionInfo = AdRegistry2.resolveVersion(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ));
@@ -240,7 +240,7 @@ public class AdConfigRequester extends ApiClient3 {
         long startTime = System.currentTimeMillis();
 
         String url;
-        if (SdkCore.getConfig().checkInitialized()) {
+        if (SdkCore.getConfig().isInitialized()) {
             url = getNewUrl(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -277,7 +277,7 @@ public class AdConfigRequester extends ApiClient3 {
         long startTime = System.currentTimeMillis();
 
         String url;
-        if (SdkCore.getConfig().checkInitialized()) {
+        if (SdkCore.getConfig().isInitialized()) {
             url = getNewUrl(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -314,7 +314,7 @@ public class AdConfigRequester extends ApiClient3 {
         long startTime = System.currentTimeMillis();
 
         String url;
-        if (SdkCore.getConfig().checkInitialized()) {
+        if (SdkCore.getConfig().isInitialized()) {
             url = getNewUrl(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}

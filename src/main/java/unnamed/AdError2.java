@@ -65,4 +65,11 @@ public class AdError2
         this.code = code;
         this.name = name;
     }
+
+    /**
+     * 错误信息，即 {@link #getName()}。
+     */
+    public String getMessage() {
+        return name;
+    }
 }

@@ -43,4 +43,7 @@ public class AdEventListenerAdapter {
 
     public void onStop() {
     }
+
+    public void onShow() {
+    }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class AdInfo3 extends AdConfig4 {
     public String adImageUrl;
+    public String adIconUrl;
     public List<String> imageUrls;
 
     public String adTitle;

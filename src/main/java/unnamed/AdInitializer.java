@@ -190,7 +190,7 @@ public class AdInitializer {
         if (needsFill && !isAtLimit(positionTypeKey, positionType)) {
             incrementCount(positionTypeKey);
             StringHolder posId = new StringHolder(poolId);
-            AdLoader adLoader = new AdLoader(AdSdk.getApplication(), posId, new ResourceState(), new AdListenerAdapter() {
+            AdLoadController2 adLoader = new AdLoadController2(SdkCore.getApplication(), posId, new ResourceState(), new AdListenerAdapter() {
                 @Override
                 public void onAdLoaded() {
                     long start = System.currentTimeMillis();
@@ -221,7 +221,7 @@ public class AdInitializer {
             });
 
             BottomAdPoolHolder config = new BottomAdPoolHolder(first);
-            adLoader.load(config);
+            adLoader.setRequestParam(config);
 
             poolItems.remove(first);
 

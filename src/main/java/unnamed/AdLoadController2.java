@@ -2271,7 +2271,7 @@ public class AdLoadController2 {
      */
     public void storeLoader(String positionName, AdLoader ad) {
         long startTime = System.currentTimeMillis();
-        AdDisplayer loaderDescWrapper = getCache();
+        RecordRepository loaderDescWrapper = getCache();
         loaderDescWrapper.recordLoader(positionName, ad);
 
         long endTime = System.currentTimeMillis();
@@ -2393,7 +2393,7 @@ public class AdLoadController2 {
             loaders.add(AdLoaderPool.getAdSettings().buildLoader(positionKey, debug));
         }
         loaders.add(AdLoaderPool.getAdDispatcher().buildLoader(sequence, getPositionName(), getPageId(), debug));
-        loaders.add(AdLoaderPool.getAdStore().buildLoader(positionId, debug));
+        loaders.add(AdLoaderPool.getAdStore().getLoader(positionId, debug));
         PositionConfigBean bean = AdConfigCache.getPositionConfig(posId);
         if (AdInitializer.getInstance().isPositionAllowed(posId, bean)) {
             loaders.add(AdLoaderPool.getAdTracker().buildLoader(positionName));
@@ -2470,9 +2470,9 @@ public class AdLoadController2 {
     }
 
 
-    public AdDisplayer getCache() {
+    public RecordRepository getCache() {
         long startTime = System.currentTimeMillis();
-        AdDisplayer cached = cache;
+        RecordRepository cached = cache;
         if (cached != null) {
 
             long endTime = System.currentTimeMillis();
@@ -2492,7 +2492,7 @@ public class AdLoadController2 {
             cache = AdLoaderPool.createStore(positionKey);
         }
 
-        AdDisplayer result = cache;
+        RecordRepository result = cache;
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2649,7 +2649,7 @@ public class AdLoadController2 {
             stats = entryCache.get(event);
         } else {
             stats = new DataRecord();
-            stats.setActive(AdConfigManager.getInstance().shouldShowAd(posId));
+            stats.setActive(EcpmProvider.getInstance().shouldShowAd(posId));
             entryCache.put(event, stats);
         }
         long endTime = System.currentTimeMillis();
@@ -3335,9 +3335,9 @@ public class AdLoadController2 {
         this.context = context;
         handler = new Handler(Looper.getMainLooper());
 
-        if (AdConfigManager.getInstance().hasPosition(helper.getValue())) {
+        if (EcpmProvider.getInstance().hasPosition(helper.getValue())) {
             rawPosId = helper.getValue();
-            posId = AdConfigManager.getInstance().getPosition(rawPosId);
+            posId = EcpmProvider.getInstance().getPosition(rawPosId);
         } else {
             rawPosId = null;
             posId = helper.getValue();
@@ -3513,7 +3513,7 @@ public class AdLoadController2 {
             if (config.isAutoStrategy() || config.isBidStrategy()) {
                 LogUtils2.info(ReportSender.logTag, owner.getPositionName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 标记需要强制拉取配置
-                AdConfigManager.getInstance().markForced();
+                EcpmProvider.getInstance().markForced();
             }
 
             if (owner.isReportEnabled()) {
@@ -3576,7 +3576,7 @@ public class AdLoadController2 {
             }
             getAdStatsManager(owner).recordRequest(config);
             int targetNum = config.getAdPositionType();
-            final int version = AdConfigManager.getInstance().getPositionConfig(targetNum).version;
+            final int version = EcpmProvider.getInstance().getPositionConfig(targetNum).version;
             DataRecord record = owner.getLoadRecord(adPosName);
             long recordTimestamp = record.getTimestamp();
             if (config.isEmpty() && !TextUtils.isEmpty(config.getStgId())) {

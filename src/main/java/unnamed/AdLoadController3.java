@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class AdLoadController3 extends AbstractAdChainController {
 
-    public AdLoadController3(AdContext adContext) {
+    public AdLoadController3(Widget adContext) {
         super(adContext);
         this.logPrefix = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + unitId + StringDecoder.decode(new byte[]{},

@@ -58,7 +58,7 @@ public class AdLoadDispatcher {
         LoaderBinder binder = new LoaderBinder(positionName);
 
         int adPositionType = positionConfig.getAdPositionType();
-        PositionAdConfig.PositionAdType adType = AdConfigManager.getInstance().findSourceConfig(adPositionType);
+        PositionAdConfig.PositionAdType adType = EcpmProvider.getInstance().findSourceConfig(adPositionType);
         int expireTime = adType.expireTime;
         int overTime = adType.overTime;
 

@@ -80,7 +80,7 @@ public final class AdLoader2 {
         }
 
         // 判断合法的入口
-        AdRegistry2.AdRegistryEntry builder = AdRegistry2.resolveVersion(this.slotId);
+        AdRegistry2.VersionInfo builder = AdRegistry2.resolveVersion(this.slotId);
         if (builder != null && builder.getTargetCode() < minPriority) {
             LogUtil.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placement);
             long duration = System.currentTimeMillis() - startTime;

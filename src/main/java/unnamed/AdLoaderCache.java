@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache extends AdDisplayer {
+public interface AdLoaderCache extends RecordRepository {
     String cacheTag = StringDecoder.decode(new byte[0], new byte[0]);
     AdLoader obtainLoader(String adPosId, boolean cacheDisabled);
     AdLoader putLoader(String adPosId, @Nullable AdLoader loader, boolean enableCache, boolean isStrictMode);

@@ -151,7 +151,7 @@ public final class AdLoaderCache2 extends AdCacheManager3 implements AdLoaderCac
     }
 
     @Override
-    public AdLoader getLoaderNoPreload(String placementId, @Nullable String str, @Nullable String str2) {
+    public AdLoader findLoader(String placementId, @Nullable String str, @Nullable String str2) {
         long l = System.currentTimeMillis();
         String storageKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
         AdRequestConfig config = AdRequestConfig.Builder.of(storageKey)
@@ -250,7 +250,7 @@ public final class AdLoaderCache2 extends AdCacheManager3 implements AdLoaderCac
     }
 
     @Override
-    public AdLoader[] acquireTopLoaders(String placementId, @Nullable String str, @Nullable String str2,
+    public AdLoader[] getLoaders(String placementId, @Nullable String str, @Nullable String str2,
                                         @Nullable AdLoader adLoader, boolean z3) {
         long l = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;

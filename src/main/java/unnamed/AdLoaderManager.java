@@ -31,7 +31,7 @@ public class AdLoaderManager {
 
     public static AdLoaderBase findChannel(String platform) {
         long start = System.currentTimeMillis();
-        ReflectTarget reflectTarget = AdManager2.findTarget(platform);
+        ReflectTarget reflectTarget = AdManager2.getSourceInfo(platform);
         if (reflectTarget != null) {
             AdLoaderBase retVal = instantiateChannel(reflectTarget.returnType);
             long duration = System.currentTimeMillis() - start;
@@ -73,13 +73,13 @@ public class AdLoaderManager {
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + reportPvUrl
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         String platform = (channel != null) ? channel.getPlatformName() : "";
-        ReflectTarget reflectTarget = AdManager2.findTarget(platform);
+        ReflectTarget reflectTarget = AdManager2.getSourceInfo(platform);
         AdLoaderFactory2 factory = null;
         if (reflectTarget != null) {
             factory = instantiateLoaderFactory(reflectTarget.ownerClass);
         }
         if (factory != null) {
-            retVal = factory.createLoader(context, channel, order, adEventListener, resState, reportPvUrl);
+            retVal = factory.createAdLoader(context, channel, order, adEventListener, resState, reportPvUrl);
             long duration = System.currentTimeMillis() - start;
             if (duration > 1709280217656L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

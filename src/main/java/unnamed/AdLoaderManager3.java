@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderManager3 extends AdDisplayer {
+public interface AdLoaderManager3 extends RecordRepository {
     String DEFAULT_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     AdLoader[] getLoaders(String key, @Nullable AdLoader loader, boolean flag);

@@ -178,9 +178,9 @@ public abstract class AdLoaderPool {
       return available;
    }
 
-   public static LoaderCache getAdSettings() {
+   public static AdLoaderCache getAdSettings() {
       long start = System.currentTimeMillis();
-      LoaderCache loaderCache = AdLoaderPool.Factories.getSettings();
+      AdLoaderCache loaderCache = AdLoaderPool.Factories.getSettings();
       long end = System.currentTimeMillis();
       if (end - start > 1709280217697L) {
          System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public abstract class AdLoaderPool {
                loaderSet.addAll(newSets);
             }
 
-            if (AdConfigHelper.isDebugMode()) {
+            if (SdkCore.isDebugMode()) {
                for (CachedAdLoader cache : loaderSet) {
                   AdLoader loader = cache.loader;
                   LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
@@ -404,7 +404,7 @@ public abstract class AdLoaderPool {
 
    }
 
-   public static LoaderStore createStore(String prefix) {
+   public static AdLoaderRegistry createStore(String prefix) {
       long start = System.currentTimeMillis();
       DefaultAdCache loaderStore = new DefaultAdCache(prefix, true);
       long end = System.currentTimeMillis();
@@ -415,7 +415,7 @@ public abstract class AdLoaderPool {
       return loaderStore;
    }
 
-   public static LoaderCache createSettings(String prefix) {
+   public static AdLoaderCache createSettings(String prefix) {
       long start = System.currentTimeMillis();
       AdCacheManager4 settings = new AdCacheManager4(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
       long end = System.currentTimeMillis();
@@ -426,9 +426,9 @@ public abstract class AdLoaderPool {
       return settings;
    }
 
-   public static LoaderStore getAdStore() {
+   public static AdLoaderRegistry getAdStore() {
       long start = System.currentTimeMillis();
-      LoaderStore loaderStore = AdLoaderPool.Factories.getStore();
+      AdLoaderRegistry loaderStore = AdLoaderPool.Factories.getStore();
       long end = System.currentTimeMillis();
       if (end - start > 1709280217697L) {
          System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -697,7 +697,7 @@ public abstract class AdLoaderPool {
                   || !TextUtils.isEmpty(loader.getPlacementKey()) && loader.getPlacementKey().equals(requestCode)) {
                String positionId = "";
                if (cache.isExpired()) {
-                  if (AdConfigHelper.isDebugMode()) {
+                  if (SdkCore.isDebugMode()) {
                      if (isDebug) {
                         StringBuilder builder = new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
@@ -759,7 +759,7 @@ public abstract class AdLoaderPool {
                         RequestIdGenerator.reportSession(oriLoader.getReportInfo(), 1);
                      }
 
-                     if (AdConfigHelper.isDebugMode()) {
+                     if (SdkCore.isDebugMode()) {
                         if (isDebug) {
                            LogUtils.logD(this.logTag, new StringBuilder()
                                  .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -781,7 +781,7 @@ public abstract class AdLoaderPool {
                         }
                      }
 
-                     if (AdConfigHelper.isDebugMode()) {
+                     if (SdkCore.isDebugMode()) {
                         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
                      }
 
@@ -798,7 +798,7 @@ public abstract class AdLoaderPool {
                      return best;
                   }
 
-                  if (AdConfigHelper.isDebugMode()) {
+                  if (SdkCore.isDebugMode()) {
                      if (isDebug) {
                         StringBuilder builder = new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
@@ -986,7 +986,7 @@ public abstract class AdLoaderPool {
       }
       if (this.loaderSets.containsKey(key)) {
          ConcurrentSkipListSet<CachedAdLoader> sets = this.loaderSets.get(key);
-         if (AdConfigHelper.isDebugMode()) {
+         if (SdkCore.isDebugMode()) {
             LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
          }
 
@@ -1001,12 +1001,12 @@ public abstract class AdLoaderPool {
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                      .append(loader.getFilter() == null ? "" : loader.getFilter().getPositionId())
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
-               if (AdConfigHelper.isDebugMode()) {
+               if (SdkCore.isDebugMode()) {
                   LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
                }
             } else {
                this.removeEntry(key, sets, loadCache);
-               if (AdConfigHelper.isDebugMode()) {
+               if (SdkCore.isDebugMode()) {
                   LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderSets.get(key).toString());
                }
             }
@@ -1204,7 +1204,7 @@ public abstract class AdLoaderPool {
          ConcurrentSkipListSet<CachedAdLoader> sets = this.loaderSets.get(adKey);
          if (sets != null) {
             sets.clear();
-            if (AdConfigHelper.isDebugMode()) {
+            if (SdkCore.isDebugMode()) {
                LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
             }
          }
@@ -1358,7 +1358,7 @@ public abstract class AdLoaderPool {
       boolean active = loader.isActive();
       String positionId = "";
       if (!active) {
-         if (AdConfigHelper.isDebugMode()) {
+         if (SdkCore.isDebugMode()) {
             LogUtils.logD(this.logTag, new StringBuilder()
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adKey)
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1376,7 +1376,7 @@ public abstract class AdLoaderPool {
          return;
       }
       if (loader.isFinished()) {
-         if (AdConfigHelper.isDebugMode()) {
+         if (SdkCore.isDebugMode()) {
             LogUtils.logD(this.logTag, new StringBuilder()
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adKey)
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getId())
@@ -1426,7 +1426,7 @@ public abstract class AdLoaderPool {
       }
 
       cacheSets.add(CachedAdLoader.createNow(wrappedLoader));
-      if (AdConfigHelper.isDebugMode()) {
+      if (SdkCore.isDebugMode()) {
          LogUtils.logD(this.logTag, new StringBuilder()
                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adKey)
                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(wrappedLoader.getId())
@@ -1442,7 +1442,7 @@ public abstract class AdLoaderPool {
 
       this.updatePositions(cacheSets, filter != null && filter.isReportEnabled() && loader.getExtra() != null ? 1 : 0);
       this.loaderSets.put(adKey, cacheSets);
-      if (AdConfigHelper.isDebugMode()) {
+      if (SdkCore.isDebugMode()) {
          LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
       }
 
@@ -1519,7 +1519,7 @@ public abstract class AdLoaderPool {
             if (!matchRequired || !TextUtils.isEmpty(loader.getSlotId()) && loader.getSlotId().equals(requestKey)
                   || !TextUtils.isEmpty(loader.getPlacementKey()) && loader.getPlacementKey().equals(requestCode)) {
                if (cache.isExpired()) {
-                  if (AdConfigHelper.isDebugMode()) {
+                  if (SdkCore.isDebugMode()) {
                      if (isDebug) {
                         LogUtils.logD(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
@@ -1541,7 +1541,7 @@ public abstract class AdLoaderPool {
                   iterator.remove();
                   this.onLoaderRemoved(loader, null);
                } else if (loader.isFinished()) {
-                  if (AdConfigHelper.isDebugMode()) {
+                  if (SdkCore.isDebugMode()) {
                      if (isDebug) {
                         LogUtils.logD(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
@@ -1569,7 +1569,7 @@ public abstract class AdLoaderPool {
                      RequestIdGenerator.reportSession(loader.getReportInfo(), 1);
                   }
                } else {
-                  if (AdConfigHelper.isDebugMode()) {
+                  if (SdkCore.isDebugMode()) {
                      if (isDebug) {
                         LogUtils.logD(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
@@ -1588,7 +1588,7 @@ public abstract class AdLoaderPool {
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      }
                   }
-                  if (AdConfigHelper.isDebugMode()) {
+                  if (SdkCore.isDebugMode()) {
                      LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
                   }
                   loader.getReportInfo().setThreshold(-1.0);
@@ -1644,17 +1644,17 @@ public abstract class AdLoaderPool {
    }
 
    public static class Factories {
-      private static final LoaderCache settingsImpl = new AdCacheManager4();
-      private static final LoaderStore storeImpl = new DefaultAdCache();
+      private static final AdLoaderCache settingsImpl = new AdCacheManager4();
+      private static final AdLoaderRegistry storeImpl = new DefaultAdCache();
       private static final AdLoaderCache4 configImpl = new AdLoaderCache2();
       private static final AdLoaderManager3 trackerImpl = new AdLoaderCache3();
 
       private Factories() {
       }
 
-      public static LoaderCache getSettings() {
+      public static AdLoaderCache getSettings() {
          long start = System.currentTimeMillis();
-         LoaderCache impl = settingsImpl;
+         AdLoaderCache impl = settingsImpl;
          long end = System.currentTimeMillis();
          if (end - start > 1709280217696L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1685,9 +1685,9 @@ public abstract class AdLoaderPool {
          return impl;
       }
 
-      public static LoaderStore getStore() {
+      public static AdLoaderRegistry getStore() {
          long start = System.currentTimeMillis();
-         LoaderStore impl = storeImpl;
+         AdLoaderRegistry impl = storeImpl;
          long end = System.currentTimeMillis();
          if (end - start > 1709280217696L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderRegistry extends AdDisplayer {
+public interface AdLoaderRegistry extends RecordRepository {
     void putLoader(String positionName, AdLoader adLoader);
 
     AdLoader getLoader(String id, boolean remove);

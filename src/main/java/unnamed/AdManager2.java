@@ -226,7 +226,7 @@ public class AdManager2 {
     /**
      * 检查渠道 SDK 版本。
      *
-     * <p>仅在调试模式下检查：若当前版本低于 {@link AdVersionRegistry} 给出的版本，抛出异常。</p>
+     * <p>仅在调试模式下检查：若当前版本低于 {@link AdRegistry2} 给出的版本，抛出异常。</p>
      *
      * @param sourceName 渠道名称
      * @return 始终返回 true
@@ -234,8 +234,8 @@ public class AdManager2 {
     private boolean checkSdkVersion(String sourceName) {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isDebugMode()) {
-            AdVersionRegistry.VersionInfo resolveVersion = AdVersionRegistry.resolveVersion(sourceName);
-            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.getVersionInfo(sourceName);
+            AdRegistry2.VersionInfo resolveVersion = AdRegistry2.resolveVersion(sourceName);
+            AdRegistry2.VersionInfo versionInfo = AdRegistry2.getVersionInfo(sourceName);
             if (resolveVersion != null && resolveVersion.getTargetCode() < versionInfo.getTargetCode()) {
                 RuntimeException runtimeException = new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionInfo.getTargetName());
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -259,7 +259,7 @@ public class AdManager2 {
      * @param success        渠道是否初始化成功
      * @param name           结果信息
      */
-    private void notifyCallback(ResultCallback resultCallback, boolean success, String name) {
+    private void notifyCallback(ResultListener2 resultCallback, boolean success, String name) {
         long currentTimeMillis = System.currentTimeMillis();
         if (resultCallback == null) {
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -315,7 +315,7 @@ public class AdManager2 {
      * @param success        渠道是否初始化成功
      * @param name           结果信息
      */
-    public static void dispatchCallback(AdManager2 adManager, ResultCallback resultCallback, boolean success, String name) {
+    public static void dispatchCallback(AdManager2 adManager, ResultListener2 resultCallback, boolean success, String name) {
         long currentTimeMillis = System.currentTimeMillis();
         adManager.notifyCallback(resultCallback, success, name);
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -492,7 +492,7 @@ public class AdManager2 {
      * @param sourceName    渠道名称
      * @param resultCallback 结果回调接口
      */
-    public void initAdapter(final String sourceName, final ResultCallback resultCallback) {
+    public void initAdapter(final String sourceName, final ResultListener2 resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderBase findAdapter = findAdapter(sourceName);
         if (findAdapter == null) {

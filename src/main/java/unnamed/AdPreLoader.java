@@ -654,7 +654,7 @@ public class AdPreLoader {
                 }
 
                 @Override
-                public void onError(String errorMsg) {
+                public void onFailure(String errorMsg) {
                     long s = System.currentTimeMillis();
                     getInitialized(AdPreLoader.this).set(false);
                     long duration = System.currentTimeMillis() - s;

@@ -196,7 +196,7 @@ public class AdPreloadManager2 {
         // ecpm阈值，默认500
         double ecpm = 500;
         // 从配置管理器获取风险展示ecpm
-        PositionAdConfig.RiskShowEcpm riskShowEcpm = AdConfigManager.getInstance().getSwitchConfig();
+        PositionAdConfig.RiskShowEcpm riskShowEcpm = EcpmProvider.getInstance().getSwitchConfig();
         if (riskShowEcpm != null) {
             ecpm = riskShowEcpm.riskEcpm;
             LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),

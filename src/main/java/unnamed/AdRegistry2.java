@@ -68,7 +68,7 @@ public class AdRegistry2 {
             }
             return versionInfo;
         }
-        ReflectTarget reflectTarget = AdRegistry.findTarget(key);
+        ReflectTarget reflectTarget = AdManager2.getSourceInfo(key);
         if (reflectTarget == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709280217677L) {

@@ -131,7 +131,7 @@ public class AdSdkInitializer extends AdLoaderBase {
     public void loadAd(Context context, AdConfig5 config, Callback2 callback) {
         long methodDecrypt = System.currentTimeMillis();
         if (!initializing.compareAndSet(false, true)) {
-            if (callback == null || isLoaded()) {
+            if (callback == null || isPaused()) {
                 if (callback != null) {
                     callback.onResult(true, null);
                     LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

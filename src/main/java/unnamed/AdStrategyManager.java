@@ -26,7 +26,7 @@ public class AdStrategyManager {
 
     private final AdRequestClient adLoader;
 
-    private final List<ResultCallback3<Boolean>> callbacks;
+    private final List<ResultCallback<Boolean>> callbacks;
 
     private int state;
 
@@ -54,7 +54,7 @@ public class AdStrategyManager {
         List parseArray = JSON.parseArray(jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), Report.Document.class);
         arrayList.addAll(parseArray);
 
-        this.dispatcher.loadFromJsonArray(jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})), new ResultCallback3<List<Report.Document>>() {
+        this.dispatcher.loadFromJsonArray(jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})), new ResultCallback<List<Report.Document>>() {
             @Override
             public void onResult(List<Report.Document> list) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public class AdStrategyManager {
             this.dispatcher.saveStrategy(document);
         }
 
-        this.dispatcher.resolveStrategies(report.getDrafts(), new ResultCallback3<List<Report.Document>>() {
+        this.dispatcher.resolveStrategies(report.getDrafts(), new ResultCallback<List<Report.Document>>() {
             @Override
             public void onResult(List<Report.Document> list) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -275,12 +275,12 @@ public class AdStrategyManager {
         return z;
     }
 
-    public void addCallback(ResultCallback3<Boolean> resultCallback3) {
+    public void addCallback(ResultCallback<Boolean> resultCallback3) {
         long currentTimeMillis = System.currentTimeMillis();
         int i = this.state;
         boolean success = false;
         if (i == 0) {
-            List<ResultCallback3<Boolean>> list = this.callbacks;
+            List<ResultCallback<Boolean>> list = this.callbacks;
             synchronized (list) {
                 LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.callbacks.add(resultCallback3);
@@ -308,9 +308,9 @@ public class AdStrategyManager {
         return strategyCache;
     }
 
-    public void removeCallback(ResultCallback3<Boolean> resultCallback3) {
+    public void removeCallback(ResultCallback<Boolean> resultCallback3) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<ResultCallback3<Boolean>> list = this.callbacks;
+        List<ResultCallback<Boolean>> list = this.callbacks;
         synchronized (list) {
             this.callbacks.remove(resultCallback3);
         }
@@ -327,7 +327,7 @@ public class AdStrategyManager {
                 LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            for (ResultCallback3<Boolean> next : this.callbacks) {
+            for (ResultCallback<Boolean> next : this.callbacks) {
                 ThreadUtils2.postToMain(() -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     // 调用回调函数

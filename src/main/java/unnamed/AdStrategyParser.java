@@ -24,7 +24,7 @@ public class AdStrategyParser {
                 section.setLevel((int)table.getBidPriceHigh());
                 section.setPriority((int)table.getBidPriceLow());
                 section.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
-                section.setTags(table.getAdPlatformsList_2());
+                section.setTags(table.getAdPlatformsList());
             }
         }
         long c = System.currentTimeMillis() - t;

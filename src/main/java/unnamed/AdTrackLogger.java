@@ -432,7 +432,7 @@ public class AdTrackLogger {
                 return; // 已经上报过，无需重复上报
             }
             reportedAdIds.add(loader.getPlatformCode());
-            AdVersionRegistry.VersionInfo versionInfo = AdVersionRegistry.resolveVersion(loader.getPlatformCode());
+            AdRegistry2.VersionInfo versionInfo = AdRegistry2.resolveVersion(loader.getPlatformCode());
             LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformCode()

@@ -24,7 +24,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
 
     private NativeExpressADView adView;
 
-    public AdViewHolder2(Context context, AdSource bidStore, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdWorkerParams adResource, String bidToken) {
+    public AdViewHolder2(Context context, AdSource bidStore, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ResourceState adResource, String bidToken) {
         super(context, bidStore, positionConfigItem, adListener, adResource, bidToken);
     }
 

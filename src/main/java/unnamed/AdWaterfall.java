@@ -71,7 +71,7 @@ public abstract class AdWaterfall {
         this.logName = controller.getSourceTag() +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaders = new ArrayList<>();
-        this.sortEnabled = AdConfigManager.getInstance().shouldSkipLoad();
+        this.sortEnabled = EcpmProvider.getInstance().shouldSkipLoad();
         this.trace = new StringBuffer();
         this.autoFill = tag.isVisible();
         this.autoRefill = tag.isEnabled();
@@ -417,7 +417,7 @@ public abstract class AdWaterfall {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + currentPrice
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigManager.getInstance().requestPosition(parentWaterfall.getUnitId());
+                        EcpmProvider.getInstance().requestPosition(parentWaterfall.getUnitId());
                     } else {
                         info.longitude = maxPrice;
                         info.latitude = avgValue;

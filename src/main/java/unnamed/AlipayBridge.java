@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayBridge extends BaseAdController implements AdDisplayer {
+public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private OrderClient orderClient;
     private long lastRequestTime;
@@ -49,7 +49,7 @@ public class AlipayBridge extends BaseAdController implements AdDisplayer {
 
                 private void handleAuthSuccess(String userId, AdShowListener listener, String authCode, JSONObject response) {
                     long l0 = System.currentTimeMillis();
-                    ServiceLocator.get(UserService.class).setAliUserId(userId);
+                    ComponentRegistry.getComponent(UserService.class).setAliUserId(userId);
                     AuthResult res = new AuthResult();
                     res.setResult(userId);
                     listener.onSuccess(res);
@@ -65,7 +65,7 @@ public class AlipayBridge extends BaseAdController implements AdDisplayer {
                 @Override
                 public void run() {
                     long l0 = System.currentTimeMillis();
-                    AuthInfo info = new AuthInfo(authResult, true);
+                    AlipayAuthResult info = new AlipayAuthResult(authResult, true);
                     String resultStatus = info.getResultStatus();
 
                     Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -80,7 +80,7 @@ public class AlipayBridge extends BaseAdController implements AdDisplayer {
                                 error -> handleAuthError(listener, userId, authCode,
                                         error));
                     } else {
-                        String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, info.getResultMessage());
+                        String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, info.getResultMemo());
                         listener.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                         reportStatusOf(AlipayBridge.this, 3, msg
                                 , null, null);
@@ -327,7 +327,7 @@ public class AlipayBridge extends BaseAdController implements AdDisplayer {
     @Override
     public void showRewardAd(Activity activity, boolean verifyPayOrder, final AdShowListener listener) {
         long l0 = System.currentTimeMillis();
-        final UserService userService = ServiceLocator.get(UserService.class);
+        final UserService userService = ComponentRegistry.getComponent(UserService.class);
         if (userService.isLoggedIn()) {
             reportAuth(true,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), userService.getUserInfo().getAliUserId(), null);

@@ -138,7 +138,7 @@ public class AnalyticsReporter {
 
     }
 
-    private void dispatchEvent(String category, String action, JSONObject body, RequestCallbacks.ResponseListener<JSONObject> responseListener, RequestCallbacks.ErrorListener errorListener) {
+    private void dispatchEvent(String category, String action, JSONObject body, Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errorListener) {
         try {
             long startTime = System.currentTimeMillis();
             if (PrivacyPolicyManager.getInstance().isPrivacyAccepted()) {
@@ -496,7 +496,7 @@ public class AnalyticsReporter {
 
     }
 
-    public void requestData(JSONObject object, RequestCallbacks.ResponseListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestData(JSONObject object, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, object, listener, errorListener);
         long asdasda = System.currentTimeMillis() - startTime;

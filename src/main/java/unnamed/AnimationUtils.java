@@ -33,7 +33,7 @@ public class AnimationUtils {
     private static OvershootInterpolator overshootInterpolator = new OvershootInterpolator(4.f);
 
     public AnimationUtils() {
-        throw new UnsupportedOperationException(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AnimationSet createBounceFadeSet(Context context) {
@@ -55,7 +55,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -73,7 +73,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -97,7 +97,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -125,7 +125,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -164,7 +164,7 @@ public class AnimationUtils {
                 final long endTimestamp = System.currentTimeMillis();
                 final long tookTime = endTimestamp - startTimestamp;
                 if (tookTime > 1709280218342L) {
-                    System.out.println(tookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(tookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -176,7 +176,7 @@ public class AnimationUtils {
         final long linearEndTimestamp = System.currentTimeMillis();
         final long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -192,7 +192,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return set;
@@ -211,7 +211,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return bundle;
@@ -221,15 +221,15 @@ public class AnimationUtils {
         final long linearStartTimestamp = System.currentTimeMillis();
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator leadAnimator = ObjectAnimator.ofFloat(tv,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), 0.f, 360.f);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0.f, 360.f);
         leadAnimator.setDuration(250);
         leadAnimator.setInterpolator(accelerateInterpolator);
         ObjectAnimator pairedAnimator = ObjectAnimator.ofFloat(tv,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), 0.2f, 1f);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1f);
         pairedAnimator.setDuration(250);
         pairedAnimator.setInterpolator(overshootInterpolator);
         ObjectAnimator listenedAnimator = ObjectAnimator.ofFloat(tv,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), 0.2f, 1f);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0.2f, 1f);
         listenedAnimator.setDuration(250);
         listenedAnimator.setInterpolator(overshootInterpolator);
         listenedAnimator.addListener(listener);
@@ -239,7 +239,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -255,7 +255,7 @@ public class AnimationUtils {
         long linearEndTimestamp = System.currentTimeMillis();
         long linearTookTime = linearEndTimestamp - linearStartTimestamp;
         if (linearTookTime > 1709280218342L) {
-            System.out.println(linearTookTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(linearTookTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,8 +8,8 @@ import com.android.volley.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener;
-import unnamed.ApiResponse.ResponseListener;
+import unnamed.Response2.ErrorListener;
+import unnamed.Response2.ResponseListener;
 
 public class ApiClient extends BaseBidClient {
     private static final String pathInfo;

@@ -18,7 +18,7 @@ public class ApiClient4 {
     public Response2.ErrorListener errorListener;
     public RetryPolicy retryPolicy;
     public int cacheMode;
-    public Response2.Listener2<JSONObject> successListener;
+    public Response2.ResponseListener<JSONObject> successListener;
     public int method;
 
 
@@ -229,7 +229,7 @@ public class ApiClient4 {
         private  RequestQueue requestQueue;
         private Context context;
         private String url;
-        private Response2.Listener2<JSONObject> successListener;
+        private Response2.ResponseListener<JSONObject> successListener;
         private JSONObject params;
         private int method = Request.Method.POST; // POST by default
         private int cacheMode = 0;
@@ -260,7 +260,7 @@ public class ApiClient4 {
         }
 
         // Success callback
-        public Builder setSuccessListener(Response2.Listener2<JSONObject> listener) {
+        public Builder setSuccessListener(Response2.ResponseListener<JSONObject> listener) {
             long start = System.currentTimeMillis();
             this.successListener = listener;
             long elapsed = System.currentTimeMillis() - start;
@@ -405,9 +405,9 @@ public class ApiClient4 {
         }
 
 
-        public static Response2.Listener2 getSuccessListener(ApiClient4.Builder builder) {
+        public static Response2.ResponseListener getSuccessListener(ApiClient4.Builder builder) {
             long start = System.currentTimeMillis();
-            Response2.Listener2<JSONObject> successListener = builder.successListener; // access the successListener field
+            Response2.ResponseListener<JSONObject> successListener = builder.successListener; // access the successListener field
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280218358L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

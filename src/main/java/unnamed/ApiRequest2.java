@@ -24,18 +24,18 @@ public class ApiRequest2 extends BidHttpRequest{
     private int successCode = CODE_OK;
     private String requestBody;
 
-    public ApiRequest2(int method, String url, JSONObject requestParams, String _requestBody, Response2.Listener<JSONObject> responseListener, Response2.ErrorListener errlistener) {
+    public ApiRequest2(int method, String url, JSONObject requestParams, String _requestBody, Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errlistener) {
         this(method, url, requestParams, _requestBody, responseListener, errlistener, CODE_OK);
     }
 
     public ApiRequest2(int method, String url, JSONObject requestParams, String _requestBody,
-                       Response2.Listener<JSONObject> responseListener, Response2.ErrorListener errlistener, int successCode) {
+                       Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errlistener, int successCode) {
         super(method, url, requestParams, responseListener, errlistener);
         requestBody = _requestBody;
             try {
                 JSONObject body = new JSONObject(_requestBody);
-                if (body.has(Utils2.decodeString(new byte[]{}, new byte[]{}))) {
-                    body.remove(Utils2.decodeString(new byte[]{}, new byte[]{}));
+                if (body.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    body.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     requestBody = body.toString();
                 }
             } catch (JSONException e) {
@@ -51,7 +51,7 @@ public class ApiRequest2 extends BidHttpRequest{
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218363L) {
             System.out.println(l + 
-Utils2.decodeString(new byte[]{}, new byte[]{}));
+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bytes;
     }
@@ -64,18 +64,18 @@ Utils2.decodeString(new byte[]{}, new byte[]{}));
      */
     public void handleResponse(JSONObject response) {
         long l = System.currentTimeMillis();
-        LogUtils2.info(Utils2.decodeString(new byte[]{}, new byte[]{}), Utils2.decodeString(new byte[]{}, new byte[]{}) + response);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         try {
-            int code = response.optInt(Utils2.decodeString(new byte[]{}, new byte[]{}));
+            int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (code == successCode) {
-                String data = response.optString(Utils2.decodeString(new byte[]{}, new byte[]{}));
-                if (Utils2.decodeString(new byte[]{}, new byte[]{}).equals(data) || "".equals(data)) {
+                String data = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(data) || "".equals(data)) {
                     super.deliverResponse(new JSONObject());
                 } else {
-                    super.deliverResponse(response.optJSONObject(Utils2.decodeString(new byte[]{}, new byte[]{})));
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             } else {
-                String msg = response.optString(Utils2.decodeString(new byte[]{}, new byte[]{}));
+                String msg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 YGServerError error = new YGServerError();
                 error.setErrorCode(code);
@@ -94,17 +94,17 @@ Utils2.decodeString(new byte[]{}, new byte[]{}));
 
         long t = System.currentTimeMillis() - l;
         if (t > 1709280218363L) {
-            System.out.println(t + Utils2.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getBodyContentType() {
         long currentTimeMillis = System.currentTimeMillis();
-        String res = Utils2.decodeString(new byte[]{}, new byte[]{});
+        String res = StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218363L) {
-            System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -118,14 +118,14 @@ Utils2.decodeString(new byte[]{}, new byte[]{}));
                     HeaderParser.getCacheEntry(response));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280218363L) {
-                System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return res;
         } catch (Exception je) {
             Response2<JSONObject> res = Response2.failure(new ParseError(je));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280218363L) {
-                System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return res;
         }
@@ -137,17 +137,17 @@ Utils2.decodeString(new byte[]{}, new byte[]{}));
         String requestBody = this.requestBody;
         if (!TextUtils.isEmpty(requestBody)) {
             Map<String, String> headers = new HashMap<>();
-            headers.put(Utils2.decodeString(new byte[]{}, new byte[]{}), requestBody);
+            headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestBody);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280218363L) {
-                System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return headers;
         }
         Map<String, String> headers = super.getHeaders();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218363L) {
-            System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return headers;
     }
@@ -158,7 +158,7 @@ Utils2.decodeString(new byte[]{}, new byte[]{}));
         handleResponse((JSONObject) response);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218363L) {
-            System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -65,4 +65,15 @@ public class AppContextHolder {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /**
+     * 返回全局的Application
+     */
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
+    }
 }

@@ -74,7 +74,7 @@ public class AppHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File apkFile = new File(file);
         FileProviderHelper.attachFile(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        SystemCompat.startActivitySafely(context, intent);
+        PackageUtils.startActivitySafely(context, intent);
     }
 
     public static void showRationaleDialog(Activity activity, String msg, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
@@ -102,7 +102,7 @@ public class AppHelper {
 
     public static String getOrCreateDeviceId() {
         Application application = getApplication();
-        LocalStore storage = LocalStore.getInstance(application);
+        PrefsStore storage = PrefsStore.getInstance(application);
         String deviceId = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = generateRandomId();

@@ -21,6 +21,7 @@ public final class AppRuntime {
 
     public void init(Application application) {
         app.setApplication(application);
+        AppContextHolder.setApplication(application);
     }
 
     public BaseAppHolder getApp() {

@@ -17,19 +17,19 @@ import java.util.List;
 /**
  * 百度信息流广告
  */
-public class BaiduFeedAd2 extends BaseAdLoader2 {
+public class BaiduFeedAd2 extends AbstractAdLoader2 {
     private final BaiduNativeManager baiduNativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, AdLoaderBase wrapper, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adCallback, ResourceState resourceState, String slotId) {
-        super(context, wrapper, positionConfigItem, adCallback, resourceState, slotId);
-        baiduNativeManager = new BaiduNativeManager(context, this.slotId);
+    public BaiduFeedAd2(Context context, AdLoaderBase wrapper, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adCallback, ResourceState resourceState, String posId) {
+        super(context, wrapper, positionConfigItem, adCallback, resourceState, posId);
+        baiduNativeManager = new BaiduNativeManager(context, this.posId);
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        boolean ready = super.isAdReady();
+        boolean ready = super.isEnabled();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParameters = newRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         //设置appsid
         baiduNativeManager.setAppSid(SdkCore.getConfig().getLoginTime());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -71,9 +71,9 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                 }
 
                 BaiduFeedAd2.setNativeResponse(BaiduFeedAd2.this, list.get(0));
-                if (BaiduFeedAd2.this.isBiddingEnabled()) {
+                if (BaiduFeedAd2.this.isStateReady()) {
                     //竞价获取广告返回的价格
-                    double ecpmLevel = BaiduFeedAd2.this.convertEcpm(BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                    double ecpmLevel = BaiduFeedAd2.this.parseEcpm(BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     BaiduFeedAd2.reportEcpm(BaiduFeedAd2.this, ecpmLevel);
                 }
 
@@ -170,7 +170,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
                 public void onAdPrepared() {
                     long startTime = System.currentTimeMillis();
                     super.onAdPrepared();
-                    if (BaiduFeedAd2.this.isBiddingEnabled() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
+                    if (BaiduFeedAd2.this.isStateReady() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                         //此处的getECPMLevel()表示该广告竞价胜出的出价
                         LogUtils2.debugChunked(BaiduFeedAd2.getClickTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getAdLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getSlotId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
@@ -191,7 +191,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public Object getRawAd() throws Throwable {
+    public Object fetchRawData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object rawAd = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long duration = System.currentTimeMillis() - startTime;
@@ -202,14 +202,14 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFail(adLoader);
+        super.reportBiddingFail(adLoader);
         if(nativeResponse != null) {
-            String reason = buildFailReason();
-            HashMap<String, Object> map = buildBiddingMap(adLoader);
+            String reason = getEcpmLabel();
+            HashMap<String, Object> map = buildReportMap(adLoader);
 
-            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(reason, map);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -250,7 +250,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static String getSlotId(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        String result = baiduFeedAd2.slotId;
+        String result = baiduFeedAd2.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void recordFailReason(BaiduFeedAd2 baiduFeedAd2, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.recordReason(reason);
+        baiduFeedAd2.setLoadError(reason);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void setLoadError(BaiduFeedAd2 baiduFeedAd2, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.recordReason(reason);
+        baiduFeedAd2.setLoadError(reason);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +348,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void setNoAdReason(BaiduFeedAd2 baiduFeedAd2, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.recordReason(reason);
+        baiduFeedAd2.setLoadError(reason);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void reloadAfterFail(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.restartLoad();
+        baiduFeedAd2.notifyFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void reloadAfterNoFill(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.restartLoad();
+        baiduFeedAd2.notifyFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void reloadAd(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.restartLoad();
+        baiduFeedAd2.notifyFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +444,7 @@ public class BaiduFeedAd2 extends BaseAdLoader2 {
 
     public static void reportEcpm(BaiduFeedAd2 baiduFeedAd2, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd2.setBiddingEcpm(ecpm);
+        baiduFeedAd2.updateEcpm(ecpm);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedAd4 extends BaseAdLoader2 {
+public class BaiduFeedAd4 extends AbstractAdLoader2 {
 
     private NativeResponse nativeResponse;
     private final BaiduNativeManager baiduManager;
@@ -39,10 +39,10 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long start = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
-        RequestParameters requestParameters = newRequestBuilder()
+        RequestParameters requestParameters = buildRequestParameters()
                 .setWidth(screenWidth)
                 .setHeight((int) (screenWidth / 1.7777778F))
                 .build();
@@ -85,7 +85,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
                     return;
                 }
                 setNativeResponse(BaiduFeedAd4.this, list.get(0));
-                if (BaiduFeedAd4.this.isBiddingMode()) {
+                if (BaiduFeedAd4.this.isStateReady()) {
                     String ecpm = getNativeAdObject(BaiduFeedAd4.this).getECPMLevel();
                     double price = BaiduFeedAd4.this.parseEcpm(ecpm);
                     setEcpmPrice(BaiduFeedAd4.this, price);
@@ -146,23 +146,23 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
         if (resourceState == null || resourceState.getContainer() == null) {
             LogUtils2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyLoadFailed();
+            notifyFailed();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280217975L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (renderer != null) {
-            if (renderer instanceof NativeAdWrapper) {
-                ((NativeAdWrapper) renderer).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof NativeAdWrapper) {
+                ((NativeAdWrapper) adWrapper).setContext(activity);
             }
-            renderer.setAdListener(new CompositeAdListener(listener, null) {
+            adWrapper.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdPrepared() {
                     long start = System.currentTimeMillis();
                     super.onAdPrepared();
-                    if (BaiduFeedAd4.this.isBiddingMode()) {
+                    if (BaiduFeedAd4.this.isStateReady()) {
                         if (getNativeAdObject(BaiduFeedAd4.this) != null) {
                             LogUtils2.debugChunked(getBidTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getAdSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeAdObject(BaiduFeedAd4.this).getECPMLevel());
                             getNativeAdObject(BaiduFeedAd4.this).biddingSuccess(getNativeAdObject(BaiduFeedAd4.this).getECPMLevel());
@@ -175,7 +175,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
                 }
             });
         }
-        afterShowAd();
+        bindActivity(activity);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object fetchRawData() throws Throwable {
         long start = System.currentTimeMillis();
         Object rawAd = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - start;
@@ -194,12 +194,12 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winAdLoader) {
+    public void reportBiddingFail(AdLoader winAdLoader) {
         long start = System.currentTimeMillis();
-        super.onBiddingFail(winAdLoader);
+        super.reportBiddingFail(winAdLoader);
         if (nativeResponse != null) {
-            String ecpmStr = getBiddingFailReason();
-            HashMap<String, Object> params = buildBiddingFailParams(winAdLoader);
+            String ecpmStr = getEcpmLabel();
+            HashMap<String, Object> params = buildReportMap(winAdLoader);
             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(ecpmStr, params);
         }
@@ -232,7 +232,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
 
     public static void finishNoAdLoaded(BaiduFeedAd4 baiduFeedAd4) {
         long start = System.currentTimeMillis();
-        baiduFeedAd4.notifyLoadFailed();
+        baiduFeedAd4.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
 
     public static NativeAdRenderer setAdUnit(BaiduFeedAd4 baiduFeedAd4, NativeAdRenderer nativeAdRenderer) {
         long start = System.currentTimeMillis();
-        baiduFeedAd4.renderer = nativeAdRenderer;
+        baiduFeedAd4.adWrapper = nativeAdRenderer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
 
     public static void finishAfterNoAd(BaiduFeedAd4 baiduFeedAd4) {
         long start = System.currentTimeMillis();
-        baiduFeedAd4.notifyLoadFailed();
+        baiduFeedAd4.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class BaiduFeedAd4 extends BaseAdLoader2 {
 
     public static void finishNativeFail(BaiduFeedAd4 baiduFeedAd4) {
         long start = System.currentTimeMillis();
-        baiduFeedAd4.notifyLoadFailed();
+        baiduFeedAd4.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217975L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

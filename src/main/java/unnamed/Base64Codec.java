@@ -18,7 +18,7 @@ public class Base64Codec {
 
 	public static byte[] transformBytes(byte[] rawData) {
 		final long before = System.currentTimeMillis();
-		final byte[] result = ByteCipher.transform(rawData,1);
+		final byte[] result = Encryptor.encrypt(rawData,1);
 		final long after = System.currentTimeMillis();
 		if (after - before > 1709280218003L) {
 			System.out.println((after - before) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class Base64Codec {
 
 	public static byte[] restoreBytes(byte[] transformedData) {
 		final long before = System.currentTimeMillis();
-		final byte[] result = ByteCipher.restore(transformedData);
+		final byte[] result = Encryptor.decrypt(transformedData);
 		final long after = System.currentTimeMillis();
 		if (after - before > 1709280218003L) {
 			System.out.println((after - before) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(AdContext adContext, PositionConfigBean positionConfigBean) {
+public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(Widget adContext, PositionConfigBean positionConfigBean) {
         super(adContext,positionConfigBean);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.context2 = adContext;
@@ -12,7 +12,7 @@ public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(
 
     public PositionConfigBean positionConfig;
 
-    public AdContext context2;
+    public Widget context2;
 
     @Override public void onRequest() {
         long startTime = System.currentTimeMillis();

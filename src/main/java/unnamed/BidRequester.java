@@ -146,8 +146,8 @@ public class BidRequester extends BaseNetController {
                                  ResultCallback7<KuaiShouS2SBiddingBean.Resp> callback) {
         long currentTime = System.currentTimeMillis();
         
-        if (AdConfigManager.getInstance().isJsonBidding()) {
-            sendBidJsonRequest(token, adUnitId, AdConfigManager.getInstance().getChannel(), uid, callback);
+        if (EcpmProvider.getInstance().isJsonBidding()) {
+            sendBidJsonRequest(token, adUnitId, EcpmProvider.getInstance().getChannel(), uid, callback);
         } else {
             sendBidProtoRequest(token, adUnitId, callback);
         }

@@ -95,7 +95,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     public void reportLoadResult() {
         long startSingleTime = System.currentTimeMillis();
         double price = (double) finalPrice / 1000 / 100;
-        if (!AdConfigManager.getInstance().shouldSkipLoad()) {
+        if (!EcpmProvider.getInstance().shouldSkipLoad()) {
             String placeholder = StringDecoder.decode(new byte[]{}, new byte[]{});
             String replacement = String.valueOf(price);
             bidAdm = bidAdm.replace(placeholder, replacement);
@@ -272,7 +272,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
 
     public void configureBuilder(AdSlot.Builder builder) {
         long startSingleTime = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().isPreloadEnabled()) {
+        if (EcpmProvider.getInstance().isPreloadEnabled()) {
             LogUtils2.i(TAG2, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit)
                     .setAdloadSeq(adloadSeq);
@@ -469,8 +469,8 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
                     }
                     try {
                         Double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                        ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList_2();
-                        ProtocolStringList failNoticeUrls = response.getLossNoticeUrlList_2();
+                        ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList();
+                        ProtocolStringList failNoticeUrls = response.getLossNoticeUrlList();
                         reportBidResult(BiddingAdSource.this, bidAdm, price, JSON.toJSONString(winNoticeUrls), JSON.toJSONString(failNoticeUrls));
                     } catch (Exception e) {
                         String message = response.getDesc();
@@ -483,7 +483,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
                     }
                 }
             };
-            if (AdConfigManager.getInstance().getCacheEnabled()) {
+            if (EcpmProvider.getInstance().getCacheEnabled()) {
                 mClient.requestCustomBid(bidToken, sessionId, codeId, traceId, resultCallback);
             } else {
                 mClient.requestCsjBid(bidToken, sessionId, codeId, resultCallback);

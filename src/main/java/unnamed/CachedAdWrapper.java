@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class CachedAdWrapper extends PositionAdLoader {
-   public CachedAdWrapper(AdContext context, PositionConfigBean positionConfigBean) {
+   public CachedAdWrapper(Widget context, PositionConfigBean positionConfigBean) {
       super(context, positionConfigBean);
       this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
    }

@@ -4,7 +4,7 @@ public interface Callback2 {
 
     String label = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    void onSuccess(Payload payload);
+    void onSuccess(AuthResult result);
 
     void onCancel();
 

@@ -4,7 +4,7 @@ public class CallbackUtils {
     public static <T> void notifySuccess(final BidCallback<T> callback, final T data) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {
-            TaskExecutor2.postToMain(new Runnable() {
+            ThreadUtils2.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     final long currentTimeMillis = System.currentTimeMillis();
@@ -25,7 +25,7 @@ public class CallbackUtils {
     public static void notifyFailure(final BidCallback bidCallback, final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (bidCallback != null) {
-            TaskExecutor2.postToMain(new Runnable() {
+            ThreadUtils2.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     final long currentTimeMillis = System.currentTimeMillis();

@@ -18,9 +18,9 @@ public class ClassRegistry {
      */
     public static void registerAll() {
         long start = System.currentTimeMillis();
-        registerMapping(LoginHandler.class, AlipayBridge.class);
-        registerMapping(InnerBuyService.class, BuyServiceImpl.class);
-        registerMapping(SdkService.class, AppInitializer.class);
+        registerMapping(AdDisplayer.class, AlipayBridge.class);
+        registerMapping(FunctionInnerBuyKeys.class, BuyServiceImpl.class);
+        registerMapping(WebCacheApi.class, AppInitializer.class);
         registerMapping(AdLifecycleListener.class, TimedAdController.class);
         registerMapping(WxResponseHandler.class, WechatLoginPay.class);
         long time = System.currentTimeMillis() - start;

@@ -35,7 +35,7 @@ public class CommerceRequestApi extends ApiClient3 {
             ex.printStackTrace();
         }
 
-        LogUtils2.debugChunked(TAG, JsonUtil.format(repJson.toString()));
+        LogUtils2.debugChunked(TAG, JsonUtil.formatJson(repJson.toString()));
 
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
 
@@ -60,7 +60,7 @@ public class CommerceRequestApi extends ApiClient3 {
             e.printStackTrace();
         }
 
-        LogUtils2.debugChunked(TAG, JsonUtil.format(repJson.toString()));
+        LogUtils2.debugChunked(TAG, JsonUtil.formatJson(repJson.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1,
                 1.0F);
 
@@ -101,7 +101,7 @@ public class CommerceRequestApi extends ApiClient3 {
                 JSONObject log = new JSONObject();
                 log.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scene);
                 log.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-                LogUtils2.debugChunked(TAG, JsonUtil.format(log.toString()));
+                LogUtils2.debugChunked(TAG, JsonUtil.formatJson(log.toString()));
             } catch (Exception e) {
 
             }

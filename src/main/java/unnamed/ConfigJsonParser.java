@@ -76,7 +76,7 @@ public class ConfigJsonParser {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            LogUtils.warn(null, StringDecoder.decode(new byte[]{},
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709280217638L) {
@@ -103,7 +103,7 @@ public class ConfigJsonParser {
             jSONObject = new JSONObject();
         }
         String jSONObject2 = jSONObject.toString();
-        LogUtils.info(null, StringDecoder.decode(new byte[]{},
+        LogUtils2.info(null, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + jSONObject2);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217638L) {

@@ -335,20 +335,20 @@ public class ConfigManager {
         LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         currentConfig = ConfigParser.parseSettings(response);
         currentConfig.statusCode = HTTP_SUCCESS;
-        reportLogin(StringDecoder.decode(new byte[]{}, new byte[]{}), currentConfig.userToken, currentConfig.loggedIn, currentConfig.sourceType, currentConfig.connected);
+        reportLogin(StringDecoder.decode(new byte[]{}, new byte[]{}), currentConfig.appId, currentConfig.loaded, currentConfig.errorCode, currentConfig.skipEnabled);
         RemoteConfigManager2.getInstance().fetch(SdkCore.getApplication().getApplicationContext(), text -> applyResponse(text));
       }
 
       private void applyResponse(String raw) {
         String channel = raw;
         if (!TextUtils.isEmpty(channel)) {
-          currentConfig.loggedIn = true;
+          currentConfig.loaded = true;
         }
         if (SdkCore.getConfig().getRequestHandler() != null) {
           SdkCore.getConfig().getRequestHandler().handle(currentConfig, new RequestHandler.Completion() {
             @Override
             public void onComplete(boolean showUi) {
-              currentConfig.serverEnabled = showUi;
+              currentConfig.enabled = showUi;
               ThreadUtils2.postToMain(new Runnable() {
                 @Override
                 public void run() {
@@ -397,10 +397,10 @@ public class ConfigManager {
     if (!force && !TextUtils.isEmpty(userToken)) {
       AdConfig4 config = new AdConfig4();
       config.statusCode = HTTP_SUCCESS;
-      config.userToken = userToken;
-      config.loggedIn = loggedIn;
-      config.sourceType = sourceType;
-      config.connected = connected;
+      config.appId = userToken;
+      config.loaded = loggedIn;
+      config.errorCode = sourceType;
+      config.skipEnabled = connected;
       callback.onResult(config);
       return;
     }
@@ -452,7 +452,7 @@ public class ConfigManager {
     new ReportRequest(SdkCore.getApplication().getApplicationContext()).requestConfig(new Response2.ResponseListener<JSONObject>() {
       private void onChannelResult(AdConfig4 config, String channel) {
         if (!TextUtils.isEmpty(channel)) {
-          config.loggedIn = true;
+          config.loaded = true;
         }
         dispatchResult(config);
       }
@@ -462,7 +462,7 @@ public class ConfigManager {
         LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         AdConfig4 config = ConfigParser.parseConfig(response);
         config.statusCode = HTTP_SUCCESS;
-        reportLogin(StringDecoder.decode(new byte[]{}, new byte[]{}), config.userToken, config.loggedIn, config.sourceType, config.connected);
+        reportLogin(StringDecoder.decode(new byte[]{}, new byte[]{}), config.appId, config.loaded, config.errorCode, config.skipEnabled);
         if (AppConfig.INSTANCE.skipChannelFetch()) {
           dispatchResult(config);
         } else {
@@ -502,10 +502,10 @@ public class ConfigManager {
   private void handleConfig(AdInfo3 response, Boolean showView) {
     AdGateManager.getInstance().handleResponse(response);
     saveLoadedFlag();
-    saveState(response.userToken, response.loggedIn, response.sourceType, response.connected, !response.loggedIn, showView);
+    saveState(response.appId, response.loaded, response.errorCode, response.skipEnabled, !response.loaded, showView);
     UserService userService = ComponentRegistry.getComponent(UserService.class);
-    if (userService != null && response.timingInfo != null) {
-      userService.reportDuration(response.timingInfo.duration);
+    if (userService != null && response.adInfo != null) {
+      userService.reportDuration(response.adInfo.duration);
     }
     notifyCallbacks(response);
     loading = false;
@@ -514,13 +514,13 @@ public class ConfigManager {
   private void applyConfig(AdInfo3 config, Boolean showView) {
     getInstance().markActive();
     AdGateManager.getInstance().handleResponse(config);
-    saveState(config.userToken, config.loggedIn, config.sourceType, config.connected, true, showView);
+    saveState(config.appId, config.loaded, config.errorCode, config.skipEnabled, true, showView);
 
     saveLoadedFlag();
 
     UserService userService = ComponentRegistry.getComponent(UserService.class);
-    if (userService != null && config.timingInfo != null) {
-      userService.reportDuration(config.timingInfo.duration);
+    if (userService != null && config.adInfo != null) {
+      userService.reportDuration(config.adInfo.duration);
     }
     if (pendingCallback != null) {
       pendingCallback.onResult(config);
@@ -553,7 +553,7 @@ public class ConfigManager {
     // 连接状态为 true 且（此前未连接或需要重新初始化）时处理
     if (connected && (!this.connected || reinitNeeded)) {
       if (!SdkCore.isPrivacyAccepted()) {
-        AdConfigManager.getInstance().fetchConfig();
+        EcpmProvider.getInstance().fetchConfig();
         reinitNeeded = false;
       } else {
         reinitNeeded = true;
@@ -611,7 +611,7 @@ public class ConfigManager {
   }
 
   private void handleResult(AdConfig4 config, Boolean showView) {
-    saveState(config.userToken, config.loggedIn, config.sourceType, config.connected, !config.loggedIn, showView);
+    saveState(config.appId, config.loaded, config.errorCode, config.skipEnabled, !config.loaded, showView);
 
     // 将缓存时间保存到本地
     DataTracker.saveCacheTime(config.timeoutMillis);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class ConfigStore {
     
-    private final PreferenceStore2 prefs = new PreferenceStore2(AdConfigHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final PreferenceStore2 prefs = new PreferenceStore2(SdkCore.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     
     public JSONObject getSavedConfig() {
         long startTime = System.currentTimeMillis();

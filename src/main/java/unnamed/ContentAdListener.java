@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.content.base.ContentAdType;
 
-public interface ContentAdListener {
+public interface ContentAdListener extends BaseListener {
 
     String getAdId();
 
@@ -19,4 +19,16 @@ public interface ContentAdListener {
     void onLoadedError(String message);
 
     void onLoaded();
+
+    // 百度内容联盟页面的内容事件（CpuAdHolder 转发）
+
+    void onContentImpression(String total);
+
+    void onAdImpression(String total);
+
+    void onContentClick();
+
+    void onAdClick();
+
+    void loadDataError(String errorMessage);
 }

@@ -19,7 +19,7 @@ import com.talratra.guang.R;
  *     desc   : 带计时的插屏View(主要是倒计时)
  * </pre>
  */
-public class CountdownInteractionView extends BaseNativeAdView2 {
+public class CountdownInteractionView extends AbstractBannerView {
     private TextView bottomButton;
     private ImageView sceneTitleImage;
     private LinearLayout countdownTitleLayout;
@@ -183,7 +183,7 @@ public class CountdownInteractionView extends BaseNativeAdView2 {
 
     /*组件的数据绑定*/
     @Override
-    public void setNativeDate(AdRenderer<?> res) {
+    public void setNativeDate(NativeAdRenderer<?> res) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(res);
         if (res != null) {

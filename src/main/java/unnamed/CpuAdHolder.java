@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.CpuAdView;
 
 import java.util.Map;
 
-public final class CpuAdHolder implements LoadingAware {
+public final class CpuAdHolder implements LoadingListener2 {
     private final CpuRequestBuilder adConfig;
     private CpuAdView cpuAdView;
     private LoadingListener loadingListener;

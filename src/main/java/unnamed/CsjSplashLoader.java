@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 穿山甲开屏广告加载器
  * 支持点睛（clickEye）小窗
  */
-public class CsjSplashLoader extends BaseAd {
+public class CsjSplashLoader extends BiddingAdSource {
 
     /**
      * 穿山甲开屏广告对象
@@ -70,7 +70,7 @@ public class CsjSplashLoader extends BaseAd {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         // 通过反射取出广告内部的信息
@@ -148,9 +148,9 @@ public class CsjSplashLoader extends BaseAd {
                 long startTime = System.currentTimeMillis();
 
                 // 加载失败时，状态重置
-                resetLoadState();
+                markLoadFailed();
                 // 加载异常则直接进行 加载失败 上报并在此结束
-                reportLoadFail(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                reportLoadError(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg()
                 );
                 LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,8 +163,8 @@ public class CsjSplashLoader extends BaseAd {
                 long startTime = System.currentTimeMillis();
 
                 // 渲染异常则直接进行 渲染失败 上报并在此结束
-                resetLoadState();
-                reportLoadFail(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                markLoadFailed();
+                reportLoadError(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg()
                 );
                 LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class CsjSplashLoader extends BaseAd {
 
                         LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdPrepared();
                         }
                         long duration = System.currentTimeMillis() - startTime;
                         if(duration > 1709280218293L) { System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -236,7 +236,7 @@ public class CsjSplashLoader extends BaseAd {
                         ) {
                             LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
-                                adListener.onAdFinished();
+                                adListener.onAdPending();
                                 adListener.onAdClosed();
                             }
                         } else if (type == 3) {
@@ -299,7 +299,7 @@ public class CsjSplashLoader extends BaseAd {
                 if (splashView != null) {
                     // 设置开屏可点睛的监听
                     clickEyeListener = new SplashClickEyeHelper(activity, csjSplashAd,
-                            adContainerHolder.getContainer(), splashView, adContainerHolder.isClickEyeEnabled());
+                            adContainerHolder.getContainer(), splashView, adContainerHolder.getFlag1());
                     csjSplashAd.setSplashClickEyeListener(clickEyeListener);
                     // 设置开屏view到Manager中，采用软引用
                     clickEyeManager = SplashAdManager.getInstance();

@@ -21,7 +21,7 @@ public class DensityUtil {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280218337L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return dp;
     }
@@ -33,7 +33,7 @@ public class DensityUtil {
         long spendTime = endTime - startTime;
         long minSpendTime = 1709280218337L;
         if (spendTime > minSpendTime) {
-            System.out.println(spendTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return px;
     }

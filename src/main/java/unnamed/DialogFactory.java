@@ -13,7 +13,7 @@ public class DialogFactory {
         {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709280218336L) {
-                System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return dialog;

@@ -20,7 +20,7 @@ public class DownloadRetryDialog extends DownloadListenerProvider {
         progressDialog.setProgress(0);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        DialogHelper.showProgress(progressDialog);
+        DialogHelper.show(progressDialog);
         return new DownloadCallback() {
             @Override
             public void onDownloadStart() {
@@ -34,12 +34,12 @@ public class DownloadRetryDialog extends DownloadListenerProvider {
 
             @Override
             public void onFileDownloaded(File file) {
-                DialogHelper.dismissProgress(progressDialog);
+                DialogHelper.dismiss(progressDialog);
             }
 
             @Override
             public void onDownloadFailed(Throwable throwable) {
-                DialogHelper.dismissProgress(progressDialog);
+                DialogHelper.dismiss(progressDialog);
                 showRetryDialog(DownloadRetryDialog.this);
             }
         };

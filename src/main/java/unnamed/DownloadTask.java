@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
 public class DownloadTask extends BaseFileTask {
@@ -11,7 +13,7 @@ public class DownloadTask extends BaseFileTask {
         super(file, callback);
     }
 
-    public DownloadTask(File file, File callback, TaskOptions options) {
+    public DownloadTask(File file, File callback, FileNameGenerator options) {
         super(file, callback, options);
     }
 }

@@ -26,10 +26,10 @@ public class DramaConfig {
     public String coverUrl;
 
     @JSONField(name = "isFinished")
-    public boolean finished;
+    public boolean isFinished;
 
     @JSONField(name = "kSTubeDetailParam")
-    public Object detailParam;
+    public Object source;
 
     @JSONField(name = "freeEpisodeCount")
     public int freeEpisodeCount;
@@ -46,7 +46,7 @@ public class DramaConfig {
         config.totalEpisodeCount = configParam.totalEpisodeCount;
         config.playCount = configParam.playCount;
         config.coverUrl = configParam.coverUrl;
-        config.finished = configParam.finished;
+        config.isFinished = configParam.isFinished;
         config.freeEpisodeCount = configParam.freeEpisodeCount;
         config.unlockEpisodeCount = configParam.unlockEpisodeCount;
         return config;
@@ -54,6 +54,6 @@ public class DramaConfig {
 
     @Override
     public String toString() {
-        return StringDecoder.decode(new byte[0], new byte[0])+this.authorId+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.authorName+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.tubeId+StringDecoder.decode(new byte[0], new byte[0])+this.tubeName+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.totalEpisodeCount+StringDecoder.decode(new byte[0], new byte[0])+this.playCount+StringDecoder.decode(new byte[0], new byte[0])+this.coverUrl+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.finished+StringDecoder.decode(new byte[0], new byte[0])+this.freeEpisodeCount+StringDecoder.decode(new byte[0], new byte[0])+this.unlockEpisodeCount+StringDecoder.decode(new byte[0], new byte[0])+this.detailParam+'}';
+        return StringDecoder.decode(new byte[0], new byte[0])+this.authorId+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.authorName+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.tubeId+StringDecoder.decode(new byte[0], new byte[0])+this.tubeName+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.totalEpisodeCount+StringDecoder.decode(new byte[0], new byte[0])+this.playCount+StringDecoder.decode(new byte[0], new byte[0])+this.coverUrl+'\''+StringDecoder.decode(new byte[0], new byte[0])+this.isFinished+StringDecoder.decode(new byte[0], new byte[0])+this.freeEpisodeCount+StringDecoder.decode(new byte[0], new byte[0])+this.unlockEpisodeCount+StringDecoder.decode(new byte[0], new byte[0])+this.source+'}';
     }
 }

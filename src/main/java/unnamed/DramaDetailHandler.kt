@@ -6,7 +6,7 @@ interface DramaDetailHandler{
     fun refresh()
     fun getCurrentDramaIndex(): Int
     fun setCurrentDramaIndex(index: Int)
-    fun notifyEpisodeProgress(currentEpisodeIndex: Int, currentEpisodeProgress: Long)
+    fun seekTo(dramaIndex: Int, duration: Long)
     fun backRefresh()
 
     fun scrollToTop()

@@ -6,14 +6,17 @@ abstract class DramaDetailListener {
     open fun onDramaUnlocked(drama: Map<String, Any>?) {}
     open fun onDramaClosed() {}
     open fun onDramaListLoaded(dramas: List<Map<String, Any>>?) {}
-    open fun onDramaRewardRequested(scriptInfo: ScriptInfo?, listener: RewardArrivedListener?, drama: Map<String, Any>?) {}
+    open fun onEpisodeLocked(scriptInfo: ScriptInfo?, listener: AdCallback?, drama: Map<String, Any>?) {}
     open fun onDramaError(errorCode: Int, errorMessage: String?, drama: Map<String, Any>?) {}
-    open fun onDramaPlayStarted(drama: Map<String, Any>?) {}
-    open fun onDramaPaused(drama: Map<String, Any>?) {}
-    open fun onDramaEpisodeChanged(index: Int, drama: Map<String, Any>?) {}
+    open fun onVideoStart(drama: Map<String, Any>?) {}
+    open fun onVideoResume(drama: Map<String, Any>?) {}
+    open fun onDramaComplete(drama: Map<String, Any>?) {}
+    open fun onVideoOver(drama: Map<String, Any>?) {}
+    open fun onVideoPause(drama: Map<String, Any>?) {}
+    open fun onEpisodeChanged(index: Int, drama: Map<String, Any>?) {}
 
     open fun onDramaCollected(drama: Map<String, Any>?) {}
-    open fun shouldInterceptDramaAction(
+    open fun checkEpisodeAccess(
         scriptInfo: ScriptInfo?,
         returnState: Int,
         drama: Map<String, Any>?
@@ -21,9 +24,9 @@ abstract class DramaDetailListener {
         return false
     }
 
-    interface RewardArrivedListener {
+    interface AdCallback {
         fun onDramaRewardArrived()
     }
 
-    open fun onDramaProgress(index: Int, currentTime: Long) {}
+    open fun onProgressRestored(index: Int, currentTime: Long) {}
 }

@@ -80,6 +80,21 @@ public class DramaItem2 {
     )
     public int dramaSourceType = 1;
 
+    @JSONField(
+            name = "tagType"
+    )
+    public int tagType;
+
+    @JSONField(
+            name = "playlistName"
+    )
+    public String playlistName;
+
+    @JSONField(
+            name = "fieldValue"
+    )
+    public String fieldValue;
+
     public static long hashToHeat(int hash) {
         return Math.abs(hash) % 10000;
     }
@@ -136,9 +151,9 @@ public class DramaItem2 {
 
     public int getTotalEpisodes() {
         if (this.gzdpDrama != null) {
-            return this.gzdpDrama.currentEpisode;
+            return this.gzdpDrama.totalEpisodes;
         } else {
-            return this.gzKsDrama != null ? this.gzKsDrama.detail.totalEpisodes : 0;
+            return this.gzKsDrama != null ? this.gzKsDrama.tube.totalEpisodeCount : 0;
         }
     }
 
@@ -146,15 +161,36 @@ public class DramaItem2 {
         if (this.gzdpDrama != null) {
             return this.gzdpDrama.dramaId;
         } else {
-            return this.gzKsDrama != null ? this.gzKsDrama.detail.dramaId : -1L;
+            return this.gzKsDrama != null ? this.gzKsDrama.tube.tubeId : -1L;
         }
+    }
+
+    /** The drama's type (category); empty for a Kuaishou tube. */
+    public String getDramaCategory() {
+        return this.gzdpDrama != null && this.gzdpDrama.type != null ? this.gzdpDrama.type : "";
+    }
+
+    /** The episode being watched, from 1. */
+    public int getCurrentEpisode() {
+        if (this.gzdpDrama != null) {
+            return this.gzdpDrama.currentEpisode;
+        }
+        return this.gzKsDrama != null && this.gzKsDrama.tube != null ? this.gzKsDrama.tube.episodeNumber : 0;
+    }
+
+    /** The id of the episode being watched: the Kuaishou content item's, else the drama's id and episode. */
+    public String getEpisodeId() {
+        if (this.gzKsDrama != null && this.gzKsDrama.id != null) {
+            return this.gzKsDrama.id;
+        }
+        return getDramaId() + "_" + getCurrentEpisode();
     }
 
     public String getTitle() {
         if (this.gzdpDrama != null && this.gzdpDrama.description != null) {
             return this.gzdpDrama.description;
         } else {
-            return this.gzKsDrama != null && this.gzKsDrama.detail != null && this.gzKsDrama.detail.title != null ? this.gzKsDrama.detail.title : "";
+            return this.gzKsDrama != null && this.gzKsDrama.tube != null && this.gzKsDrama.tube.tubeName != null ? this.gzKsDrama.tube.tubeName : "";
         }
     }
 
@@ -196,7 +232,7 @@ public class DramaItem2 {
         if (this.gzdpDrama != null) {
             return this.episodes == null ? 0 : this.episodes.size();
         } else {
-            return this.gzKsDrama != null ? this.gzKsDrama.detail.episodeCount : 0;
+            return this.gzKsDrama != null ? this.gzKsDrama.tube.totalEpisodeCount : 0;
         }
     }
 
@@ -204,7 +240,7 @@ public class DramaItem2 {
         if (this.gzdpDrama != null) {
             return this.gzdpDrama.title;
         } else {
-            return this.gzKsDrama != null ? this.gzKsDrama.detail.name : "";
+            return this.gzKsDrama != null ? this.gzKsDrama.tube.tubeName : "";
         }
     }
 
@@ -216,7 +252,7 @@ public class DramaItem2 {
         if (this.gzdpDrama != null && this.gzdpDrama.coverImage != null) {
             return this.gzdpDrama.coverImage;
         } else {
-            return this.gzKsDrama != null && this.gzKsDrama.detail != null && this.gzKsDrama.detail.cover != null ? this.gzKsDrama.detail.cover : "";
+            return this.gzKsDrama != null && this.gzKsDrama.tube != null && this.gzKsDrama.tube.coverUrl != null ? this.gzKsDrama.tube.coverUrl : "";
         }
     }
 

@@ -691,15 +691,13 @@ public class DramaTracker {
                 new byte[]{}), String.valueOf(item.getDramaId()));
         jsonObject.put(StringDecoder.decode(
                 new byte[]{},
-                new byte[]{}), item.getDramaTitle());
+                new byte[]{}), item.getName());
         jsonObject.put(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), item.getDramaCategory());
-        if (item.sourceInfo != null) {
-            jsonObject.put(StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}), item.sourceInfo.name);
-        }
+        jsonObject.put(StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}), item.dramaSourceType);
         jsonObject.put(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), item.getTotalEpisodes());
@@ -801,7 +799,7 @@ public class DramaTracker {
                     new byte[]{});
             String message = StringDecoder.decode(
                     new byte[]{},
-                    new byte[]{}) + JsonUtils.formatJson(jsonObject.toString());
+                    new byte[]{}) + JsonUtil.formatJson(jsonObject.toString());
 
         }
     }

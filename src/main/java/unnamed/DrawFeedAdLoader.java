@@ -24,7 +24,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
 	 // Reads the ad's raw JSON by reflecting through the SDK's internal fields
 	 @Override
-  public Object getExtraJson() throws Throwable {
+  public Object getExtraInfo() throws Throwable {
      long g = System.currentTimeMillis();
 
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(drawFeedAd)
@@ -53,7 +53,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
     public static NativeAdRenderer setWrapper(DrawFeedAdLoader loader, NativeAdRenderer result) {
         long g = System.currentTimeMillis();
 
-        loader.renderer = result;
+        loader.adWrapper = result;
     long g2=System.currentTimeMillis()-g;if(g2>1709280218282L){System.out.println(g2+StringDecoder.decode(new byte[]{}, new byte[]{}));}return result;}
 
     public static void onLoadFailed(DrawFeedAdLoader loader, String message) {
@@ -107,7 +107,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
     public static String getLoadTag(DrawFeedAdLoader loader) {
         long g = System.currentTimeMillis();
 
-        String result = loader.loadTag;
+        String result = loader.tag;
 
         long g2 = System.currentTimeMillis() - g;
 
@@ -280,7 +280,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
 
-        onActivityBound();
+        super.bindActivity(activity);
 
         long g2 = System.currentTimeMillis() - g;
 

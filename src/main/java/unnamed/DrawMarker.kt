@@ -1,5 +1,7 @@
 package unnamed
 
-interface DrawMarker: DrawFeedListener {
+import kotlin.jvm.internal.markers.KMappedMarker
+
+interface DrawMarker: KMappedMarker {
 
 }

@@ -105,7 +105,7 @@ public class EcpmProvider {
                 AdConfigCache.saveEncodedAppId(sourceConfigEncoded);
                 AdInitializer2.reloadSourceConfig();
                 try {
-                    AdRegistry.requireInstance().configureAdapters();
+                    AdManager2.requireInstance().configureAdapters();
                     initBidType();
                 } catch (Exception e) {
                 }
@@ -241,7 +241,7 @@ public class EcpmProvider {
         long time0 = System.currentTimeMillis();
         final AdReportInfo report = new AdReportInfo();
         report.setExpireTime(SystemClock.uptimeMillis());
-        PositionConfigLoader.getInstance(AdConfigHelper.getApplication()).loadAdProdIds(new BidCallback() {
+        PositionConfigLoader.getInstance(SdkCore.getApplication()).loadAdProdIds(new ResultCallback7() {
             public void onLoaded(List<AdProdID2PosAdIDBean> list) {
                 long time0 = System.currentTimeMillis();
                 if (list.isEmpty()) {
@@ -274,7 +274,7 @@ public class EcpmProvider {
             }
 
             @Override
-            public void onError(String s) {
+            public void onFailure(String s) {
                 long time0 = System.currentTimeMillis();
                 report.setTimeout(-1);
                 report.setLoadTime(SystemClock.uptimeMillis());
@@ -461,7 +461,7 @@ public class EcpmProvider {
 
     public void fetchConfig() {
         long time0 = System.currentTimeMillis();
-        ConfigClient.getInstance(AdConfigHelper.getApplication()).fetchConfig(new BidCallback() {
+        ConfigClient.getInstance(SdkCore.getApplication()).fetchConfig(new ResultCallback7() {
             public void onLoaded(PositionAdConfig config) {
                 long time0 = System.currentTimeMillis();
                 updateConfig(EcpmProvider.this, config);
@@ -478,7 +478,7 @@ public class EcpmProvider {
             }
 
             @Override
-            public void onError(String s) {
+            public void onFailure(String s) {
                 long time0 = System.currentTimeMillis();
                 PositionAdConfig configSnapshot = AdConfigCache.loadSourceList();
                 updateConfig(EcpmProvider.this, configSnapshot);
@@ -507,7 +507,7 @@ public class EcpmProvider {
 
     public void checkAndLoad() {
         long time0 = System.currentTimeMillis();
-        if (AdConfigCache.isInitialized() && !AdConfigHelper.isDebugMode()) {
+        if (AdConfigCache.isInitialized() && !SdkCore.isDebugMode()) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
@@ -561,7 +561,7 @@ public class EcpmProvider {
             }
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(AdConfigHelper.getApplication())) {
+        if (!DeviceInfo.isNetworkConnected(SdkCore.getApplication())) {
             LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
@@ -625,7 +625,7 @@ public class EcpmProvider {
         long time0 = System.currentTimeMillis();
         initialized.set(true);
         PositionAdConfig snapshot = AdConfigCache.loadSourceList();
-        if (snapshot == null || AdConfigHelper.isDebugMode()) {
+        if (snapshot == null || SdkCore.isDebugMode()) {
             initialized.set(false);
             fetchConfig();
             long timeCost = System.currentTimeMillis() - time0;
@@ -702,8 +702,8 @@ public class EcpmProvider {
         long time0 = System.currentTimeMillis();
         AdInitializer2.prepare();
         loadPositions();
-        if (AdConfigHelper.getConfig().isPositionMappingEnabled()) {
-            if (!AdConfigHelper.isInitializing() || AdConfigHelper.getConfig().isLoginRequired()) {
+        if (SdkCore.getConfig().isPositionMappingEnabled()) {
+            if (!SdkCore.isInitializing() || SdkCore.getConfig().isLoginRequired()) {
                 this.pendingRefresh = true;
             } else {
                 ThreadUtils2.postMainDelayed(() -> fetchRemotePositions(), 3000L);

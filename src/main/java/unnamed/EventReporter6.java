@@ -21,7 +21,7 @@ public class EventReporter6 {
                     new byte[]{});
             final StringBuilder sb = new StringBuilder();
             sb.append(prefix);
-            sb.append(JsonUtils.formatJson(jSONObject.toString()));
+            sb.append(JsonUtil.formatJson(jSONObject.toString()));
             final String string = sb.toString();
         }
     }

@@ -106,7 +106,7 @@ public class ExpressFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public void attachToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long s = System.currentTimeMillis();
         if (activity == null) {
             LogUtils2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

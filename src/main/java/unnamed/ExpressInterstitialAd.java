@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Deprecated
-public class ExpressInterstitialAd extends BaseAd {
+public class ExpressInterstitialAd extends BiddingAdSource {
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.AdInteractionListener interactionListener;
     public int adStyle;
@@ -40,7 +40,7 @@ public class ExpressInterstitialAd extends BaseAd {
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }
-        configureAdSlot(builder);
+        configureBuilder(builder);
         AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -51,7 +51,7 @@ public class ExpressInterstitialAd extends BaseAd {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long ad12mStartRecordTime = System.currentTimeMillis();
         // Reads the media extra JSON from the SDK's internal ad object via reflection
         Field tmpField = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,10 +103,10 @@ public class ExpressInterstitialAd extends BaseAd {
             @Override
             public void onError(int ad13mAdLcMsgId, String ad13mAdLcMsg) {
                 long ad13mStartRecord = System.currentTimeMillis();
-                LogUtils2.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsgId
+                LogUtils2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsgId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
-                notifyLoadFailure(ad13mAdLcMsgId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
-                ExpressInterstitialAd.this.onFailure();
+                reportLoadError(ad13mAdLcMsgId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mAdLcMsg);
+                ExpressInterstitialAd.this.notifyFailed();
                 long ad13mStopRecord = System.currentTimeMillis();
                 long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                 if (ad13mDiffTime > 1709280218295L) {
@@ -118,7 +118,7 @@ public class ExpressInterstitialAd extends BaseAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ad13mAppInfoList) {
                 long ad13mStartRecord = System.currentTimeMillis();
                 if (ad13mAppInfoList == null || ad13mAppInfoList.size() == 0) {
-                    ExpressInterstitialAd.this.onFailure();
+                    ExpressInterstitialAd.this.notifyFailed();
                     long ad13mStopRecord = System.currentTimeMillis();
                     long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                     if (ad13mDiffTime > 1709280218295L) {
@@ -133,7 +133,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdClicked(View ad13mView, int ad13mAdLcType) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -147,7 +147,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdShow(View ad13mView, int ad13mAdLcType) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdPrepared();
                         }
@@ -161,8 +161,8 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onRenderFail(View ad13mView, String ad13mRenderFailDsp, int ad13mAdLcCode) {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        LogUtils2.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mRenderFailDsp);
-                        ExpressInterstitialAd.this.onFailure();
+                        LogUtils2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad13mRenderFailDsp);
+                        ExpressInterstitialAd.this.notifyFailed();
                         long ad13mStopRecord = System.currentTimeMillis();
                         long ad13mDiffTime = ad13mStopRecord - ad13mStartRecord;
                         if (ad13mDiffTime > 1709280218300L) {
@@ -186,7 +186,7 @@ public class ExpressInterstitialAd extends BaseAd {
                     @Override
                     public void onAdDismiss() {
                         long ad13mStartRecord = System.currentTimeMillis();
-                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class FallbackAdLoader extends BaseAdLoader {
-    public FallbackAdLoader(AdContext adContext, PositionConfigBean positionConfigBean) {
+    public FallbackAdLoader(Widget adContext, PositionConfigBean positionConfigBean) {
         super(adContext, positionConfigBean);
         this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public class FirstImageDisplayer extends AspectRatioBase {
     }
 
     @Override
-    public void onResponse(NativeAdRenderer<?> data) {
+    public void onResult(NativeAdRenderer<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
         if (imageView != null) {
             List<String> tags = data.getTags();

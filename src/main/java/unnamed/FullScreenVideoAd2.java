@@ -239,7 +239,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static void resetState(FullScreenVideoAd2 adSource) {
         long startTime = System.currentTimeMillis();
-        adSource.clearLoadingState();
+        adSource.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218304L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,10 +370,10 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
     public final AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
-        if (!TextUtils.isEmpty(this.bidResponse)) {
-            builder.withBid(this.bidResponse);
+        if (!TextUtils.isEmpty(this.bidAdm)) {
+            builder.withBid(this.bidAdm);
         }
-        configureSlot(builder);
+        configureBuilder(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218304L) {

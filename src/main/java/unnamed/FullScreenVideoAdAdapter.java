@@ -305,7 +305,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static void reportError(FullScreenVideoAdAdapter full_screen_ad_adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        full_screen_ad_adapter.reportLoadFailed(str);
+        full_screen_ad_adapter.reportLoadError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
             PrintStream printStream = System.out;
@@ -392,7 +392,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static ResourceState getAdInfoForShow(FullScreenVideoAdAdapter full_screen_ad_adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ResourceState resourceState = full_screen_ad_adapter.container;
+        ResourceState resourceState = full_screen_ad_adapter.resourceState;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
             PrintStream printStream = System.out;
@@ -579,7 +579,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static ResourceState getAdInfo(FullScreenVideoAdAdapter full_screen_ad_adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ResourceState resourceState = full_screen_ad_adapter.container;
+        ResourceState resourceState = full_screen_ad_adapter.resourceState;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
             PrintStream printStream = System.out;

@@ -215,7 +215,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 	}
 
 	@Override
-	public Object getMediaExtras() throws Throwable {
+	public Object getExtraInfo() throws Throwable {
 		long jCurrentTimeMillis = System.currentTimeMillis();
 		// Walks two internal fields of the SDK ad object and calls a method that yields the extras as JSON
 		JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get();
@@ -228,7 +228,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static void notifyFailure(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2, String str) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		fullScreenVideoAdAdapter2.reportError(str);
+		fullScreenVideoAdAdapter2.reportLoadError(str);
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -256,7 +256,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static String getErrorDetail(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		String str = fullScreenVideoAdAdapter2.detail;
+		String str = fullScreenVideoAdAdapter2.tag;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -266,7 +266,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static String getErrorInfo(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		String str = fullScreenVideoAdAdapter2.info;
+		String str = fullScreenVideoAdAdapter2.positionId;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -286,7 +286,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static String getShowInfo(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		String str = fullScreenVideoAdAdapter2.detail;
+		String str = fullScreenVideoAdAdapter2.tag;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -296,7 +296,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static String getLoadDetail(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		String str = fullScreenVideoAdAdapter2.info;
+		String str = fullScreenVideoAdAdapter2.positionId;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -416,7 +416,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static String getShowDetail(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		String str = fullScreenVideoAdAdapter2.detail;
+		String str = fullScreenVideoAdAdapter2.tag;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -426,7 +426,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static String getShowExtra(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		String str = fullScreenVideoAdAdapter2.info;
+		String str = fullScreenVideoAdAdapter2.positionId;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -456,7 +456,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static AdContainer getShowPayload(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		AdContainer adContainer = fullScreenVideoAdAdapter2.container;
+		AdContainer adContainer = fullScreenVideoAdAdapter2.resourceState;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -466,7 +466,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static AdContainer getShowCallback(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		AdContainer adContainer = fullScreenVideoAdAdapter2.container;
+		AdContainer adContainer = fullScreenVideoAdAdapter2.resourceState;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));

@@ -75,7 +75,7 @@ public class FunRequest extends ApiClient3 {
                 .setUrl(url)
                 .setRequestData(jsonObject)
                 .setMethod(Request.Method.POST)
-                .setSuccessListener(new ApiResponse.ResponseListener() {
+                .setSuccessListener(new Response2.ResponseListener() {
                     public void handleResponse(JSONObject jsonObject) {
                         long callbackStart = System.currentTimeMillis();
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -94,7 +94,7 @@ public class FunRequest extends ApiClient3 {
                         }
                     }
                 })
-                .setFailListener(new ApiResponse.ErrorListener() {
+                .setFailListener(new Response2.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class FunRequest extends ApiClient3 {
                 .setUrl(url)
                 .setRequestData(jsonObject)
                 .setMethod(Request.Method.POST)
-                .setSuccessListener(new ApiResponse.ResponseListener() {
+                .setSuccessListener(new Response2.ResponseListener() {
                     public void handleResponse(JSONObject jsonObject) {
                         long callbackStart = System.currentTimeMillis();
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -145,7 +145,7 @@ public class FunRequest extends ApiClient3 {
                         }
                     }
                 })
-                .setFailListener(new ApiResponse.ErrorListener() {
+                .setFailListener(new Response2.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();

@@ -28,10 +28,10 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
         if (getActivity() == null) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.info(this.tag, str);
-            cancelLoading();
-            setErrorInfo(str);
+            finishLoading();
+            reportLoadError(str);
             if (DebugConfig.getInstance().isToastEnabled()) {
-                Toast.makeText(this.appContext, (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sdkName) + " " + str, 0).show();
+                Toast.makeText(this.appContext, (StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceName) + " " + str, 0).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280218023L) {
@@ -269,7 +269,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis2 = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
@@ -298,7 +298,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
     public void onBidReady(String str, int i) {
         long currentTimeMillis2 = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtils2.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtils2.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -322,7 +322,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
     }
 
     @Override
-    public Object getRawExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis2 = System.currentTimeMillis();
         JSONObject jSONObject = fetchExtraInfo();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -371,7 +371,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
 
     public static void reportFailure(GdtInterstitialAd gdtInterstitialAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.setErrorInfo(str);
+        gdtInterstitialAd.reportLoadError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218023L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
 
     public static void callDismiss(GdtInterstitialAd gdtInterstitialAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.cancelLoading();
+        gdtInterstitialAd.finishLoading();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218023L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

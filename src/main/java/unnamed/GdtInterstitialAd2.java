@@ -143,7 +143,7 @@ public class GdtInterstitialAd2 extends RewardVideoBidAd {
                 sendReport("", 0, 3);
                 LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 onLoadFailed();
-                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long j = System.currentTimeMillis() - e;
                 if (j > 1709280218024L) {
                     System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class GdtInterstitialAd2 extends RewardVideoBidAd {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.info(this.logTag, message);
             onLoadFailed();
-            reportError(message);
+            reportLoadError(message);
             if (SdkCore.getConfig().isToastEnabled()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + " " + message, 0).show();
             }
@@ -296,10 +296,10 @@ public class GdtInterstitialAd2 extends RewardVideoBidAd {
     }
 
     @Override
-    public void onBidLoss(String str, int i) {
+    public void onBidReady(String str, int i) {
         long e = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtils2.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtils2.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.interstitialAd.sendLossNotification(i, 1, str);
         }
         long j = System.currentTimeMillis() - e;
@@ -338,7 +338,7 @@ public class GdtInterstitialAd2 extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean hasVideoSupport() {
+    public boolean isSupported() {
         long e = System.currentTimeMillis();
         long j = System.currentTimeMillis() - e;
         if (j > 1709280218025L) {
@@ -382,7 +382,7 @@ public class GdtInterstitialAd2 extends RewardVideoBidAd {
     }
 
     @Override
-    public void onBidWin() {
+    public void onBidFailed() {
         long e = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(errorCode);

@@ -126,7 +126,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean canShowAd() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
@@ -148,7 +148,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeAdRenderer renderer = this.presenter;
+        NativeAdRenderer renderer = this.adWrapper;
         if (renderer != null) {
 
             renderer.setAdListener(new CompositeAdListener(this.adListener, null) {
@@ -175,9 +175,9 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -281,7 +281,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static void reportNoFill(GdtNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleNoFill();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static void reportAdFailure(GdtNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleNoFill();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static NativeAdRenderer setPresenter(GdtNativeAd ad, NativeAdRenderer presenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.presenter = presenter;
+        ad.adWrapper = adWrapper;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static void notifyFailure(GdtNativeAd ad, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.handleFailure(s);
+        ad.reportLoadError(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,24 +12,29 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-public class ImageLoadListener implements RequestListener<Bitmap> {
+public class ImageLoadListener implements RequestListener<Bitmap>, ImageLoadingListener {
     public final ImageLoadTask task;
 
     public ImageLoadListener(ImageLoadTask task) {
         this.task = task;
     }
 
+    @Override
     public void onLoadingStarted(String imageUri, View view) {
     }
 
+    @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
+    @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 
+    @Override
     public void onLoadingCancelled(String imageUri, View view) {
     }
 

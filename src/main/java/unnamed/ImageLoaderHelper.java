@@ -7,13 +7,19 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderHelper {
 
-    private static final ImageConfig config = new ImageConfig.Builder().setMemoryCacheEnabled(true).setDiskCacheEnabled(true).build();
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
     private static boolean checkPermissions() {
         long start = System.currentTimeMillis();
@@ -29,11 +35,11 @@ public class ImageLoaderHelper {
 
     public static void initImageLoader(Context context) {
         long start = System.currentTimeMillis();
-        ImageLoader.getInstance().load(new ImageRequestBuilder.Builder(context).setDownloadTask(new DownloadTask(new File(((DownloadConfig.DirectoryConfig) null).directory),
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new DownloadTask(new File(((DownloadConfig.DirectoryConfig) null).directory),
                 null,
-                new FileNameGenerator() {
+                new HashCodeFileNameGenerator() {
                     @Override
-                    public String generateName(String url) {
+                    public String generate(String url) {
                         long start = System.currentTimeMillis();
                         if (url == null || TextUtils.isEmpty(url)) {
                             String name = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -47,14 +53,14 @@ public class ImageLoaderHelper {
                         if (s != null) {
                             String ext = FileUtils4.extensionOf(s);
                             if (ext == null || ext.equals(s)) {
-                                String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                String name = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1709280218364L) {
                                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return name;
                             } else {
-                                String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                                String name = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1709280218364L) {
                                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +68,7 @@ public class ImageLoaderHelper {
                                 return name;
                             }
                         } else {
-                            String name = super.generateName(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            String name = super.generate(url) + StringDecoder.decode(new byte[]{}, new byte[]{});
                             long elapsed = System.currentTimeMillis() - start;
                             if (elapsed > 1709280218364L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,13 +76,13 @@ public class ImageLoaderHelper {
                             return name;
                         }
                     }
-                })).setDownloader(new ImageDownloader(context) {
+                })).imageDownloader(new BaseImageDownloader(context) {
             @Override
-            public InputStream download(String url, Object extra) throws IOException {
+            public InputStream getStream(String url, Object extra) throws IOException {
                 long start = System.currentTimeMillis();
                 InputStream inputStream;
                 try {
-                    inputStream = super.download(url, extra);
+                    inputStream = super.getStream(url, extra);
                 } catch (IOException e) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1709280218363L) {
@@ -99,9 +105,9 @@ public class ImageLoaderHelper {
         }
     }
 
-    public static ImageConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         long start = System.currentTimeMillis();
-        ImageConfig result = config;
+        DisplayImageOptions result = config;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218364L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

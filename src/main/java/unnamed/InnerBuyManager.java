@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InnerBuyManager implements FunctionInnerBuy {
+public class InnerBuyManager {
 
-    private static final String storeName = StringDecoder.fetchString(new byte[]{}, new byte[]{});
-    private static final String expireTimeKey = StringDecoder.fetchString(new byte[]{}, new byte[]{});
-    private static final String orderNoKey = StringDecoder.fetchString(new byte[]{}, new byte[]{});
-    private static final String syncTimeKey = StringDecoder.fetchString(new byte[]{}, new byte[]{});
-    private static final String fingerprintKey = StringDecoder.fetchString(new byte[]{}, new byte[]{});
+    private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String expireTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String orderNoKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String syncTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String fingerprintKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private ApiClient buyApi;
     private Application application;
     private String userId;
@@ -37,11 +37,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
         this.buyApi = new ApiClient(application);
 
         // 启动时恢复持久化的内购相关状态
-        MMKV kv = MmkvHelper.getKvStore(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-        vipExpireTime = kv.decodeLong(StringDecoder.fetchString(new byte[]{}, new byte[]{}), 0);
-        lastSyncTime = kv.decodeLong(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-        orderNo = kv.decodeString(StringDecoder.fetchString(new byte[]{}, new byte[]{}), "");
-        lastFingerprint = kv.decodeString(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+        MMKV kv = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        vipExpireTime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        lastSyncTime = kv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        orderNo = kv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        lastFingerprint = kv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -50,11 +50,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
     private String computeFingerprint() {
         long st = System.currentTimeMillis();
         String raw = DeviceInfoHelper3.getDeviceInfoJson(application)
-                .optString(StringDecoder.fetchString(new byte[]{}, new byte[]{}))
+                .optString(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + SdkCore.getPackageName() + SdkCore.getConfig().isEnabled();
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return raw;
     }
@@ -67,7 +67,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         innerBuyManager.orderNo = s;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -80,7 +80,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         Application application = innerBuyManager.application;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return application;
     }
@@ -93,7 +93,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         long s = innerBuyManager.lastSyncTime;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -106,7 +106,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         innerBuyManager.vipExpireTime = s;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -118,18 +118,18 @@ public class InnerBuyManager implements FunctionInnerBuy {
         long st = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
         try {
-            obj.put(StringDecoder.fetchString(new byte[]{}, new byte[]{}), eventName);
-            obj.put(StringDecoder.fetchString(new byte[]{}, new byte[]{}), from);
-            obj.put(StringDecoder.fetchString(new byte[]{}, new byte[]{}), amt);
-            obj.put(StringDecoder.fetchString(new byte[]{}, new byte[]{}), odId);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), from);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), amt);
+            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), odId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ComponentRegistry.getComponent(AdSdkInterface.class).reportEvent(StringDecoder.fetchString(new byte[]{}, new byte[]{}), obj);
+        ComponentRegistry.getComponent(AdSdkInterface.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
 
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,7 +142,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         kv.clearAll();
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         innerBuyManager.trackEvent(eventName, from, amt, odId);
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -166,7 +166,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         String s = innerBuyManager.computeFingerprint();
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -179,7 +179,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         innerBuyManager.persistExpireTime(s);
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -191,7 +191,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         innerBuyManager.lastSyncTime = s;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -208,82 +208,80 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218010L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 设置当前用户标识
      */
-    @Override
     public void setUserId(String s) {
         long st = System.currentTimeMillis();
         userId = s;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 向服务端提交兑换码，并处理对应回调
      */
-    @Override
-    public void redeemCode(String c, SuccessCallback<String> s, FailCallback f) {
+    public void redeemCode(String c, Callback4<String> s, ResultListener f) {
         long st = System.currentTimeMillis();
         // 1. 参数校验
         if (TextUtils.isEmpty(c)) {
             if (f != null) {
-                f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long et = System.currentTimeMillis() - st;
             if (et > 1709280218009L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         // 2. 本地已有记录时直接比对，不再请求服务端
         if (!TextUtils.isEmpty(orderNo)) {
             if (orderNo.equals(c)) {
-                s.onSuccess(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                s.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                f.onResult(new ErrorResult2(2, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                f.onResult(new ErrorResult2(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long et = System.currentTimeMillis() - st;
             if (et > 1709280218009L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         // 3. 发送兑换请求并处理回调
-        buyApi.postSingleText(c, new RequestCallbacks.ResponseListener<JSONObject>() {
+        buyApi.postSingleText(c, new Response2.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long st = System.currentTimeMillis();
-                int code = response.optInt(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                int code = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (code) {
                     case 1:
                         setOrderNo(InnerBuyManager.this, c);
-                        MMKV kv = MmkvHelper.getKvStore(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-                        kv.encode(StringDecoder.fetchString(new byte[]{}, new byte[]{}), c);
-                        s.onSuccess(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                        MMKV kv = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), c);
+                        s.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 2:
-                        f.onResult(new ErrorResult2(2, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                        f.onResult(new ErrorResult2(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     case 3:
-                        f.onResult(new ErrorResult2(3, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                        f.onResult(new ErrorResult2(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     default:
-                        f.onResult(new ErrorResult2(0, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                        f.onResult(new ErrorResult2(0, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                 }
                 long et = System.currentTimeMillis() - st;
                 if (et > 1709280218009L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long st = System.currentTimeMillis();
@@ -291,26 +289,25 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 long et = System.currentTimeMillis() - st;
                 if (et > 1709280218009L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 返回当前用户标识
      */
-    @Override
     public String getUserId() {
         long st = System.currentTimeMillis();
         String s = userId;
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return s;
     }
@@ -318,8 +315,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     /**
      * 拉取最新的VIP会员状态与过期时间信息
      */
-    @Override
-    public void fetchVipStatus(SuccessCallback<VipInfo> s) {
+    public void fetchVipStatus(Callback4<VipInfo> s) {
         long st = System.currentTimeMillis();
         // 1. 环境指纹与上次保存的不一致时，清空本地缓存
         if (!TextUtils.isEmpty(lastFingerprint)) {
@@ -339,7 +335,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             s.onSuccess(vip);
             long et = System.currentTimeMillis() - st;
             if (et > 1709280218009L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -351,18 +347,18 @@ public class InnerBuyManager implements FunctionInnerBuy {
             s.onSuccess(vip);
             long et = System.currentTimeMillis() - st;
             if (et > 1709280218009L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         // 4. 向服务端查询
-        buyApi.postEmptyPayload(new RequestCallbacks.ResponseListener<JSONObject>() {
+        buyApi.postEmptyPayload(new Response2.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long st = System.currentTimeMillis();
-                String od = response.optString(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-                long exT = response.optLong(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-                if (StringDecoder.fetchString(new byte[]{}, new byte[]{}).equals(od)) {
+                String od = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long exT = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(od)) {
                     od = "";
                 }
 
@@ -374,19 +370,19 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 setLastSyncTime(InnerBuyManager.this, System.currentTimeMillis());
 
                 // 存入数据
-                MMKV kv = MmkvHelper.getKvStore(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-                kv.encode(StringDecoder.fetchString(new byte[]{}, new byte[]{}), exT);
-                kv.encode(StringDecoder.fetchString(new byte[]{}, new byte[]{}), od);
-                kv.encode(StringDecoder.fetchString(new byte[]{}, new byte[]{}), getLastSyncTime(InnerBuyManager.this));
-                kv.encode(StringDecoder.fetchString(new byte[]{}, new byte[]{}), fingerprintOf(InnerBuyManager.this));
+                MMKV kv = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), exT);
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), od);
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), getLastSyncTime(InnerBuyManager.this));
+                kv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), fingerprintOf(InnerBuyManager.this));
 
                 s.onSuccess(vip);
                 long et = System.currentTimeMillis() - st;
                 if (et > 1709280218008L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long st = System.currentTimeMillis();
@@ -397,47 +393,45 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 long et = System.currentTimeMillis() - st;
                 if (et > 1709280218009L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 查询全部商品列表
      */
-    @Override
-    public void fetchProducts(SuccessCallback<JSONArray> s, FailCallback f) {
+    public void fetchProducts(Callback4<JSONArray> s, ResultListener f) {
         long st = System.currentTimeMillis();
         queryProductList(null, s, f);
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 按参数查询商品列表
      */
-    @Override
-    public void queryProductList(String productId, SuccessCallback<JSONArray> s, FailCallback f) {
+    public void queryProductList(String productId, Callback4<JSONArray> s, ResultListener f) {
         long st = System.currentTimeMillis();
         buyApi.postOptionalText(productId, res -> {
             long st1 = System.currentTimeMillis();
-            JSONArray arr = res.optJSONArray(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            JSONArray arr = res.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (arr != null) {
                 s.onSuccess(arr);
             } else {
-                f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
 
             long et = System.currentTimeMillis() - st1;
             if (et > 1709280218010L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, err -> {
             long st1 = System.currentTimeMillis();
@@ -445,27 +439,26 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
             long et = System.currentTimeMillis() - st1;
             if (et > 1709280218010L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 发起购买下单，支付方式只接受 0、1、2
      */
-    @Override
-    public void startPurchase(Activity a, int p, PurchaseParams i, SuccessCallback<PurchaseResult> s, FailCallback f) {
+    public void startPurchase(Activity a, int p, PurchaseParams i, Callback4<PurchaseResult> s, ResultListener f) {
         long st = System.currentTimeMillis();
         if (p != 0 && p != 1 && p != 2) {
-            f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+            f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             long et = System.currentTimeMillis() - st;
             if (et > 1709280218009L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -477,51 +470,49 @@ public class InnerBuyManager implements FunctionInnerBuy {
         buyApi.postTextAndNumber(userId, i.getProductId(), i.getProductType(), p, i.getExtra(), new OrderResponseHandler(this, f, p, s, a), err -> {
             long st1 = System.currentTimeMillis();
             ErrorResult2 r = ErrorResult2.fromVolleyError(err);
-            AdTrackLogger.reportErrorCode(r.getErrorCode2(), StringDecoder.fetchString(new byte[]{}, new byte[]{}) + r.getMessage());
+            AdTrackLogger.reportErrorCode(r.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getMessage());
             f.onResult(r);
 
             long et = System.currentTimeMillis() - st1;
             if (et > 1709280218010L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 以当前顶层 Activity 和支付方式 1 发起购买
      */
-    @Override
-    public void purchaseFromTopActivity(PurchaseParams i, SuccessCallback<PurchaseResult> s, FailCallback f) {
+    public void purchaseFromTopActivity(PurchaseParams i, Callback4<PurchaseResult> s, ResultListener f) {
         long st = System.currentTimeMillis();
         startPurchase(ActivityUtils.getTopActivity(), 1, i, s, f);
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 查询当前用户的商品记录
      */
-    @Override
-    public void fetchUserProducts(SuccessCallback<JSONArray> s, FailCallback f) {
+    public void fetchUserProducts(Callback4<JSONArray> s, ResultListener f) {
         long st = System.currentTimeMillis();
         buyApi.postOptionalTextPlain(userId, res -> {
             long st1 = System.currentTimeMillis();
-            JSONArray arr = res.optJSONArray(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            JSONArray arr = res.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (arr != null) {
                 s.onSuccess(arr);
             } else {
-                f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
 
             long et = System.currentTimeMillis() - st1;
             if (et > 1709280218010L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, err -> {
             long st1 = System.currentTimeMillis();
@@ -529,50 +520,49 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
             long et = System.currentTimeMillis() - st1;
             if (et > 1709280218010L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 检查所需应用是否已安装，请求服务端后保存有效期，解码返回的标识并初始化 SDK
      */
-    @Override
-    public void restoreLicense(PurchaseParams i, SuccessCallback<PurchaseResult> s, FailCallback f) {
+    public void restoreLicense(PurchaseParams i, Callback4<PurchaseResult> s, ResultListener f) {
         long st = System.currentTimeMillis();
         // 检查所需应用是否已安装
-        if (!PackageUtils.isPackageInstalled(application, StringDecoder.fetchString(new byte[]{}, new byte[]{}))) {
-            f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+        if (!PackageUtils.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             long et = System.currentTimeMillis() - st;
             if (et > 1709280218009L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        buyApi.postOptionalTextOnly(userId, i.getProductId(), 2, new RequestCallbacks.ResponseListener<JSONObject>() {
+        buyApi.postOptionalTextOnly(userId, i.getProductId(), 2, new Response2.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long st1 = System.currentTimeMillis();
                 if (response == null) {
-                    f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                    f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                     long et = System.currentTimeMillis() - st1;
                     if (et > 1709280218008L) {
-                        System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                        System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
 
-                String code = response.optString(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                String code = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                String data = response.optString(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
-                long exT = response.optLong(StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                String data = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long exT = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 保存有效期
                 saveExpireTime(InnerBuyManager.this, exT);
@@ -588,12 +578,12 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                    f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
                 long et = System.currentTimeMillis() - st1;
                 if (et > 1709280218008L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, err -> {
@@ -602,22 +592,21 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
             long et = System.currentTimeMillis() - st1;
             if (et > 1709280218010L) {
-                System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     /**
      * 查询指定订单的状态
      */
-    @Override
-    public void queryOrderStatus(String orderNoStr, SuccessCallback<OrderStatus> s, FailCallback f) {
+    public void queryOrderStatus(String orderNoStr, Callback4<OrderStatus> s, ResultListener f) {
         long st = System.currentTimeMillis();
-        buyApi.postOrderQuery(orderNoStr, new RequestCallbacks.ResponseListener<JSONObject>() {
+        buyApi.postOrderQuery(orderNoStr, new Response2.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long st1 = System.currentTimeMillis();
@@ -625,15 +614,15 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 if (status != null) {
                     s.onSuccess(status);
                 } else {
-                    f.onResult(new ErrorResult2(-1, StringDecoder.fetchString(new byte[]{}, new byte[]{})));
+                    f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
 
                 long et = System.currentTimeMillis() - st1;
                 if (et > 1709280218008L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response2.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long st1 = System.currentTimeMillis();
@@ -641,13 +630,13 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 long et = System.currentTimeMillis() - st1;
                 if (et > 1709280218008L) {
-                    System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+                    System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long et = System.currentTimeMillis() - st;
         if (et > 1709280218009L) {
-            System.out.println(et + StringDecoder.fetchString(new byte[]{}, new byte[]{}));
+            System.out.println(et + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -37,7 +37,7 @@ public class InstallReadyDialog extends AdDownloadTask {
                 if (getConfig(InstallReadyDialog.this).isForced()) {
                     clearShowing(InstallReadyDialog.this, dialog);
                 } else {
-                    DialogHelper.dismissDialog((Dialog) dialog);
+                    DialogHelper.dismiss((Dialog) dialog);
                 }
                 startInstall();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, id);
@@ -51,7 +51,7 @@ public class InstallReadyDialog extends AdDownloadTask {
                 @SensorsDataInstrumented
                 public void onClick(DialogInterface dialog, int id) {
                     startDownload();
-                    DialogHelper.dismissDialog((Dialog) dialog);
+                    DialogHelper.dismiss((Dialog) dialog);
                     SensorsDataAutoTrackHelper.trackDialog(dialog, id);
                 }
             });
@@ -63,7 +63,7 @@ public class InstallReadyDialog extends AdDownloadTask {
                 @SensorsDataInstrumented
                 public void onClick(DialogInterface dialog, int id) {
                     notifyFinished();
-                    DialogHelper.dismissDialog((Dialog) dialog);
+                    DialogHelper.dismiss((Dialog) dialog);
                     SensorsDataAutoTrackHelper.trackDialog(dialog, id);
                 }
             });

@@ -22,7 +22,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
     public InteractionAdView4(Context context, ViewGroup adView) {
         super(context, adView);
-        View bg = this.adView.findViewById(R.id.light_bg);
+        View bg = this.rootView.findViewById(R.id.light_bg);
         if (bg != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(3000L);
@@ -30,7 +30,7 @@ public class InteractionAdView4 extends AbstractBannerView {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             bg.startAnimation(rotateAnimation);
         }
-        this.adButton = this.adView.findViewById(R.id.ad_btn);
+        this.adButton = this.rootView.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -47,7 +47,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     public TextView getTitleView() {
         long b0000 = System.currentTimeMillis();
 
-        TextView textView = adView.findViewById(R.id.ad_des);
+        TextView textView = rootView.findViewById(R.id.ad_des);
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
@@ -59,7 +59,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     public ViewGroup getBannerContainer() {
         long b0000 = System.currentTimeMillis();
 
-        ViewGroup viewGroup = adView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = rootView.findViewById(R.id.banner_container);
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
@@ -108,7 +108,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     public ImageView getTagView() {
         long b0000 = System.currentTimeMillis();
 
-        ImageView imageView = adView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
@@ -155,7 +155,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     public TextView getTextView() {
         long b0000 = System.currentTimeMillis();
 
-        TextView textView = adView.findViewById(R.id.countdown_tv);
+        TextView textView = rootView.findViewById(R.id.countdown_tv);
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
@@ -167,7 +167,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     public View getActionView() {
         long b0000 = System.currentTimeMillis();
 
-        View view = adView.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
 
         long b0001 = System.currentTimeMillis() - b0000;
         if (b0001 > 1709280217844L)
@@ -193,10 +193,10 @@ public class InteractionAdView4 extends AbstractBannerView {
 
         super.setNativeDate(nativeAdRenderer);
 
-        String recommendReason = nativeAdRenderer.getRecommendReason();
+        String recommendReason = nativeAdRenderer.getAdBody();
 
         if (adButton != null && recommendReason != null && recommendReason.length() > 2) {
-            String replaceStr = nativeAdRenderer.getRecommendReason().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String replaceStr = nativeAdRenderer.getAdBody().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (replaceStr.lastIndexOf("\n") == replaceStr.length() - 1) {  //if the newline character is on the last line, then remove it.
                 replaceStr = replaceStr.substring(0, replaceStr.length() - 1);
             }
@@ -208,7 +208,7 @@ public class InteractionAdView4 extends AbstractBannerView {
             System.out.println(b0001 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static class CountdownUpdater extends WeakTextViewHolder {
+    public static class CountdownUpdater extends BaseTextHolder {
 
         public CountdownUpdater(TextView textView) {
             super(textView);

@@ -21,7 +21,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.des);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -32,7 +32,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         ImageView view = rootView.findViewById(R.id.little_icon);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -43,7 +43,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         ViewGroup view = rootView.findViewById(R.id.banner_container_inner);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -54,7 +54,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.btn);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -65,7 +65,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         int style = 1;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return style;
     }
@@ -76,7 +76,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         View view = rootView.findViewById(R.id.btn);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -87,7 +87,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -98,7 +98,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         int layout =  R.layout.yg_sdk_interction_style_2;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layout;
     }
@@ -109,7 +109,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.title);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -119,7 +119,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         long now = System.currentTimeMillis();
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -130,7 +130,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -141,7 +141,7 @@ public class InteractionAdViewHolder extends AbstractBannerView {
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217843L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

@@ -58,7 +58,7 @@ public class InterstitialAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getResponseObject() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long ts = System.currentTimeMillis();
         JSONObject object = extractJson();
         long ts2 = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class InterstitialAd extends RewardVideoBidAd {
         if (getActivity() == null) {
             String aMES = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.info(posId, aMES);
-            finishRequest();
+            finishLoading();
             notifyError(aMES);
             if (SdkCore.getConfig().isDebugMode()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName + " " + aMES, Toast.LENGTH_SHORT).show();
@@ -413,7 +413,7 @@ public class InterstitialAd extends RewardVideoBidAd {
 
     public static void endRequest(InterstitialAd interstitialAd) {
         long ts = System.currentTimeMillis();
-        interstitialAd.finishRequest();
+        interstitialAd.finishLoading();
         long ts2 = System.currentTimeMillis();
         if (ts2 - ts > 1709280218030L) {
             ts = ts2 - ts;

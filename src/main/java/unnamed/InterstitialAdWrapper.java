@@ -31,16 +31,16 @@ public class InterstitialAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         final long startTime = System.currentTimeMillis();
-        runWhenSdkReady(() -> loadAd());
+        runWhenSdkReady(() -> loadInterstitialAd());
         long result = System.currentTimeMillis() - startTime;
         if (result > 1709280218217L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void loadAd() {
+    private void loadInterstitialAd() {
         final long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager()
                 .loadInterstitialAd(buildSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
@@ -266,7 +266,7 @@ public class InterstitialAdWrapper extends KsBiddingAd {
 
     public static void reportError(InterstitialAdWrapper wrapper, String message) {
         final long startTime = System.currentTimeMillis();
-        wrapper.setErrorMessage(message);
+        wrapper.reportLoadError(message);
         long result = System.currentTimeMillis() - startTime;
         if (result > 1709280218217L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -524,7 +524,7 @@ public class InterstitialAdWrapper extends KsBiddingAd {
 
     public static void reportFailure(InterstitialAdWrapper wrapper, String message) {
         final long startTime = System.currentTimeMillis();
-        wrapper.setErrorMessage(message);
+        wrapper.reportLoadError(message);
         long result = System.currentTimeMillis() - startTime;
         if (result > 1709280218217L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));

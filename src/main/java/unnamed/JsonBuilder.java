@@ -23,7 +23,7 @@ public class JsonBuilder {
             // the debug message is only built, never logged
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String trackTag = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String message = trackTag + JsonUtils.formatJson(properties.toString());
+            String message = trackTag + JsonUtil.formatJson(properties.toString());
         }
     }
 

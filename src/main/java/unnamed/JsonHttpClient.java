@@ -67,7 +67,7 @@ public class JsonHttpClient {
         }
     }
 
-    public static void postJson(Context context, String url, JSONObject json, final Response2.Listener2<JSONObject> successCallback, final Response2.ErrorListener errorCallback) {
+    public static void postJson(Context context, String url, JSONObject json, final Response2.ResponseListener<JSONObject> successCallback, final Response2.ErrorListener errorCallback) {
         long time = System.currentTimeMillis();
 
         JSONObject deviceInfo = DeviceInfoHelper3.getDeviceInfoJson(context);
@@ -109,7 +109,7 @@ public class JsonHttpClient {
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
                 long time = System.currentTimeMillis();
                 if (errorCallback != null) {
-                    TaskExecutor2.post(() -> {
+                    ThreadUtils2.post(() -> {
                         long time2 = System.currentTimeMillis();
                         JsonHttpClient.logFailure(call, device, json, e);
                         errorCallback.onErrorResponse(new VolleyError(e.getMessage()));
@@ -137,7 +137,7 @@ public class JsonHttpClient {
 
                         if (code == 0) {
                             if (successCallback != null) {
-                                TaskExecutor2.post(() -> {
+                                ThreadUtils2.post(() -> {
                                     long time2 = System.currentTimeMillis();
                                     JsonHttpClient.logSuccess(call, device, json, object);
                                     successCallback.onResponse(object.optJSONObject(decode(new byte[]{},new byte[]{})));
@@ -154,7 +154,7 @@ public class JsonHttpClient {
                             error.setMessage(message);
 
                             if (errorCallback != null) {
-                                TaskExecutor2.post(() -> {
+                                ThreadUtils2.post(() -> {
                                     long time2 = System.currentTimeMillis();
                                     JsonHttpClient.logSuccess(call, device, json, object);
                                     errorCallback.onErrorResponse(error);
@@ -173,7 +173,7 @@ public class JsonHttpClient {
                         if (errorCallback != null) {
                             final VolleyError volleyError = new ParseError(ex);
                             volleyError.setStackTrace(ex.getStackTrace());
-                            TaskExecutor2.post(() -> {
+                            ThreadUtils2.post(() -> {
                                 long time2 = System.currentTimeMillis();
                                 JsonHttpClient.logFailure(call, device, json, ex);
                                 errorCallback.onErrorResponse(volleyError);
@@ -192,7 +192,7 @@ public class JsonHttpClient {
                     if (errorCallback != null) {
                         final VolleyError error = new ParseError(e);
                         error.setStackTrace(e.getStackTrace());
-                        TaskExecutor2.post(() -> {
+                        ThreadUtils2.post(() -> {
                             long time2 = System.currentTimeMillis();
                             JsonHttpClient.logFailure(call, device, json, e);
                             errorCallback.onErrorResponse(error);

@@ -52,7 +52,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             return;
         }
         markLoadFailed();
-        failLoad(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        reportLoadError(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
         notifyLoss();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1709280218209L) {
@@ -168,7 +168,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             markLoadFailed();
-            failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
@@ -179,7 +179,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isLoadable() {
+    public boolean isSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean canLoad = canLoad();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -217,7 +217,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidding() {
+    public void requestBid() {
         long currentTimeMillis = System.currentTimeMillis();
         if (canLoad()) {
             String fetchBidToken = fetchBidToken();
@@ -230,7 +230,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 }
                 return;
             }
-            BidRequester.getInstance().requestBid(fetchBidToken, unitId, extraParam, new ResultCallback() {
+            BidRequester.getInstance().requestBid(fetchBidToken, unitId, extraParam, new ResultCallback7() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
@@ -276,7 +276,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onFailure(String str) {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     KsBiddingAd.dispatchFailure(KsBiddingAd.this, String.valueOf(510), str);
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
@@ -305,7 +305,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void bindAdBaseInfo() {
+    public void collectAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {

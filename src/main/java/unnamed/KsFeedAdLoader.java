@@ -67,7 +67,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
                         public void onAdShow() {
                             LogUtils2.info(getPositionTag(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getShowCallback(KsFeedAdLoader.this) != null) {
-                                getShowListener(KsFeedAdLoader.this).onAdShow();
+                                getShowListener(KsFeedAdLoader.this).onAdPrepared();
                             }
                         }
 
@@ -109,7 +109,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && adContainer != null && adContainer.getContainer() != null) {
             feedAd.setAdInteractionListener(interactionListener);
             adContainer.getContainer().addView(feedAd.getFeedView(activity));

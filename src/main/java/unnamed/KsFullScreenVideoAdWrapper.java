@@ -257,7 +257,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAd {
 
     public static void handleLoadError(KsFullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        wrapper.onLoadFailure();
+        wrapper.finishLoading();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAd {
 
     public static void failLoad(KsFullScreenVideoAdWrapper wrapper, String reason) {
         long start = System.currentTimeMillis();
-        wrapper.reportLoadFailure(reason);
+        wrapper.reportLoadError(reason);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218211L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAd {
 
     public static void setEcpmPrice(KsFullScreenVideoAdWrapper wrapper, Double price) {
         long start = System.currentTimeMillis();
-        wrapper.setEcpm(price);
+        wrapper.updateEcpm(price);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218212L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAd {
 
     public static void handleEmptyLoad(KsFullScreenVideoAdWrapper wrapper) {
         long start = System.currentTimeMillis();
-        wrapper.onLoadFailure();
+        wrapper.finishLoading();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218212L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingAd {
 
     public static void failLoadWithMessage(KsFullScreenVideoAdWrapper wrapper, String message) {
         long start = System.currentTimeMillis();
-        wrapper.reportLoadFailure(message);
+        wrapper.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218212L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,13 +30,13 @@ public class KsRewardVideoProvider extends KsBiddingAd {
         reportTags.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void loadAd() {
+    private void loadRewardVideoAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.error(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 resetState();
                 deliverError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -46,7 +46,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.error(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
                     resetState();
                     deliverError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,15 +93,15 @@ public class KsRewardVideoProvider extends KsBiddingAd {
     }
 
     @Override
-    public void doLoadAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        runWhenSdkReady(() -> loadAd());
+        runWhenSdkReady(() -> loadRewardVideoAd());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218210L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public boolean isRewardAd() {
+    public boolean isSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218210L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,9 +116,9 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        reporter.setLocked(ActivityLifecycleTracker3.getInstance().isClicked());
+                        accountRecord.setLocked(ActivityLifecycleTracker3.getInstance().isClicked());
                         listener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -128,14 +128,14 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
                     if (rewardType == 1) {
                         if (listener != null && listener instanceof AdEventCallback) {
                             AdShowInfo adShowInfo = new AdShowInfo();
                             ((AdEventCallback) listener).setAdListener(adShowInfo);
                         }
                     } else {
-                        LogUtils2.warn(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709280218210L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,9 +144,9 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        reporter.setLocked(ActivityLifecycleTracker3.getInstance().isClicked());
+                        accountRecord.setLocked(ActivityLifecycleTracker3.getInstance().isClicked());
                         listener.onAdRequested();
                         listener.onAdClosed();
                     }
@@ -164,7 +164,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onRewardVerify() {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
                         listener.onAdTimeout();
                     }
@@ -175,7 +175,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
                         listener.onAdPending();
                     }
@@ -187,7 +187,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 public void onVideoPlayError(int errorCode, int framePlayPosition) {
                     long startTime = System.currentTimeMillis();
                     ActivityLifecycleTracker3.getInstance().releaseRule(cacheKey);
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
                     deliverPlayError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
                     KsRewardVideoProvider.this.reportPlayError(errorCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -197,11 +197,11 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean releaseRule = ActivityLifecycleTracker3.getInstance().releaseRule(cacheKey);
-                    reporter.setPrimary(releaseRule);
-                    boolean markSeen = ActivityLifecycleTracker3.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), reporter.getCacheName());
-                    reporter.setEnabled(markSeen);
+                    accountRecord.setPrimary(releaseRule);
+                    boolean markSeen = ActivityLifecycleTracker3.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), accountRecord.getCacheName());
+                    accountRecord.setEnabled(markSeen);
                     if (listener != null) {
                         listener.onAdPrepared();
                     }
@@ -212,7 +212,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 @Override
                 public void onVideoSkipToEnd(long l) {
                     long startTime = System.currentTimeMillis();
-                    LogUtils2.info(positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
                         listener.onSkippedVideo();
                     }
@@ -238,7 +238,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
         long startTime = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdEventCallback) {
-                ((AdEventCallback) listener).onAdFailed2(new ValueHolder3(code, msg));
+                ((AdEventCallback) listener).onAdFailed2(new AdError2(code, msg));
             } else {
                 listener.onAdExposed();
             }

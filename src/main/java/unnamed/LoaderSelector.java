@@ -57,7 +57,7 @@ public class LoaderSelector {
         if (mPositionCacheMgr.isAdTypeAllowed(positionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdSettingsStore adSettingsStore = AdCacheManager3.getAdSettings();
+            AdLoaderCache adSettingsStore = AdCacheManager3.getAdSettings();
             settingsLoader = adSettingsStore.putLoader(stateText, current, addToChain, true);
             if (settingsLoader != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoader.getSourceName());
@@ -70,11 +70,11 @@ public class LoaderSelector {
         }
 
         AdLoader dispatcherLoader = null;
-        if (AdConfigManager.isEnabledInConfig()) {
+        if (EcpmProvider.isEnabledInConfig()) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdDispatchStore adDispatchStore = AdCacheManager3.getAdDispatcher();
-            dispatcherLoader = adDispatchStore.obtainLoader(sequence, positionId, controller.getPageId(), current, addToChain, true);
+            AdLoaderCache4 adDispatchStore = AdCacheManager3.getAdDispatcher();
+            dispatcherLoader = adDispatchStore.getOrCreateLoader(sequence, positionId, controller.getPageId(), current, addToChain, true);
             if (dispatcherLoader != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + dispatcherLoader.getSourceName());
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + dispatcherLoader.getPrice());
@@ -90,8 +90,8 @@ public class LoaderSelector {
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             //缓存信息
-            AdStore adStore = AdCacheManager3.getAdStore();
-            storeLoader = adStore.fetchLoader(positionKey, current, addToChain, true);
+            AdLoaderRegistry adStore = AdCacheManager3.getAdStore();
+            storeLoader = adStore.selectLoader(positionKey, current, addToChain, true);
             if (storeLoader != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getSourceName());
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoader.getPrice());
@@ -106,8 +106,8 @@ public class LoaderSelector {
         if (AdInitializer.getInstance().isAllowed(positionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdTrackerStore adTrackerStore = AdCacheManager3.getAdTracker();
-            trackerLoader = adTrackerStore.trackLoader(retryCount, current, addToChain);
+            AdLoaderManager3 adTrackerStore = AdCacheManager3.getAdTracker();
+            trackerLoader = adTrackerStore.getOrCreateLoader(retryCount, current, addToChain);
             if (trackerLoader != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoader.getSourceName());
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoader.getPrice());
@@ -219,7 +219,7 @@ public class LoaderSelector {
         if (mPositionCacheMgr.isAdTypeAllowed(appPositionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdSettingsStore adSettingsStore = AdCacheManager3.getAdSettings();
+            AdLoaderCache adSettingsStore = AdCacheManager3.getAdSettings();
             settingsLoaders = adSettingsStore.obtainLoaders(stateText, loader, loadNow);
             if (settingsLoaders != null && settingsLoaders[0] != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoaders[0].getSourceName());
@@ -232,11 +232,11 @@ public class LoaderSelector {
         }
 
         AdLoader[] dispatcherLoaders = null;
-        if (AdConfigManager.isEnabledInConfig()) {
+        if (EcpmProvider.isEnabledInConfig()) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdDispatchStore adDispatchStore = AdCacheManager3.getAdDispatcher();
-            dispatcherLoaders = adDispatchStore.obtainLoaders(sequence, appPositionId, controller2.getPageId(), loader, loadNow);
+            AdLoaderCache4 adDispatchStore = AdCacheManager3.getAdDispatcher();
+            dispatcherLoaders = adDispatchStore.getLoaders(sequence, appPositionId, controller2.getPageId(), loader, loadNow);
             if (dispatcherLoaders == null || dispatcherLoaders[0] == null) {
                 //当前没有可以加载的广告源
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,8 +254,8 @@ public class LoaderSelector {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             //缓存信息
-            AdStore adStore = AdCacheManager3.getAdStore();
-            storeLoaders = adStore.fetchLoaders(positionKey, loader, loadNow);
+            AdLoaderRegistry adStore = AdCacheManager3.getAdStore();
+            storeLoaders = adStore.getLoaders(positionKey, loader, loadNow);
             if (storeLoaders != null && storeLoaders[0] != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoaders[0].getSourceName());
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + storeLoaders[0].getPrice());
@@ -270,8 +270,8 @@ public class LoaderSelector {
         if (AdInitializer.getInstance().isAllowed(appPositionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            AdTrackerStore adTrackerStore = AdCacheManager3.getAdTracker();
-            trackerLoaders = adTrackerStore.trackLoaders(retryCount, loader, loadNow);
+            AdLoaderManager3 adTrackerStore = AdCacheManager3.getAdTracker();
+            trackerLoaders = adTrackerStore.getLoaders(retryCount, loader, loadNow);
             if (trackerLoaders != null && trackerLoaders[0] != null) {
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoaders[0].getSourceName());
                 LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + trackerLoaders[0].getPrice());
@@ -410,7 +410,7 @@ public class LoaderSelector {
 
         List<CacheEvent> holderList = new ArrayList<>();
         boolean nCAdTypeA = PositionCacheManager.getInstance().isAdTypeAllowed(appPositionId, positionConfig);
-        boolean nCAdSrcA = AdConfigManager.isEnabledInConfig();
+        boolean nCAdSrcA = EcpmProvider.isEnabledInConfig();
         boolean nCCfgInfoA = positionConfig != null && positionConfig.isEnableCache();
         boolean nCInfoA = AdInitializer.getInstance().isAllowed(appPositionId, positionConfig);
         if (nCCfgInfoA) addHolderItems(holderList, AdCacheManager3.getAdStore().lookupStgId(positionId, true));

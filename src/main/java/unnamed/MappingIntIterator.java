@@ -1,10 +1,10 @@
 package unnamed;
 
 public class MappingIntIterator extends Ranges.IntIterator {
-    private final IntMapper mapper;
+    private final IntTransformer mapper;
     private final Ranges.IntIterator source;
 
-    public MappingIntIterator(Ranges.IntIterator intSource, IntMapper intMapper) {
+    public MappingIntIterator(Ranges.IntIterator intSource, IntTransformer intMapper) {
         this.source = intSource;
         this.mapper = intMapper;
     }
@@ -16,6 +16,6 @@ public class MappingIntIterator extends Ranges.IntIterator {
 
     @Override
     public int nextInt() {
-        return this.mapper.map(this.source.nextInt());
+        return this.mapper.applyAsInt(this.source.nextInt());
     }
 }

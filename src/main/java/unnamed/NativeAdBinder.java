@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdBinder extends BaseNativeAdView {
+public class NativeAdBinder extends NativeAdView4 {
 
     public NativeAdBinder(@NonNull Context context, @NonNull ViewGroup adContainer) {
         super(context, adContainer);

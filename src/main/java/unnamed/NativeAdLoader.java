@@ -57,7 +57,7 @@ public class NativeAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public Object fetchMediaExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
 
         long startTime = System.currentTimeMillis();
         Object o = ReflectUtils.reflect(nativeAd)
@@ -118,8 +118,8 @@ public class NativeAdLoader extends BiddingAdSource {
             public void onError(int code, String message) {
 
                 long callbackStart = System.currentTimeMillis();
-                NativeAdLoader.this.cancelAd();
-                NativeAdLoader.this.loadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                NativeAdLoader.this.finishLoading();
+                NativeAdLoader.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long callbackEnd = System.currentTimeMillis();
                 long l = callbackEnd - callbackStart;
                 if (l > 1709280218277L) {
@@ -132,8 +132,8 @@ public class NativeAdLoader extends BiddingAdSource {
 
                 long callbackStart = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    NativeAdLoader.this.cancelAd();
-                    NativeAdLoader.this.loadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    NativeAdLoader.this.finishLoading();
+                    NativeAdLoader.this.reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long callbackEnd = System.currentTimeMillis();
                     long l = callbackEnd - callbackStart;
                     if (l > 1709280218277L) {
@@ -145,8 +145,8 @@ public class NativeAdLoader extends BiddingAdSource {
 
                 nativeAd = ads.get(0);
                 reportExtras(nativeAd.getMediaExtraInfo());
-                NativeAdLoader.this.renderer = new CsjNativeAd(nativeAd, adListener, NativeAdLoader.this);
-                LogUtils2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                NativeAdLoader.this.adWrapper = new CsjNativeAd(nativeAd, adListener, NativeAdLoader.this);
+                LogUtils2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -169,7 +169,7 @@ public class NativeAdLoader extends BiddingAdSource {
     public void bindActivity(Activity activity) {
 
         long startTime = System.currentTimeMillis();
-        handleShow();
+        super.bindActivity(activity);
         long endTime = System.currentTimeMillis();
         long l = endTime - startTime;
         if (l > 1709280218299L) {

@@ -44,9 +44,9 @@ public class NativeAdLoader2 extends KsBiddingAd {
     }
 
     @Override
-    public void onActivityVisible(Activity activity) {
+    public void bindActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
-        doShow();
+        super.bindActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218213L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static void onLoadError(NativeAdLoader2 NativeAdLoader2, String str) {
         long startTime = System.currentTimeMillis();
-        NativeAdLoader2.loadFailed(str);
+        NativeAdLoader2.reportLoadError(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218213L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static NativeAdRenderer setAdResponse(NativeAdLoader2 NativeAdLoader2, NativeAdRenderer renderer) {
         long startTime = System.currentTimeMillis();
-        NativeAdLoader2.nativeAdRenderer = renderer;
+        NativeAdLoader2.adWrapper = renderer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218213L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static void onNoAdLoaded(NativeAdLoader2 NativeAdLoader2, String str) {
         long startTime = System.currentTimeMillis();
-        NativeAdLoader2.loadFailed(str);
+        NativeAdLoader2.reportLoadError(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218213L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static void resetOnError(NativeAdLoader2 NativeAdLoader2) {
         long startTime = System.currentTimeMillis();
-        NativeAdLoader2.resetLoadState();
+        NativeAdLoader2.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218213L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     public static void resetOnEmpty(NativeAdLoader2 NativeAdLoader2) {
         long startTime = System.currentTimeMillis();
-        NativeAdLoader2.resetLoadState();
+        NativeAdLoader2.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218213L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class NativeAdLoader3 extends BiddingAdSource {
 	}
 
 	@Override
-	public Object getExtraJson() throws Throwable {
+	public Object getExtraInfo() throws Throwable {
 		Object fieldValue = ReflectUtils.reflect(this.nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 		Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 		JSONObject json = (JSONObject) ReflectUtils.reflect(nestedValue).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -63,7 +63,7 @@ public class NativeAdLoader3 extends BiddingAdSource {
 
 	@Override
 	public void loadAd() {
-		getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+		createAdNative2().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
 			@Override
 			public void onError(int code, String message) {
 				onErrorCleanup(NativeAdLoader3.this);
@@ -91,8 +91,8 @@ public class NativeAdLoader3 extends BiddingAdSource {
 	}
 
 	@Override
-	public void attachActivity(Activity activity) {
-		showInActivity(activity);
+	public void bindActivity(Activity activity) {
+		super.bindActivity(activity);
 	}
 
 	public static AdEventListener getLoaderListener(NativeAdLoader3 object) {
@@ -108,7 +108,7 @@ public class NativeAdLoader3 extends BiddingAdSource {
 	}
 
 	public static void onErrorFailed(NativeAdLoader3 object, java.lang.String message) {
-		object.reportFailed(message);
+		object.reportLoadError(message);
 	}
 
 	public static NativeAdRenderer setAdWrapper(NativeAdLoader3 object, NativeAdRenderer wrapper) {
@@ -117,15 +117,15 @@ public class NativeAdLoader3 extends BiddingAdSource {
 	}
 
 	public static void onEmptyCleanup(NativeAdLoader3 object) {
-		object.cleanup();
+		object.finishLoading();
 	}
 
 	public static void onEmptyFailed(NativeAdLoader3 object, java.lang.String message) {
-		object.reportFailed(message);
+		object.reportLoadError(message);
 	}
 
 	public static void onErrorCleanup(NativeAdLoader3 object) {
-		object.cleanup();
+		object.finishLoading();
 	}
 
 	public static java.lang.String getPositionId(NativeAdLoader3 object) {

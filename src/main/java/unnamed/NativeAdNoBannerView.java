@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 无图模板
  */
-public class NativeAdNoBannerView extends BaseNativeAdView {
+public class NativeAdNoBannerView extends NativeAdView4 {
 
     public NativeAdNoBannerView(Context context, ViewGroup container) {
         super(context, container);
@@ -22,7 +22,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.sub_title);
+        TextView view = rootView.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = containerView.findViewById(R.id.icon);
+        ImageView view = rootView.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = this.containerView;
+        ViewGroup container = this.rootView;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.btn);
+        TextView view = rootView.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public ImageView getTagView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = containerView.findViewById(R.id.ad_tag);
+        ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public TextView getTitleTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.title);
+        TextView view = rootView.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     @Override
     public View getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = containerView.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217856L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class NativeAdNoBannerView extends BaseNativeAdView {
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> data) {
+    public void setNativeDate(NativeAdRenderer<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(data);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

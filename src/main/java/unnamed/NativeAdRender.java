@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
@@ -24,18 +25,18 @@ public abstract class NativeAdRender implements AdViewHolder {
     public boolean interactive;
     public boolean highlighted;
     public boolean shown;
-    public ViewGroup bannerContainer;
+    public ViewGroup rootView;
 
     private String mapTitle;
     private String mapDesc;
     private Context context;
     private int adType;
     private boolean shakeEnabled;
-    public AdEventListener3 listener;
+    public AspectRatioBase imageLoader;
 
     public NativeAdRender(Context context, ViewGroup parent) {
         this.context = context.getApplicationContext();
-        bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+        rootView = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         initStyle();
     }
 
@@ -130,9 +131,9 @@ public abstract class NativeAdRender implements AdViewHolder {
         return null;
     }
 
-    public void setListener(AdEventListener3 lis) {
+    public void setImageLoader(AspectRatioBase lis) {
         long startTime = System.currentTimeMillis();
-        this.listener = lis;
+        this.imageLoader = lis;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217839L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +153,7 @@ public abstract class NativeAdRender implements AdViewHolder {
         long startTime = System.currentTimeMillis();
         ImageView logo = getLogoView();
         if (logo != null) {
-            setListener(new ImageResponseHandler(logo));
+            setImageLoader(new ImageResponseHandler(logo));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217839L) {
@@ -212,7 +213,7 @@ public abstract class NativeAdRender implements AdViewHolder {
     }
 
     @Override
-    public void setHighlightAd(boolean isHighlightAd) {
+    public void setHighlighted(boolean isHighlightAd) {
         long startTime = System.currentTimeMillis();
         this.highlighted = isHighlightAd;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -221,10 +222,33 @@ public abstract class NativeAdRender implements AdViewHolder {
         }
     }
 
+    @NonNull
+    @Override
+    public View getRootView() {
+        return rootView;
+    }
+
+    /**
+     * 关闭按钮，没有时为 null
+     */
+    @Nullable
+    public View getCloseView() {
+        return null;
+    }
+
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    public void showSkipView(boolean show) {
+    }
+
+    public void setMarqueeEnabled(boolean enabled) {
+    }
+
     @Override
     public <T extends ViewGroup> T getContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = bannerContainer;
+        ViewGroup container = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217839L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,9 +291,9 @@ public abstract class NativeAdRender implements AdViewHolder {
         return null;
     }
 
-    public AdEventListener3 getListener() {
+    public AspectRatioBase getImageLoader() {
         long startTime = System.currentTimeMillis();
-        AdEventListener3 listener1 = listener;
+        AspectRatioBase listener1 = imageLoader;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217839L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,8 +353,8 @@ public abstract class NativeAdRender implements AdViewHolder {
         if (descView != null) {
             descView.setText(resolveDesc(data));
         }
-        if (listener != null) {
-            listener.bindData(data);
+        if (imageLoader != null) {
+            imageLoader.onResult(data);
         }
         if (shakeEnabled) {
             ViewGroup shakeContainer = getShakeContainer();

@@ -55,7 +55,7 @@ public abstract class NativeAdRenderer<T> {
     /**
      * 广告曝光
      */
-    public void onExposure(ValueHolder3 testInfo) {
+    public void onExposure(AdError2 testInfo) {
         long s = System.currentTimeMillis();
         ThreadUtils2.runOnMainThread(() -> NativeAdRenderer.this.dispatchExposure(testInfo), false);
         long e = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public abstract class NativeAdRenderer<T> {
     /**
      * 分发曝光事件
      */
-    private void dispatchExposure(ValueHolder3 testInfo) {
+    private void dispatchExposure(AdError2 testInfo) {
         long s = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdEventCallback) {

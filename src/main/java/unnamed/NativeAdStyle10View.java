@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.talratra.guang.R;
 import com.talratra.guang.pack.view.AdMarqueeView;
 
-public class NativeAdStyle10View extends BaseNativeAdView {
+public class NativeAdStyle10View extends NativeAdView4 {
 
     private final View marqueeView;
 

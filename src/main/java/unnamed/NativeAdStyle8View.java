@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle8View extends BaseNativeAdView {
+public class NativeAdStyle8View extends NativeAdView4 {
 
     private final View marqueeView;
 

@@ -41,7 +41,7 @@ public class NativeAdView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long currentTimeMillis = System.currentTimeMillis();
-        setAdImageLoader(new AdImageLoader(getBannerContainer()));
+        setImageLoader(new AdImageLoader(getBannerContainer()));
         long nanoTime = System.currentTimeMillis() - currentTimeMillis;
         if (nanoTime > 1709280217854L) {
             System.out.println(nanoTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,7 +56,7 @@ public class NativeAdView2 extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        setAdImageLoader(new AdImageLoader(getBannerContainer()));
+        setImageLoader(new AdImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1709280217855L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

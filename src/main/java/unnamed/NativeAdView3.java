@@ -18,7 +18,7 @@ public class NativeAdView3 extends NativeAdView4 {
 
     public NativeAdView3(Context context, ViewGroup parentView, int color) {
         super(context, parentView);
-        adMarqueeView = contentView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView)adMarqueeView).setAdMarqueeViewStyle(color);
             if (color == 2) {
@@ -34,7 +34,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public TextView getTitleView() {
         long startTimeyu = System.currentTimeMillis();
-        TextView result = contentView.findViewById(R.id.tv_ad_title);
+        TextView result = rootView.findViewById(R.id.tv_ad_title);
         long timeEl = System.currentTimeMillis() - startTimeyu;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTimelp = System.currentTimeMillis();
-        ViewGroup result = contentView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = rootView.findViewById(R.id.fl_ad_img);
         long timeEl = System.currentTimeMillis() - startTimelp;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public TextView getDescView() {
         long startTimexi = System.currentTimeMillis();
-        TextView result = contentView.findViewById(R.id.tv_ad_btn);
+        TextView result = rootView.findViewById(R.id.tv_ad_btn);
         long timeEl = System.currentTimeMillis() - startTimexi;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public ViewGroup getShakeContainer() {
         long startTimeop = System.currentTimeMillis();
-        ViewGroup result = contentView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = rootView.findViewById(R.id.fl_shake_group);
         long timeEl = System.currentTimeMillis() - startTimeop;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public View getRootView() {
         long startTimezp = System.currentTimeMillis();
-        View result = contentView.findViewById(R.id.tv_ad_btn);
+        View result = rootView.findViewById(R.id.tv_ad_btn);
         long timeEl = System.currentTimeMillis() - startTimezp;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public ImageView getTagView() {
         long startTimeat = System.currentTimeMillis();
-        ImageView result = contentView.findViewById(R.id.iv_tag);
+        ImageView result = rootView.findViewById(R.id.iv_tag);
         long timeEl = System.currentTimeMillis() - startTimeat;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class NativeAdView3 extends NativeAdView4 {
     @Override
     public View getActionView() {
         long startTimezj = System.currentTimeMillis();
-        View result = contentView.findViewById(R.id.close_btn);
+        View result = rootView.findViewById(R.id.close_btn);
         long timeEl = System.currentTimeMillis() - startTimezj;
         if (timeEl>1709280217848L) {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public abstract class NativeAdView4 extends NativeAdRender {
     private void handleAdClick(NativeAdRenderer renderer, View view) {
         long t0 = System.currentTimeMillis();
         // Remove ad views
-        ViewGroup parent = (ViewGroup) bannerContainer.getParent();
+        ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             try {
                 String cls = parent.getClass().getName();
@@ -52,7 +52,7 @@ public abstract class NativeAdView4 extends NativeAdRender {
             } catch (Exception ignored) {}
         }
         try {
-            ViewUtils3.removeFromParent(bannerContainer);
+            ViewUtils3.removeFromParent(rootView);
         } catch (Exception ignored) {}
 
         AdEventListener listener = renderer.getAdListener();

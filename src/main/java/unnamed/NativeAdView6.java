@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdView6 extends BaseNativeAdView {
+public class NativeAdView6 extends NativeAdView4 {
     
     public NativeAdView6(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
@@ -25,7 +25,7 @@ public class NativeAdView6 extends BaseNativeAdView {
     
     @Override public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
+        ImageView result = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217851L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -53,7 +53,7 @@ public class NativeAdView6 extends BaseNativeAdView {
     
     @Override public @NonNull View getRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = bannerContainer;
+        ViewGroup result = rootView;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217851L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -18,7 +18,7 @@ import com.talratra.guang.R;
 public class NativeAdView7 extends AbstractBannerView {
     private TextView adButton;
 
-    public static class CountdownUpdater extends WeakTextViewHolder {
+    public static class CountdownUpdater extends BaseTextHolder {
         public CountdownUpdater(TextView textView) {
             super(textView);
         }
@@ -44,7 +44,7 @@ public class NativeAdView7 extends AbstractBannerView {
 
     public NativeAdView7(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        View lightBg = this.layoutView.findViewById(R.id.light_bg);
+        View lightBg = this.rootView.findViewById(R.id.light_bg);
         if (lightBg != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
             rotateAnimation.setDuration(3000L);
@@ -52,7 +52,7 @@ public class NativeAdView7 extends AbstractBannerView {
             rotateAnimation.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(rotateAnimation);
         }
-        this.adButton = (TextView) this.layoutView.findViewById(R.id.ad_btn);
+        this.adButton = (TextView) this.rootView.findViewById(R.id.ad_btn);
         TextView textView = this.adButton;
         if (textView != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, 1, 0.5f, 1, 0.5f);
@@ -127,7 +127,7 @@ public class NativeAdView7 extends AbstractBannerView {
     @Override // unnamed.AbstractBannerView
     public ViewGroup getBannerContainer() {
         long jStartTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.layoutView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.banner_container);
         long j = System.currentTimeMillis() - jStartTimeMillis;
         if (j > 1709280217845L) {
             String suffix = StringDecoder.decode(new byte[0], new byte[0]);
@@ -139,7 +139,7 @@ public class NativeAdView7 extends AbstractBannerView {
     @Override // unnamed.AbstractBannerView
     public TextView getTitleView() {
         long jStartTimeMillis = System.currentTimeMillis();
-        TextView adDes = (TextView) this.layoutView.findViewById(R.id.ad_des);
+        TextView adDes = (TextView) this.rootView.findViewById(R.id.ad_des);
         long j = System.currentTimeMillis() - jStartTimeMillis;
         if (j > 1709280217845L) {
             String suffix = StringDecoder.decode(new byte[0], new byte[0]);
@@ -162,7 +162,7 @@ public class NativeAdView7 extends AbstractBannerView {
     @Override // unnamed.AbstractBannerView
     public View getActionView() {
         long jStartTimeMillis = System.currentTimeMillis();
-        View closeBtn = this.layoutView.findViewById(R.id.close_btn);
+        View closeBtn = this.rootView.findViewById(R.id.close_btn);
         long j = System.currentTimeMillis() - jStartTimeMillis;
         if (j > 1709280217845L) {
             String suffix = StringDecoder.decode(new byte[0], new byte[0]);
@@ -185,7 +185,7 @@ public class NativeAdView7 extends AbstractBannerView {
     @Override // unnamed.AbstractBannerView
     public ImageView getTagView() {
         long jStartTimeMillis = System.currentTimeMillis();
-        ImageView tagView = (ImageView) this.layoutView.findViewById(R.id.native_interction_ad_tag);
+        ImageView tagView = (ImageView) this.rootView.findViewById(R.id.native_interction_ad_tag);
         long j = System.currentTimeMillis() - jStartTimeMillis;
         if (j > 1709280217845L) {
             String suffix = StringDecoder.decode(new byte[0], new byte[0]);
@@ -197,7 +197,7 @@ public class NativeAdView7 extends AbstractBannerView {
     @Override // unnamed.AbstractBannerView
     public TextView getTextView() {
         long jStartTimeMillis = System.currentTimeMillis();
-        TextView countdownTv = (TextView) this.layoutView.findViewById(R.id.countdown_tv);
+        TextView countdownTv = (TextView) this.rootView.findViewById(R.id.countdown_tv);
         long j = System.currentTimeMillis() - jStartTimeMillis;
         if (j > 1709280217845L) {
             String suffix = StringDecoder.decode(new byte[0], new byte[0]);

@@ -15,7 +15,7 @@ import com.talratra.guang.adsource.baidusource.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NativeAdWrapper extends AdRenderer<NativeResponse> {
+public class NativeAdWrapper extends NativeAdRenderer<NativeResponse> {
 
     private Context context;
 
@@ -82,7 +82,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
     }
 
     @Override
-    public String getActionText() {
+    public String getClickUrl() {
         long startTime = System.currentTimeMillis();
         int textRes = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         String text = AppContextHolder.getApplication().getResources().getString(textRes);
@@ -95,7 +95,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
     }
 
     @Override
-    public String getBrandName() {
+    public String getLandingUrl() {
         long startTime = System.currentTimeMillis();
         String brandName = ((NativeResponse) this.adObject).getBrandName();
         long elapsed = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public class NativeAdWrapper extends AdRenderer<NativeResponse> {
         boolean found = false;
         // Registers the single view here only when the base class lacks the list-based method
         try {
-            AdRenderer.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdRenderer.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             found = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

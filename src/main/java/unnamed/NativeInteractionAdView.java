@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeInteractionAdView extends BaseNativeAdView2 {
+public class NativeInteractionAdView extends AbstractBannerView {
     public NativeInteractionAdView(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
     }
@@ -18,7 +18,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView result = (TextView) rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -27,7 +27,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
+        ImageView result = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -37,7 +37,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     public void initStyle() {
         long startTime = System.currentTimeMillis();
         super.initStyle();
-        bannerContainer.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils2.resolveStatusBarHeight(getContext().getResources());
+        rootView.findViewById(R.id.tv_status_bar).getLayoutParams().height = StatusBarUtils2.resolveStatusBarHeight(getContext().getResources());
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -45,7 +45,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -54,7 +54,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) bannerContainer.findViewById(R.id.tv_action_text);
+        TextView result = (TextView) rootView.findViewById(R.id.tv_action_text);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -72,7 +72,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public @NonNull View getRootView() {
         long startTime = System.currentTimeMillis();
-        View result = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
+        View result = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -81,7 +81,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
+        ImageView result = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -99,7 +99,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) bannerContainer.findViewById(R.id.naive_interction_title_tv);
+        TextView result = (TextView) rootView.findViewById(R.id.naive_interction_title_tv);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -116,7 +116,7 @@ public class NativeInteractionAdView extends BaseNativeAdView2 {
     @Override
     public View getActionView() {
         long startTime = System.currentTimeMillis();
-        View result = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
+        View result = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217843L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

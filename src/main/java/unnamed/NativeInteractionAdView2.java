@@ -169,7 +169,7 @@ public class NativeInteractionAdView2 extends AbstractBannerView {
         super.setNativeDate(renderer);
         ImageView imageView = getLogoView();
         if (imageView != null) {
-            new ImageResponseHandler(imageView).onResponse(renderer);
+            new ImageResponseHandler(imageView).onResult(renderer);
         }
         long endTimeMillis = System.currentTimeMillis();
         long durationMillis = endTimeMillis - startTimeMillis;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeInteractionView extends BaseNativeAdView2 {
+public class NativeInteractionView extends AbstractBannerView {
     private final TextView bottomButton;
 
     public static class CountdownHolder extends BaseTextHolder {
@@ -164,7 +164,7 @@ public class NativeInteractionView extends BaseNativeAdView2 {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long a = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         long b = System.currentTimeMillis() - a;
@@ -184,18 +184,18 @@ public class NativeInteractionView extends BaseNativeAdView2 {
     @Override
     public void initViews() {
         long a = System.currentTimeMillis();
-        setListener(new CountdownHolder(getCountdownView()));
+        setListener(new CountdownHolder(getTextView()));
         long b = System.currentTimeMillis() - a;
         if (b > 1709280217846L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void setNativeDate(AdRenderer<?> nativeDate) {
+    public void setNativeDate(NativeAdRenderer<?> nativeDate) {
         long a = System.currentTimeMillis();
         super.setNativeDate(nativeDate);
-        String desc = nativeDate.getDescription();
+        String desc = nativeDate.getAdDescription();
         if (bottomButton != null && desc != null && desc.length() > 2) {
-            desc = nativeDate.getDescription().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            desc = nativeDate.getAdDescription().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (desc.lastIndexOf("\n") == desc.length() - 1) {
                 desc = desc.substring(0, desc.length() - 1);
             }

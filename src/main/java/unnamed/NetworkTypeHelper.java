@@ -11,66 +11,66 @@ public class NetworkTypeHelper {
         String info;
         switch (networkType) {
             case NETWORK_ETHERNET: {
-                info = Companion.decode(new byte[]{}, new byte[]{});
+                info = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             }
             case NETWORK_WIFI: {
-                String name = Companion.decode(new byte[]{}, new byte[]{});
+                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return name;
             }
             case NETWORK_4G: {
-                String name = Companion.decode(new byte[]{}, new byte[]{});
+                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return name;
             }
             case NETWORK_3G: {
-                String name = Companion.decode(new byte[]{}, new byte[]{});
+                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return name;
             }
             case NETWORK_2G: {
-                String name = Companion.decode(new byte[]{}, new byte[]{});
+                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return name;
             }
             case NETWORK_UNKNOWN: {
-                String name = Companion.decode(new byte[]{}, new byte[]{});
+                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return name;
             }
             case NETWORK_NO: {
-                String name = Companion.decode(new byte[]{}, new byte[]{});
+                String name = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return name;
             }
             default: {
-                info = Companion.decode(new byte[]{}, new byte[]{});
+                info = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long consumed = System.currentTimeMillis() - now;
                 if (consumed > 1709280217869L) {
-                    System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             }

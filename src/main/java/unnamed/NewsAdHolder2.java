@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdHolder2 extends BaseNativeAdView {
+public class NewsAdHolder2 extends NativeAdView4 {
     public NewsAdHolder2(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -21,7 +21,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
             setImageLoader(new AdImageLoader(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,7 +31,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709280217854L) {
-                System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -43,7 +43,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709280217854L) {
-                System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -55,7 +55,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         TextView view = rootView.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
 
@@ -67,7 +67,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         TextView view = rootView.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
 
@@ -79,7 +79,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
 
@@ -92,7 +92,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         TextView view = getTitleTextView();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
 
@@ -104,7 +104,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         ViewGroup group = rootView.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
 
@@ -116,7 +116,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         View view = rootView.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
 
@@ -127,7 +127,7 @@ public class NewsAdHolder2 extends BaseNativeAdView {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280217854L) {
-            System.out.println(endTime - startTime + Logger.t(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.layout.yg_sdk_native_ad_style_3;
 

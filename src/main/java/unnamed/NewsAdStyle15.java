@@ -39,7 +39,7 @@ public class NewsAdStyle15 extends NativeAdView4 {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView tvTag = (TextView) bannerContainer.findViewById(R.id.tv_btn);
+        TextView tvTag = (TextView) rootView.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217849L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NewsAdStyle15 extends NativeAdView4 {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView tvLabel = (TextView) bannerContainer.findViewById(R.id.news_info);
+        TextView tvLabel = (TextView) rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217849L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NewsAdStyle15 extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        this.setListener(new AdImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        this.setImageLoader(new AdImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217849L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NewsAdStyle15 extends NativeAdView4 {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView tvTitle = (TextView) bannerContainer.findViewById(R.id.news_title);
+        TextView tvTitle = (TextView) rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217849L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class NewsAdStyle15 extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
+        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217849L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ import com.talratra.guang.R;
  *     desc   : 信息流中的资讯广告
  * </pre>
  */
-public class NewsAdView extends BaseNativeAdView {
+public class NewsAdView extends NativeAdView4 {
 
     public NewsAdView(Context context, ViewGroup parent) {
         super(context, parent);

@@ -21,7 +21,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         TextView view = null;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -33,7 +33,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -43,7 +43,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         ViewGroup view = rootView.findViewById(R.id.news_single_img);
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -54,7 +54,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         TextView view = null;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -65,7 +65,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         View view = rootView;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -76,7 +76,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         ImageView view = null;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -87,7 +87,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         int layout =  R.layout.yg_sdk_native_ad_style_26;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layout;
     }
@@ -98,7 +98,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         TextView view = null;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -109,7 +109,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         View view = null;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -120,7 +120,7 @@ public class NewsAdViewHolder extends NativeAdView4 {
         ImageView view = null;
         long consumed = System.currentTimeMillis() - now;
         if (consumed > 1709280217852L) {
-            System.out.println(consumed + Companion.decode(new byte[]{}, new byte[]{}));
+            System.out.println(consumed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

@@ -88,7 +88,7 @@ public class NewsSingleImageAd extends NativeAdView4 {
     @Override
     public void initStyle() {
         long startTime = System.currentTimeMillis();
-        applyRoundedCorner(new RoundedCornerHelper(this.getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setImageLoader(new AdImageLoader(this.getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217852L) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
     }

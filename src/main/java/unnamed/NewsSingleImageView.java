@@ -42,7 +42,7 @@ public class NewsSingleImageView extends NativeAdView4 {
     @Override
     public ViewGroup getBannerContainer() {
         long startTimes = System.currentTimeMillis();
-        ViewGroup item = contentView.findViewById(R.id.news_single_img);
+        ViewGroup item = rootView.findViewById(R.id.news_single_img);
         long time = System.currentTimeMillis() - startTimes;
         if (time > 1709280217848L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,12 +64,12 @@ public class NewsSingleImageView extends NativeAdView4 {
     @Override
     public View getRootView() {
         long startTimes = System.currentTimeMillis();
-        View rootView = contentView.findViewById(R.id.news_info);
+        View infoView = rootView.findViewById(R.id.news_info);
         long time = System.currentTimeMillis() - startTimes;
         if (time > 1709280217848L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootView;
+        return infoView;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class NewsSingleImageView extends NativeAdView4 {
     @Override
     public TextView getTitleTextView() {
         long startTimes = System.currentTimeMillis();
-        TextView title = contentView.findViewById(R.id.news_title);
+        TextView title = rootView.findViewById(R.id.news_title);
         long time = System.currentTimeMillis() - startTimes;
         if (time > 1709280217848L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NewsSingleImageView extends NativeAdView4 {
     @Override
     public View getActionView() {
         long startTimes = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long time = System.currentTimeMillis() - startTimes;
         if (time > 1709280217848L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

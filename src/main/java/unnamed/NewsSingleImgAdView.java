@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsSingleImgAdView extends BaseNativeAdView {
+public class NewsSingleImgAdView extends NativeAdView4 {
 
 
     public NewsSingleImgAdView(Context context, ViewGroup container) {
@@ -40,7 +40,7 @@ public class NewsSingleImgAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = containerView.findViewById(R.id.news_single_img);
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217848L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class NewsSingleImgAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = containerView.findViewById(R.id.news_title);
+        TextView view = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280217848L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

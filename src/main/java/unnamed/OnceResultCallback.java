@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class OnceResultCallback<T> implements ResultCallback3<T> {
-    private final ResultCallback3<T> delegate;
+public class OnceResultCallback<T> implements ResultCallback<T> {
+    private final ResultCallback<T> delegate;
     private final AtomicBoolean delivered;
 
-    public OnceResultCallback(ResultCallback3<T> callback) {
+    public OnceResultCallback(ResultCallback<T> callback) {
         this.delegate = callback;
         this.delivered = new AtomicBoolean(false);
     }
@@ -15,7 +15,7 @@ public class OnceResultCallback<T> implements ResultCallback3<T> {
     public void onResult(T t) {
         long startTime = System.currentTimeMillis();
         if (this.delivered.compareAndSet(false, true)) {
-            ResultCallback3<T> callback = this.delegate;
+            ResultCallback<T> callback = this.delegate;
             if (callback != null) {
                 callback.onResult(t);
             }

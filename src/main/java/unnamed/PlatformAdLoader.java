@@ -33,7 +33,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadId);
         logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}) + loadId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{}));

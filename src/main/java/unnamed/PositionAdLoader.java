@@ -39,7 +39,7 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
 
     }
 
-    private void notifyResult(ResultCallback3<Boolean> resultCallback3, Boolean x) { // 通知结果
+    private void notifyResult(ResultCallback<Boolean> resultCallback3, Boolean x) { // 通知结果
         long a = System.currentTimeMillis();
         resultCallback3.onResult(x);
         onRequest();
@@ -102,13 +102,13 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
             return false;
         }
         LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ResultCallback3<Boolean> onResult = (ResultCallback3<Boolean>) x -> onLoadComplete(x);
+        ResultCallback<Boolean> onResult = (ResultCallback<Boolean>) x -> onLoadComplete(x);
 
         Report adCache = AdConfigCache.loadAdCache();
         if (null != adCache || AdScheduler.getInstance().isLoaded()) {
             onResult.onResult(null != adCache);
         } else {
-            ResultCallback3<Boolean> resultCallback3 = (ResultCallback3<Boolean>) x -> notifyResult(onResult, x);
+            ResultCallback<Boolean> resultCallback3 = (ResultCallback<Boolean>) x -> notifyResult(onResult, x);
             OnceResultCallback<Boolean> once = new OnceResultCallback<>(resultCallback3);
 
             DelayedCallback<Boolean> aBoolean = new DelayedCallback<>(once, 60, false);

@@ -117,7 +117,7 @@ public final class PositionCacheManager {
             }
             
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 refreshing.compareAndSet(true, false);
             }
@@ -317,7 +317,7 @@ public final class PositionCacheManager {
                 }
                 
                 @Override
-                public void onError(String error) {
+                public void onFailure(String error) {
                     // 记录最后请求时间（即使失败）
                     lastRequestTime = System.currentTimeMillis();
                     
@@ -387,7 +387,7 @@ public final class PositionCacheManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
         });
@@ -439,7 +439,7 @@ public final class PositionCacheManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
             }
         });
@@ -596,7 +596,7 @@ public final class PositionCacheManager {
             }
             
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 lastRequestTime = System.currentTimeMillis();
                 
                 // 上报错误

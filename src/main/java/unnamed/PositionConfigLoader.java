@@ -101,7 +101,7 @@ public class PositionConfigLoader {
         }
     }
 
-    private void parseHighEcpmConfig(ResultCallback<HighEcpmPositionConfigBean> callback,
+    private void parseHighEcpmConfig(ResultCallback7<HighEcpmPositionConfigBean> callback,
             JSONObject json) {
         HighEcpmPositionConfigBean configBean = JSON.parseObject(json.toString(),
                 HighEcpmPositionConfigBean.class);
@@ -124,11 +124,11 @@ public class PositionConfigLoader {
             return;
         }
         if (positionConfigBean == null || positionConfigBean.isEmpty()) {
-            callback.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {
-            positionConfigBean.setIp(AdConfigManager.getInstance().getConfigTag());
+            positionConfigBean.setIp(EcpmProvider.getInstance().getConfigTag());
         }
         applyItemDefaults(request.getProductId(), request.getPositionId(), positionConfigBean,
                 positionConfigBean.getAdConfig());
@@ -257,34 +257,34 @@ public class PositionConfigLoader {
     }
 
 
-    public void loadAdProdIds(ResultCallback<List<AdProdID2PosAdIDBean>> callback) {
+    public void loadAdProdIds(ResultCallback7<List<AdProdID2PosAdIDBean>> callback) {
         this.configClient.postSimpleRequest(listJSONObject -> {
             JSONArray data = listJSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<AdProdID2PosAdIDBean> configList = null;
             if (data == null) {
-                callback.onError(null);
+                callback.onFailure(null);
             } else {
                 configList = JSON.parseArray(data.toString(), AdProdID2PosAdIDBean.class);
                 callback.onSuccess(configList);
             }
-        }, volleyError -> callback.onError(null));
+        }, volleyError -> callback.onFailure(null));
     }
 
-    public void loadHighEcpmConfig(ResultCallback<HighEcpmPositionConfigBean> callback) {
+    public void loadHighEcpmConfig(ResultCallback7<HighEcpmPositionConfigBean> callback) {
         this.configClient.postOperationCountRequest(json -> parseHighEcpmConfig(callback, json),
-                error -> callback.onError(error.getMessage()));
+                error -> callback.onFailure(error.getMessage()));
     }
 
-    public void loadPreLoad(ResultCallback<PreLoadBean> callback) {
+    public void loadPreLoad(ResultCallback7<PreLoadBean> callback) {
         this.configClient.postBaseRequest(jsonObject -> {
             PreLoadBean data = JSON.parseObject(jsonObject.toString(), PreLoadBean.class);
             if (data == null) {
-                callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 callback.onSuccess(data);
             }
 
-        }, volleyError -> callback.onError(volleyError.getMessage()));
+        }, volleyError -> callback.onFailure(volleyError.getMessage()));
     }
 
 }

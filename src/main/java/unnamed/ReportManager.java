@@ -30,8 +30,8 @@ public class ReportManager {
     }
 
     private void onTimerTick(Long elapsed) throws Exception {
-        ETLog.decode(new byte[]{}, new byte[]{});
-        ETLog.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         scheduled.set(false);
         handleNoUpdate();
     }
@@ -46,7 +46,7 @@ public class ReportManager {
     }
 
     private void onReportError(VolleyError error) {
-        ETLog.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         updateState(true, false);
     }
 
@@ -62,15 +62,15 @@ public class ReportManager {
     }
 
     private void postStatusEvent(boolean success) {
-        ETLog.decode(new byte[]{}, new byte[]{});
-        String debugString = ETLog.decode(new byte[]{}, new byte[]{}) + success;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String debugString = StringDecoder.decode(new byte[]{}, new byte[]{}) + success;
         ComponentManager.Companion.getInstance().getStatusService().refresh();
         EventBus.getDefault().postSticky(new StatusEvent(success));
     }
 
     private void onReportSuccess(AdInfo2 info, JSONObject response) {
-        ETLog.decode(new byte[]{}, new byte[]{});
-        ETLog.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         AppSettings.getInstance().storeBooleanPreference(true);
         AppSettings.getInstance().putPreferenceString(String.valueOf(info.getRatio()));
         updateState(true, true);
@@ -83,8 +83,8 @@ public class ReportManager {
 
     private void cancelPending() {
         if (pendingRequest != null) {
-            ETLog.decode(new byte[]{}, new byte[]{});
-            ETLog.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             pendingRequest.destroy();
             pendingRequest = null;
         }
@@ -93,12 +93,12 @@ public class ReportManager {
     private void postReport(AdInfo2 info) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(ETLog.decode(new byte[]{}, new byte[]{}), info.getImageUrl());
-            jsonObject.put(ETLog.decode(new byte[]{}, new byte[]{}), info.getRatio());
-            jsonObject.put(ETLog.decode(new byte[]{}, new byte[]{}), info.getSourceType());
-            jsonObject.put(ETLog.decode(new byte[]{}, new byte[]{}), info.getAdTitle());
-            ETLog.decode(new byte[]{}, new byte[]{});
-            String debugString = ETLog.decode(new byte[]{}, new byte[]{}) + jsonObject.toString();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getImageUrl());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getRatio());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getSourceType());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdTitle());
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String debugString = StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString();
             NetworkManager.getRequestQueue().postJson(jsonObject,
                 response -> onReportSuccess(info, response),
                 error -> onReportError(error));
@@ -112,16 +112,16 @@ public class ReportManager {
     private boolean tryLocalReport() {
         if (DebugConfig.isEnabled()) {
             String expectedRatio = InformationEdit.getDebugRatio();
-            if (!TextUtils.isEmpty(expectedRatio) && !ETLog.decode(new byte[]{}, new byte[]{}).equals(expectedRatio)) {
+            if (!TextUtils.isEmpty(expectedRatio) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(expectedRatio)) {
                 AdInfo2 info = new AdInfo2();
-                info.setImageUrl(ETLog.decode(new byte[]{}, new byte[]{}));
-                info.setSubtitle(ETLog.decode(new byte[]{}, new byte[]{}));
-                info.setAdTitle(ETLog.decode(new byte[]{}, new byte[]{}));
+                info.setImageUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                info.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                info.setAdTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
                     info.setRatio(Double.parseDouble(expectedRatio));
                 } catch (NumberFormatException e) {
-                    ETLog.decode(new byte[]{}, new byte[]{});
-                    ETLog.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     return false;
                 }
                 postReport(info);
@@ -132,8 +132,8 @@ public class ReportManager {
     }
 
     private void startRequest(long delay) {
-        ETLog.decode(new byte[]{}, new byte[]{});
-        ETLog.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         if (tryLocalReport()) {
             return;
         }
@@ -145,8 +145,8 @@ public class ReportManager {
         pendingRequest.setCallback(new AdEventListenerAdapter() {
             @Override public void onCancel() {
                 super.onCancel();
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdComponent2 current = pendingRequest;
                 if (current == null) {
                     updateStateStatic(ReportManager.this, true, false);
@@ -162,8 +162,8 @@ public class ReportManager {
 
             @Override public void onMessage(String message) {
                 super.onMessage(message);
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 updateStateStatic(ReportManager.this, true, false);
             }
         });
@@ -173,22 +173,22 @@ public class ReportManager {
     public boolean canReport() {
         if (cachedEnabled == null) {
             if (!AppSettings.getInstance().isAgreedAndNotBlocked()) {
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEnabled = Boolean.FALSE;
                 return false;
             }
             if (AppSettings.getInstance().isReminderDue()) {
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEnabled = Boolean.TRUE;
                 return true;
             }
             if (TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountService().getAccountId()) && !AppSettings.getInstance().isFlagDisabled()) {
                 cachedEnabled = Boolean.TRUE;
             } else {
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEnabled = Boolean.FALSE;
             }
         }
@@ -229,17 +229,17 @@ public class ReportManager {
 
     public void checkAndReport() {
         if (canReport()) {
-            ETLog.decode(new byte[]{}, new byte[]{});
-            String debugString = ETLog.decode(new byte[]{}, new byte[]{}) + pendingDelay.get();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String debugString = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingDelay.get();
             long pending = pendingDelay.get();
             if (pending == 0L) {
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 scheduled.set(true);
                 scheduleDelayed();
             } else if (pending == -1L) {
-                ETLog.decode(new byte[]{}, new byte[]{});
-                ETLog.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 scheduled.set(false);
                 updateState(false, false);
             } else {

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback {
-    void onResult(boolean success, String message);
+public interface ResultCallback<T> {
+    void onResult(T value);
 }

@@ -51,7 +51,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
         AdEventListener adEventListener = rewardVideoAdLoader.adListener;
         if (adEventListener != null) {
             if (adEventListener instanceof AdEventCallback) {
-                ((AdEventCallback) adEventListener).onAdFailed(new ValueHolder3(code, message));
+                ((AdEventCallback) adEventListener).onAdFailed(new AdError2(code, message));
             } else {
                 adEventListener.onAdFailed();
             }
@@ -384,7 +384,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
     public static String getPositionNameOnVideoError(RewardVideoAdLoader rewardVideoAdLoader) {
         long time = System.currentTimeMillis();
-        String str = rewardVideoAdLoader.positionName;
+        String str = rewardVideoAdLoader.positionId;
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
     public static String getPositionNameOnShow(RewardVideoAdLoader rewardVideoAdLoader) {
         long time = System.currentTimeMillis();
-        String str = rewardVideoAdLoader.positionName;
+        String str = rewardVideoAdLoader.positionId;
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
     public static String getPositionNameOnError(RewardVideoAdLoader rewardVideoAdLoader) {
         long time = System.currentTimeMillis();
-        String str = rewardVideoAdLoader.positionName;
+        String str = rewardVideoAdLoader.positionId;
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -542,7 +542,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
     public static void reportShowError(RewardVideoAdLoader rewardVideoAdLoader, String str) {
         long time = System.currentTimeMillis();
-        rewardVideoAdLoader.notifyShowError(str);
+        rewardVideoAdLoader.recordShowFailure(str);
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -551,7 +551,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
     public static String getPositionNameOnLoad(RewardVideoAdLoader rewardVideoAdLoader) {
         long time = System.currentTimeMillis();
-        String str = rewardVideoAdLoader.positionName;
+        String str = rewardVideoAdLoader.positionId;
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -560,7 +560,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long time = System.currentTimeMillis();
         // reads the JSON through two nested internal fields of the SDK ad object
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd)
@@ -677,7 +677,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
                         } else {
                             LogUtils2.warn(getPositionIdOnRewardInvalid(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName);
                             if (getAdListenerOnRewardFailCheck(RewardVideoAdLoader.this) != null) {
-                                ((AdEventCallback) getAdListenerOnRewardFail(RewardVideoAdLoader.this)).onAdLoaded2(new ValueHolder3(rewardAmount, rewardName));
+                                ((AdEventCallback) getAdListenerOnRewardFail(RewardVideoAdLoader.this)).onAdLoaded2(new AdError2(rewardAmount, rewardName));
                             }
                         }
                         long totalTime;
@@ -813,7 +813,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         long time = System.currentTimeMillis();
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {

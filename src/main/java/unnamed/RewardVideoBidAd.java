@@ -267,7 +267,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
             return;
         }
         if (adListener instanceof AdEventCallback) {
-            ((AdEventCallback) adListener).onAdFailed2(new ValueHolder3(code, message));
+            ((AdEventCallback) adListener).onAdFailed2(new AdError2(code, message));
         } else {
             adListener.onAdPrepared();
         }

@@ -5,7 +5,7 @@ package unnamed;
  *     desc   : 登陆验证的代理
  * </pre>
  */
-public class SceneAdProxy extends BaseAdController implements LoginService {
+public class SceneAdProxy extends BaseAppHolder implements LoginService {
     @Override
     public boolean isLoaded() {
         long startTime = System.currentTimeMillis();

@@ -12,7 +12,7 @@ public class SequenceIterator extends Ranges.IntIterator {
     @Override
     public int nextInt() {
         final int v = current;
-        current = generator.transform(current);
+        current = generator.applyAsInt(current);
         return v;
     }
 

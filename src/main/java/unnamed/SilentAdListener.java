@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.content.base.ContentAdType;
 
-public class SilentAdListener implements AdEventListener5 {
+public class SilentAdListener implements ContentAdListener {
     @Override
     public void onAdFailed(ContentAdType adType, String reason) {
         long startTimeel = System.currentTimeMillis();
@@ -40,7 +40,7 @@ public class SilentAdListener implements AdEventListener5 {
     }
 
     @Override
-    public void onAdRequested(ContentAdType adType) {
+    public void onAdLoad(ContentAdType adType) {
         long startTimevv = System.currentTimeMillis();
         long timeEl = System.currentTimeMillis() - startTimevv;
         if (timeEl>1709280223276L) {
@@ -49,7 +49,7 @@ public class SilentAdListener implements AdEventListener5 {
     }
 
     @Override
-    public String getSource() {
+    public String getAdId() {
         long startTimezz = System.currentTimeMillis();
         long timeEl = System.currentTimeMillis() - startTimezz;
         if (timeEl>1709280223276L) {

@@ -49,7 +49,7 @@ public class SingleImageNewsAdView extends AbstractBannerView {
 
         AdImageLoader loader = new AdImageLoader(getBannerContainer(), size, size, 0, 0);
         loader.setImageStyle(1);
-        applyImageLoader(loader);
+        setImageLoader(loader);
         long time = System.currentTimeMillis() - start;
         if (time > 1709280217843L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class SingleImageNewsAdView extends AbstractBannerView {
 
 
     @Override
-    public TextView getSourceView() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
         long time = System.currentTimeMillis() - start;
         if (time > 1709280217843L) {
@@ -148,7 +148,7 @@ public class SingleImageNewsAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getExtraView() {
+    public TextView getTextView() {
         long start = System.currentTimeMillis();
         long time = System.currentTimeMillis() - start;
         if (time > 1709280217843L) {

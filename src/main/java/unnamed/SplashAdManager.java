@@ -395,7 +395,7 @@ public class SplashAdManager {
 
 	private void fetchId(Context context, boolean isInternal, Runnable onSuccess) {
 		long startTime = System.currentTimeMillis();
-		AppConfig5 appConfig = SdkCore.getConfig();
+		AdConfig5 appConfig = SdkCore.getConfig();
 		if (isLimited() || appConfig == null || TextUtils.isEmpty(appConfig.getAppId())) {
 
 			String deviceManufacturer = Build.MANUFACTURER;

@@ -46,9 +46,9 @@ public class SplashAdStyle extends NativeAdView4 {
     }
 
     public void adjustBackgroundAndStart() {
-        if (adLayout != null) {
-            int phoneWidth = adLayout.getMeasuredHeight();
-            int phoneHeight = adLayout.getMeasuredWidth();
+        if (rootView != null) {
+            int phoneWidth = rootView.getMeasuredHeight();
+            int phoneHeight = rootView.getMeasuredWidth();
             // 当屏幕高宽比大于16:9时显示背景图，否则隐藏
             if (phoneWidth * 1.0f / phoneHeight > 16 * 1.0f / 9) {
                 ViewUtils3.show(backgroundImage);
@@ -63,9 +63,9 @@ public class SplashAdStyle extends NativeAdView4 {
 
     @Override
     public void setNativeDate(NativeAdRenderer<?> nativeAdRenderer) {
-        progressView = adLayout.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = adLayout.findViewById(R.id.close_btn);
-        backgroundImage = adLayout.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = rootView.findViewById(R.id.close_btn);
+        backgroundImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
 
         Context context = progressView.getContext();
         // 设置进度条
@@ -123,7 +123,7 @@ public class SplashAdStyle extends NativeAdView4 {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return adLayout.findViewById(R.id.fl_ad_img);
+        return rootView.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -179,17 +179,17 @@ public class SplashAdStyle extends NativeAdView4 {
 
     @Override
     public TextView getTitleTextView() {
-        return adLayout.findViewById(R.id.sceneadsdk_default_ad_title);
+        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
     public TextView getDescView() {
-        return adLayout.findViewById(R.id.default_btn);
+        return rootView.findViewById(R.id.default_btn);
     }
 
     @Override
     public TextView getTitleView() {
-        return adLayout.findViewById(R.id.ad_subtitle);
+        return rootView.findViewById(R.id.ad_subtitle);
     }
 
     @Override
@@ -200,12 +200,12 @@ public class SplashAdStyle extends NativeAdView4 {
     @NonNull
     @Override
     public View getRootView() {
-        return adLayout.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        return rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
     }
 
     public void showAdLayout() {
         final ViewGroup bannerContainer = getBannerContainer();
-        View layoutOther = adLayout.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View layoutOther = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         layoutOther.setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
@@ -231,12 +231,12 @@ public class SplashAdStyle extends NativeAdView4 {
 
     @Override
     public ImageView getTagView() {
-        return adLayout.findViewById(R.id.ad_tag);
+        return rootView.findViewById(R.id.ad_tag);
     }
 
     @Override
     public ImageView getIconView() {
-        return adLayout.findViewById(R.id.ad_icon);
+        return rootView.findViewById(R.id.ad_icon);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class SplashAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> {
-            loadAd();
+            loadSplashAd();
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218216L) {
@@ -52,7 +52,7 @@ public class SplashAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null && containerHolder != null && containerHolder.getContainer() != null) {
             renderAd(activity, containerHolder.getContainer());
@@ -182,7 +182,7 @@ public class SplashAdWrapper extends KsBiddingAd {
         }
     }
 
-    private void loadAd() {
+    private void loadSplashAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadSplashScreenAd(buildSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
@@ -378,7 +378,7 @@ public class SplashAdWrapper extends KsBiddingAd {
 
     public static void reportError(SplashAdWrapper wrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.notifyFailure(message);
+        wrapper.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218216L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -387,7 +387,7 @@ public class SplashAdWrapper extends KsBiddingAd {
 
     public static void reportNoAd(SplashAdWrapper wrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.notifyFailure(message);
+        wrapper.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218216L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -396,7 +396,7 @@ public class SplashAdWrapper extends KsBiddingAd {
 
     public static void finishLoad(SplashAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.finishAd();
+        wrapper.finishLoading();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218216L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -405,7 +405,7 @@ public class SplashAdWrapper extends KsBiddingAd {
 
     public static void finishError(SplashAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.finishAd();
+        wrapper.finishLoading();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218216L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

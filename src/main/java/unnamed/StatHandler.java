@@ -255,7 +255,7 @@ public final class StatHandler implements Handler.Callback, Callable {
 
     public void postJson(JSONObject json) {
         long s22 = System.currentTimeMillis();
-        json = RequestOptions2.prepareJson(json);
+        json = DeviceInfoHelper3.wrapJsonObject(json);
         Message msg = handler.obtainMessage(MSG_JSON, json);
         handler.sendMessage(msg);
         long s23 = System.currentTimeMillis();

@@ -54,8 +54,8 @@ public class TencentBannerAd extends BaseAdLoader {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             AdLog.info(posId, message);
-            notifyLoadFailed();
-            handleFailure(message);
+            notifyFailed();
+            reportLoadError(message);
             if (AdConfigHelper.getConfig().isToastEnabled()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName + " " + message, Toast.LENGTH_SHORT).show();
             }
@@ -67,9 +67,9 @@ public class TencentBannerAd extends BaseAdLoader {
                 AdLog.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                 if (!adFailed) {
                     sendReport("", 0, 3);
-                    notifyLoadFailed();
+                    notifyFailed();
 
-                    handleFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                    reportLoadError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                     adFailed = true;
                 }
             }
@@ -124,10 +124,10 @@ public class TencentBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
-        if (bannerView != null && container != null && container.getContainerView() != null && bannerView.getParent() == null) {
-            container.getContainerView().addView(bannerView);
-            ViewDestroyWatcher.attach(container.getContainerView(), bannerView, this::destroy);
+    public void showAd(Activity activity) {
+        if (bannerView != null && resourceState != null && resourceState.getContainer() != null && bannerView.getParent() == null) {
+            resourceState.getContainer().addView(bannerView);
+            ViewDestroyWatcher.attach(resourceState.getContainer(), bannerView, this::destroy);
         }
     }
 

@@ -14,10 +14,10 @@ public class ToastCompat extends Toast {
 
     static {
         try {
-            tnField = Toast.class.getDeclaredField(Utils2.decodeString(new byte[]{}, new byte[]{}));
+            tnField = Toast.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tnField.setAccessible(true);
 
-            handlerField = tnField.getType().getDeclaredField(Utils2.decodeString(new byte[]{}, new byte[]{}));
+            handlerField = tnField.getType().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             handlerField.setAccessible(true);
         } catch (Exception ignored) {}
     }
@@ -37,7 +37,7 @@ public class ToastCompat extends Toast {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218384L) {
-            System.out.println(l + Utils2.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

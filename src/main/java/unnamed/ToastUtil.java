@@ -43,7 +43,7 @@ public class ToastUtil {
   public static Toast makeToast(Context context, CharSequence message, int duration) {
     Toast toast = Toast.makeText(context, message != null ? message : "", duration);
     if (Build.VERSION.SDK_INT == 25) {
-      ToastCompat.hookToast(toast);
+      ToastCompat.hook(toast);
     }
     toast.setView(inflateCommonView(context, message != null ? message : ""));
     return toast;
@@ -67,7 +67,7 @@ public class ToastUtil {
 				cancelCurrentToast();
 				setCurrentToast(Toast.makeText(context.getApplicationContext(), "", isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
 				if (Build.VERSION.SDK_INT == 25) {
-					ToastCompat.hookToast(getCurrentToast());
+					ToastCompat.hook(getCurrentToast());
 				}
 				getCurrentToast().setView(buildCommonView(context, msg));
 				getCurrentToast().show();
@@ -84,7 +84,7 @@ public class ToastUtil {
 				cancelCurrentToast();
 				setCurrentToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
 				if (Build.VERSION.SDK_INT == 25) {
-					ToastCompat.hookToast(getCurrentToast());
+					ToastCompat.hook(getCurrentToast());
 				}
 				getCurrentToast().setView(buildCommonView(context, msg));
 				getCurrentToast().show();
@@ -105,7 +105,7 @@ public class ToastUtil {
 				cancelCurrentToast();
 				setCurrentToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
 				if (Build.VERSION.SDK_INT == 25) {
-					ToastCompat.hookToast(getCurrentToast());
+					ToastCompat.hook(getCurrentToast());
 				}
 				getCurrentToast().setView(buildAuditView(context, text));
 				getCurrentToast().show();
@@ -121,7 +121,7 @@ public class ToastUtil {
 			cancelCurrentToast();
 			currentToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
 			if (Build.VERSION.SDK_INT == 25) {
-				ToastCompat.hookToast(currentToast);
+				ToastCompat.hook(currentToast);
 			}
 			currentToast.setView(inflateBigTextView(context, extent1, extent2, extent3, extent1Color, extent2Color, extent3Color, text1Size, text2Size, text3Size));
 
@@ -145,7 +145,7 @@ public class ToastUtil {
 			cancelCurrentToast();
 			currentToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
 			if (Build.VERSION.SDK_INT == 25) {
-				ToastCompat.hookToast(currentToast);
+				ToastCompat.hook(currentToast);
 			}
 			currentToast.setView(inflateBigTextView2(context, message));
 
@@ -159,7 +159,7 @@ public class ToastUtil {
 			cancelCurrentToast();
 			currentToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
 			if (Build.VERSION.SDK_INT == 25) {
-				ToastCompat.hookToast(currentToast);
+				ToastCompat.hook(currentToast);
 			}
 			currentToast.setView(inflateBigTextView3(context, message));
 

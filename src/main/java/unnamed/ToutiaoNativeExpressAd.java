@@ -40,7 +40,7 @@ public class ToutiaoNativeExpressAd extends BiddingAdSource {
 
     public static void reportRenderError(ToutiaoNativeExpressAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -69,7 +69,7 @@ public class ToutiaoNativeExpressAd extends BiddingAdSource {
 
     public static void reportLoadError(ToutiaoNativeExpressAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordError(message);
+        ad.reportLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -195,7 +195,7 @@ public class ToutiaoNativeExpressAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(expressAd);
         ReflectUtils firstField = ReflectUtils.reflect((Object) reflectUtils.field(StringDecoder.decode(new byte[]{},new byte[]{})).get());
@@ -210,9 +210,9 @@ public class ToutiaoNativeExpressAd extends BiddingAdSource {
     }
 
     @Override
-    public void releaseExpressAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.releaseExpressAd();
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -346,7 +346,7 @@ public class ToutiaoNativeExpressAd extends BiddingAdSource {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (adContainerHolder != null && adContainerHolder.getContainer() != null) {

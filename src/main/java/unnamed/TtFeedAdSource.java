@@ -51,7 +51,7 @@ public class TtFeedAdSource extends BiddingAdSource {
 
     @Override
     public void bindActivity(Activity activity) {
-        attachToActivity();
+        super.bindActivity(activity);
     }
 
     @Override
@@ -60,14 +60,14 @@ public class TtFeedAdSource extends BiddingAdSource {
                 , new TTAdNative.FeedAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         finishLoading();
                         reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                     }
 
                     @Override
                     public void onFeedAdLoad(List<TTFeedAd> list) {
-                        LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (list == null || list.isEmpty()) {
                             finishLoading();
                             return;
@@ -95,7 +95,7 @@ public class TtFeedAdSource extends BiddingAdSource {
      * Reads the ad's raw JSON data from the SDK internals via reflection.
      */
     @Override
-    public Object readRawAdJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject object = ReflectUtils.reflect((Object)
                 ReflectUtils.reflect((Object)
                         ReflectUtils.reflect((Object)

@@ -245,7 +245,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
     public static String getErrorPosition(TtFullScreenVideoAd tTFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String positionName = tTFullScreenVideoAd.positionName;
+        String positionId = tTFullScreenVideoAd.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
     public static String getPositionName(TtFullScreenVideoAd tTFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String positionName = tTFullScreenVideoAd.positionName;
+        String positionId = tTFullScreenVideoAd.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
     public static void reportFailure(TtFullScreenVideoAd tTFullScreenVideoAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        tTFullScreenVideoAd.handleFailure(str);
+        tTFullScreenVideoAd.reportLoadError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
     public static String getShowPosition(TtFullScreenVideoAd tTFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String positionName = tTFullScreenVideoAd.positionName;
+        String positionId = tTFullScreenVideoAd.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
     public static ResourceState getAdInfo(TtFullScreenVideoAd tTFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ResourceState container = tTFullScreenVideoAd.container;
+        ResourceState resourceState = tTFullScreenVideoAd.resourceState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
     public static ResourceState getAdInfoDetail(TtFullScreenVideoAd tTFullScreenVideoAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ResourceState container = tTFullScreenVideoAd.container;
+        ResourceState resourceState = tTFullScreenVideoAd.resourceState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
 
     public static void notifyAdFailed(Type10AdLoader loader, int code, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure(code, s);
+        loader.notifyFailure(code, s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -119,7 +119,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
 
     public static void notifyNoAd(Type10AdLoader loader, int code, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure(code, s);
+        loader.notifyFailure(code, s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -173,7 +173,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
 
     public static void resetAfterFailure(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -194,7 +194,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
 
     public static void resetAfterNoAd(Type10AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.markLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -204,7 +204,7 @@ public class Type10AdLoader extends AbstractAdLoader2 {
 
     public static void reportEcpm(Type10AdLoader loader, Double price) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setEcpm(price);
+        loader.updateEcpm(price);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217964L) {
             System.out.println(l
@@ -536,9 +536,9 @@ public class Type10AdLoader extends AbstractAdLoader2 {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader winner) {
+    public void reportBiddingFail(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFailed(winner);
+        super.reportBiddingFail(winner);
         if (interstitialAd != null) {
             String price = getEcpmLabel();
             HashMap result = buildReportMap(winner);

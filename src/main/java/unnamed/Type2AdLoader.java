@@ -13,7 +13,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class Type2AdLoader extends BaseAdLoader2 {
+public class Type2AdLoader extends AbstractAdLoader2 {
 
     private SplashAd splashAd;
 
@@ -57,7 +57,7 @@ public class Type2AdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         SplashInteractionListener splashListener = new SplashInteractionListener() {
             @Override
@@ -84,7 +84,7 @@ public class Type2AdLoader extends BaseAdLoader2 {
                 LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isStateReady()) {
                     double ecpm = parseEcpm(splashAd.getECPMLevel());
-                    setEcpm(ecpm);
+                    updateEcpm(ecpm);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -103,7 +103,7 @@ public class Type2AdLoader extends BaseAdLoader2 {
                     adListener.onAdPrepared();
                 }
                 if (splashAd != null) {
-                    LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }
@@ -180,7 +180,7 @@ public class Type2AdLoader extends BaseAdLoader2 {
         long startTime = System.currentTimeMillis();
         if (AdContainerHolder.getActivity() == null) {
             LogUtils2.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217962L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public class Type2AdLoader extends BaseAdLoader2 {
         if (splashAd != null) {
             String ecpmLabel = getEcpmLabel();
             HashMap<String, Object> reportMap = buildReportMap(winner);
-            LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
             splashAd.biddingFail(ecpmLabel, reportMap);
         }

@@ -29,7 +29,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void runFallbackAfterNoAd(Type8AdLoader loader) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.runFallback();
+        loader.notifyFailed();
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void recordFailMessage(Type8AdLoader loader, String message) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.recordFailReason(message);
+        loader.setLoadError(message);
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void recordEmptyLoadMessage(Type8AdLoader loader, String message) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.recordFailReason(message);
+        loader.setLoadError(message);
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void runFallbackAfterFail(Type8AdLoader loader) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.runFallback();
+        loader.notifyFailed();
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void recordNoAdMessage(Type8AdLoader loader, String message) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.recordFailReason(message);
+        loader.setLoadError(message);
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void runFallbackAfterEmpty(Type8AdLoader loader) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.runFallback();
+        loader.notifyFailed();
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,9 +231,9 @@ public class Type8AdLoader extends AbstractAdLoader2 {
     }
 
     @Override
-    public boolean isAdEnabled() {
+    public boolean isEnabled() {
         long startTimeStamp = System.currentTimeMillis();
-        boolean result = super.isAdEnabled();
+        boolean result = super.isEnabled();
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
     @Override
     public void loadAd() {
         long startTimeStamp = System.currentTimeMillis();
-        RequestParameters requestParams = createRequestBuilder().build();
+        RequestParameters requestParams = buildRequestParameters().build();
         nativeManager.setAppSid(SdkConfigManager.getInstance().getLoginTime());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -274,8 +274,8 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
                 NativeResponse nativeResponse = list.get(0);
                 setNativeResponse(Type8AdLoader.this, nativeResponse);
-                if (isBiddingEnabled()) {
-                    double adPrice = convertPrice(getNativeResponse(Type8AdLoader.this).getECPMLevel());
+                if (isStateReady()) {
+                    double adPrice = parseEcpm(getNativeResponse(Type8AdLoader.this).getECPMLevel());
                     reportEcpmPrice(Type8AdLoader.this, adPrice);
                 }
 
@@ -365,7 +365,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
                 public void onAdPrepared() {
                     long startTimeStamp7 = System.currentTimeMillis();
                     super.onAdPrepared();
-                    if (isBiddingEnabled() && getNativeResponse(Type8AdLoader.this) != null) {
+                    if (isStateReady() && getNativeResponse(Type8AdLoader.this) != null) {
                         LogUtils2.debugChunked(getShowLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSid(Type8AdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(Type8AdLoader.this).getECPMLevel());
                         getNativeResponse(Type8AdLoader.this).biddingSuccess(getNativeResponse(Type8AdLoader.this).getECPMLevel());
                     }
@@ -385,7 +385,7 @@ new byte[]{}));
     }
 
     @Override
-    public Object getRawAdObject() throws Throwable {
+    public Object fetchRawData() throws Throwable {
         long startTimeStamp = System.currentTimeMillis();
         // Reads an internal field of the SDK response by reflection
         Object fieldValue = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -397,12 +397,12 @@ new byte[]{}));
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader competitionWinner) {
+    public void reportBiddingFail(AdLoader competitionWinner) {
         long startTimeStamp = System.currentTimeMillis();
-        super.reportBiddingLoss(competitionWinner);
+        super.reportBiddingFail(competitionWinner);
         if (nativeResponse != null) {
-            String lossReason = getBiddingReason();
-            HashMap biddingExtras = buildBiddingParams(competitionWinner);
+            String lossReason = getEcpmLabel();
+            HashMap biddingExtras = buildReportMap(competitionWinner);
             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingExtras.toString());
             nativeResponse.biddingFail(lossReason, biddingExtras);
         }

@@ -118,7 +118,7 @@ public class VideoHomeListAdView extends NativeAdView4 {
     @Override
     public void initStyle() {
         long start = System.currentTimeMillis();
-        this.setListener(new AdImageLoader(getBannerContainer()));
+        this.setImageLoader(new AdImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > FAILS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -229,7 +229,7 @@ public class WaterfallLoader
             }
             return;
         }
-        ResultCallback3<Boolean> callbackInner = (result) -> { onCheckResult(map, result); };
+        ResultCallback<Boolean> callbackInner = (result) -> { onCheckResult(map, result); };
         OnceResultCallback callback = new OnceResultCallback<>(callbackInner);
         DelayedCallback cb = new DelayedCallback<>(callback, 60, false);
         if (AdConfigCache.isInitialized()) {

@@ -13,7 +13,7 @@ public class WaterfallPipeline extends AdListProcessor {
 
     public AbstractAdChainController manager;
 
-    public WaterfallPipeline(AbstractAdChainController manager, PositionConfigBean positionConfig, AdContext requestConfig, boolean isExpress) {
+    public WaterfallPipeline(AbstractAdChainController manager, PositionConfigBean positionConfig, Widget requestConfig, boolean isExpress) {
         super(manager, positionConfig, requestConfig, isExpress);
         this.manager = manager;
     }

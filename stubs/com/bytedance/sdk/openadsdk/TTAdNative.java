@@ -150,6 +150,10 @@ public class TTAdNative {
         loadExpress(slot, listener);
     }
 
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpress(slot, listener);
+    }
+
     private void loadExpress(AdSlot slot, NativeExpressAdListener listener) {
         String refusal = refusal(slot);
         Ui.post(() -> {

@@ -17,6 +17,12 @@ public class KsLoadManager {
         void onFeedAdLoad(List<KsFeedAd> ads);
     }
 
+    public interface DrawAdListener {
+        void onError(int code, String message);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
+    }
+
     public interface NativeAdListener {
         void onError(int code, String message);
 
@@ -81,6 +87,20 @@ public class KsLoadManager {
                 ads.add(new KsFeedAd());
             }
             listener.onFeedAdLoad(ads);
+        });
+    }
+
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        Ui.post(() -> {
+            if (refused(scene)) {
+                listener.onError(ERROR_CODE, "the scene has no position id");
+                return;
+            }
+            List<KsDrawAd> ads = new ArrayList<>();
+            for (int i = 0; i < count(scene); i++) {
+                ads.add(new KsDrawAd());
+            }
+            listener.onDrawAdLoad(ads);
         });
     }
 

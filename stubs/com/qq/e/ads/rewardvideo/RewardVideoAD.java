@@ -1,16 +1,22 @@
-// Stand-in for the GDT (Tencent) ad SDK: a reward video, as far as the app builds one (constructed and given its
-// verification options; the app's files call nothing else on it).
+// Stand-in for the GDT (Tencent) ad SDK: a reward video placeholder; a load reports load and cache on the main looper,
+// or an error without a position id; showing it reports show, exposure, video complete, reward and close.
 package com.qq.e.ads.rewardvideo;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandIn;
+
+import java.util.HashMap;
 
 public class RewardVideoAD extends LiteAbstractAD {
     final String posId;
     final RewardVideoADListener listener;
     final boolean volumeOn;
     ServerSideVerificationOptions verificationOptions;
+    private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this(context, posId, listener, true, null);
@@ -28,5 +34,31 @@ public class RewardVideoAD extends LiteAbstractAD {
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
         verificationOptions = options;
+    }
+
+    public void loadAD() {
+        StandIn.post(() -> {
+            if (posId == null || posId.isEmpty()) {
+                listener.onError(new AdError(StandIn.ERROR_CODE, "no position id"));
+                return;
+            }
+            listener.onADLoad();
+            listener.onVideoCached();
+        });
+    }
+
+    public void showAD(Activity activity) {
+        shown = true;
+        StandIn.post(() -> {
+            listener.onADShow();
+            listener.onADExpose();
+            listener.onVideoComplete();
+            listener.onReward(new HashMap<>());
+            listener.onADClose();
+        });
+    }
+
+    public boolean hasShown() {
+        return shown;
     }
 }

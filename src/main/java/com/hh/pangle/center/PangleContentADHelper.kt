@@ -11,14 +11,14 @@ import com.hh.pangle.loader.DramaKSLoader
 import com.hh.pangle.loader.DramaLoader
 import com.talratra.guang.content.base.model.ContentConfig
 import com.talratra.guang.content.base.model.ContentConfigPlatform
-import unnamed.ActivityLifecycleListener
+import unnamed.ClickReporter
 import unnamed.AppHelper
 import unnamed.AppSettings
 import unnamed.DebugConfig
 import unnamed.DramaConfig
 import unnamed.DramaDetailHandler
 import unnamed.DramaDetailListener
-import unnamed.DramaInfo
+import unnamed.ScriptInfo
 import unnamed.DrawWidgetController
 import unnamed.DrawWidgetFactory
 import unnamed.NewsTabFactory
@@ -45,16 +45,16 @@ class PangleContentADHelper internal constructor() {
     /**
      * 请求剧集章节信息
      */
-    fun requestDramaRange(context: Context, dramaId: Long, episodeId: Long, callback: ((DramaConfig) -> Unit)?) {
-        dramaKsLoader.requestDramaRange(context, dramaId, episodeId, callback)
+    fun requestDramaRange(context: Context, dramaId: Long, episodeId: Long, callback: ((DramaConfig?) -> Unit)?) {
+        dramaKsLoader.loadDrama(context, dramaId, episodeId, callback)
     }
 
     /**
      * 通过 dramaIds 请求一批剧集信息，SDK 未就绪时 200ms 后重试
      */
-    fun requestDramaList(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
+    fun requestDramaList(context: Context, dramaIds: List<Long>, callBack: (List<ScriptInfo>) -> Unit) {
         requireSdk(context = context, onSuccess = {
-            dramaLoader.requestDramaList(dramaIds, callBack)
+            dramaLoader.requestDramaIds(dramaIds, callBack)
         }, onFail = {
             ThreadUtils3.runOnMainThread({
                 requestDramaList(context, dramaIds, callBack)
@@ -67,43 +67,50 @@ class PangleContentADHelper internal constructor() {
      */
     fun buildKsDramaPage(
         context: Context?, posId: Long, index: Int, count: Int,
-        listener: GZKsContentPage.PageListener
-    ): GZKsContentPage.PageHolder {
-        return dramaKsLoader.buildDramaPage(context, posId, index, count, listener)
+        listener: GZKsContentPage.TubeInteractListener
+    ): GZKsContentPage.ContentPage {
+        return dramaKsLoader.openTubePage(context, posId, index, count, listener)
     }
 
     /**
      * 查询剧集列表
      */
     fun queryDramaList(context: Context, dramaId: Long, episodeIds: List<Long>, callback: ((List<DramaConfig>) -> Unit)?) {
-        dramaKsLoader.queryDramaList(context, dramaId, episodeIds, callback)
+        dramaKsLoader.requestDramasByIds(context, dramaId, episodeIds, callback)
     }
 
     /**
      * 查询系列的剧集章节信息
      */
     fun queryDramaSeries(context: Context, dramaId: Long, callback: ((List<DramaConfig>) -> Unit)?) {
-        dramaKsLoader.queryDramaSeries(context, dramaId, callback)
+        dramaKsLoader.loadDramaList(context, dramaId, callback)
     }
 
     /**
      * 清理快手剧集的视频播放信息
      */
     fun clearDramaCache() {
-        dramaKsLoader.clearVideoCache()
+        dramaKsLoader.clearListeners()
     }
 
     /**
      * 停止快手剧集视频播放
      */
     fun stopDramaPlayback() {
-        dramaKsLoader.stopDrama()
+        dramaKsLoader.pausePlayer()
+    }
+
+    /**
+     * 继续快手剧集视频播放
+     */
+    fun resumeDramaPlayback() {
+        dramaKsLoader.resumePlayer()
     }
 
     /**
      * 通过 dramaId 请求剧集信息，SDK 未就绪时 200ms 后重试
      */
-    fun requestDramaById(context: Context, dramaId: Long, callBack: (DramaInfo) -> Unit) {
+    fun requestDramaById(context: Context, dramaId: Long, callBack: (ScriptInfo?) -> Unit) {
         requireSdk(context = context, onSuccess = {
             dramaLoader.requestDramaById(dramaId, callBack)
         }, onFail = {
@@ -117,15 +124,15 @@ class PangleContentADHelper internal constructor() {
      * 分页获取剧集的分集信息
      */
     fun queryDramaPage(context: Context, dramaId: Long, page: Int, pageSize: Int, callback: ((List<DramaConfig>) -> Unit)?) {
-        dramaKsLoader.queryDrama(context, dramaId, page, pageSize, callback)
+        dramaKsLoader.requestTubes(context, dramaId, page, pageSize, callback)
     }
 
     /**
      * 请求所有剧集信息，SDK 未就绪时 200ms 后重试
      */
-    fun requestAllDramas(context: Context, callBack: (List<DramaInfo>) -> Unit) {
+    fun requestAllDramas(context: Context, callBack: (List<ScriptInfo>) -> Unit) {
         requireSdk(context = context, onSuccess = {
-            dramaLoader.requestAllDramas(callBack)
+            dramaLoader.requestFirstPage(callBack)
         }, onFail = {
             ThreadUtils3.runOnMainThread({
                 requestAllDramas(context, callBack)
@@ -160,10 +167,10 @@ class PangleContentADHelper internal constructor() {
      */
     fun buildKsFeed(
         context: Context, posId: Long, config: DramaConfig?,
-        adLoadListener: GZKsContentPage.AdLoadListener?, playInfoChangedListener: GZKsContentPage.PlayInfoChangedListener?,
+        adLoadListener: GZKsContentPage.PageListener?, playInfoChangedListener: GZKsContentPage.VideoListener?,
         feedInteractionListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
-        return dramaKsLoader.buildKsFeed(
+    ): GZKsContentPage.ContentPage {
+        return dramaKsLoader.openContentPageIn(
             context, posId, config, adLoadListener,
             playInfoChangedListener, feedInteractionListener
         )
@@ -172,9 +179,9 @@ class PangleContentADHelper internal constructor() {
     /**
      * 分页请求所有剧集信息，SDK 未就绪时 200ms 后重试
      */
-    fun requestAllDramaPage(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
+    fun requestAllDramaPage(context: Context, page: Int, count: Int, callBack: (List<ScriptInfo>) -> Unit) {
         requireSdk(context = context, onSuccess = {
-            dramaLoader.requestAllDramaPage(page, count, callBack)
+            dramaLoader.requestAllDrama2(page, count, callBack)
         }, onFail = {
             ThreadUtils3.runOnMainThread({
                 requestAllDramaPage(context, page, count, callBack)
@@ -186,7 +193,7 @@ class PangleContentADHelper internal constructor() {
      * 创建剧集详情，SDK 未就绪时 200ms 后重试
      */
     fun buildDramaDetail(
-        context: Context, gzdpDrama: DramaInfo,
+        context: Context, gzdpDrama: ScriptInfo,
         bottomOffset: Int, scriptTipsTopMargin: Int,
         closeOnClickListener: View.OnClickListener?,
         igzdpDramaListener: DramaDetailListener,
@@ -194,7 +201,7 @@ class PangleContentADHelper internal constructor() {
     ) {
         requireSdk(context = context, onSuccess = {
             val handler = dramaLoader
-                .buildDramaDetail(gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener)
+                .createDramaDetailView(gzdpDrama, bottomOffset, scriptTipsTopMargin, closeOnClickListener, igzdpDramaListener)
             callBack(handler)
         }, onFail = {
             ThreadUtils3.runOnMainThread({
@@ -209,11 +216,11 @@ class PangleContentADHelper internal constructor() {
      */
     fun createKsPlayer(
         config: DramaConfig?,
-        adLoadListener: GZKsContentPage.AdLoadListener?,
-        playListener: GZKsContentPage.PlayInfoChangedListener?,
+        adLoadListener: GZKsContentPage.PageListener?,
+        playListener: GZKsContentPage.VideoListener?,
         interactionListener: GZKsContentPage.InteractListener?
-    ): GZKsContentPage.PageHolder {
-        return dramaKsLoader.createKsPlayer(config, adLoadListener, playListener, interactionListener)
+    ): GZKsContentPage.ContentPage {
+        return dramaKsLoader.openContentPage(config, adLoadListener, playListener, interactionListener)
     }
 
     /**
@@ -259,7 +266,7 @@ class PangleContentADHelper internal constructor() {
      * 释放快手播放资源
      */
     fun releaseKsResources() {
-        dramaKsLoader.release()
+        dramaKsLoader.clearListeners()
     }
 
     private fun initSdk(context: Context, onSuccess: (() -> Unit)?, onFail: (() -> Unit)?) {
@@ -310,7 +317,7 @@ class PangleContentADHelper internal constructor() {
 
             if (isFirstLaunch) {
                 isFirstLaunch = false
-                AppHelper.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleListener())
+                AppHelper.getApplication().registerActivityLifecycleCallbacks(ClickReporter())
             }
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

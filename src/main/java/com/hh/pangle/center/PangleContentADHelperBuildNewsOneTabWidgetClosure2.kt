@@ -15,6 +15,6 @@ class PangleContentADHelperBuildNewsOneTabWidgetClosure2(private val callBack: (
      * single channel, and the callback receives the fragment directly.
      */
     override fun invoke() {
-        callBack.invoke(helper.tabLoader.createNewsOneTabFragment(channelCategory, contentConfig))
+        callBack.invoke(helper.newsTabFactory.createCategoryFragment(channelCategory, contentConfig))
     }
 }

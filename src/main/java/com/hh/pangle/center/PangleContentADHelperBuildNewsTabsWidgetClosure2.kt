@@ -10,10 +10,10 @@ class PangleContentADHelperBuildNewsTabsWidgetClosure2(private val callBack: (Fr
                                                        private val helper: PangleContentADHelper,
                                                        private val contentConfig: ContentConfig) : () -> Unit {
     /**
-     * Builds the fragment when invoked, not when constructed, reading helper.tabLoader at call
+     * Builds the fragment when invoked, not when constructed, reading helper.newsTabFactory at call
      * time; the callback receives it directly.
      */
     override fun invoke() {
-        callBack.invoke(helper.tabLoader.createNewsTabsFragment(contentConfig))
+        callBack.invoke(helper.newsTabFactory.createNewsTabFragment(contentConfig))
     }
 }

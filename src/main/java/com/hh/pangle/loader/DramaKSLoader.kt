@@ -139,7 +139,7 @@ class DramaKSLoader {
         requestDramaPages(context, sceneId, 1, ArrayList(), callback)
     }
 
-    fun loadDrama(context: Context, sceneId: Long, dramaId: Long, callback: ((DramaConfig) -> Unit)?) {
+    fun loadDrama(context: Context, sceneId: Long, dramaId: Long, callback: ((DramaConfig?) -> Unit)?) {
         requestDramasByIds(
             context,
             sceneId,

@@ -7,7 +7,7 @@ import unnamed.StringDecoder
 
 class DramaKSLoaderRequestAllKSDramaClosure2(
     val allDramas: MutableList<DramaConfig>,
-    val callBack: Callback3<List<DramaConfig>, Unit?>?,
+    val callBack: ((List<DramaConfig>) -> Unit)?,
     val page: Int,
     val loader: DramaKSLoader,
     val context: Context,
@@ -25,7 +25,7 @@ class DramaKSLoaderRequestAllKSDramaClosure2(
         } else {
             allDramas.addAll(p1)
             //没有加载完，继续请求下一页
-            loader.requestDramaPagesFor(
+            loader.requestDramaPages(
                 context,
                 posId,
                 page + 1,

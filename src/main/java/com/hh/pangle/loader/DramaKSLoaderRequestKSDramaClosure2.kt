@@ -4,7 +4,7 @@ import unnamed.Callback3
 import unnamed.DramaConfig
 
 class DramaKSLoaderRequestKSDramaClosure2(
-    val callBack: Callback3<DramaConfig?, Unit>?
+    val callBack: ((DramaConfig?) -> Unit)?
 ) : Callback3<List<DramaConfig>, Unit> {
     override operator fun invoke(p1: List<DramaConfig>) {
         if (p1.isNotEmpty()) {

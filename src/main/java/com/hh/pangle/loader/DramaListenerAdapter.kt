@@ -9,32 +9,32 @@ import unnamed.DramaDetailListener
  */
 class DramaListenerAdapter(val listener: DramaDetailListener) : IDPDramaListener() {
     override fun isNeedBlock(drama: DPDrama?, position: Int, data: Map<String, Any>?): Boolean {
-        return listener.shouldBlock(DramaLoader.fromDpDrama(drama), position, data)
+        return listener.checkEpisodeAccess(DramaLoader.fromDpDrama(drama), position, data)
     }
 
-    override fun onDPClose() = listener.onClose()
+    override fun onDPClose() = listener.onDramaClosed()
 
-    override fun onDPPageChange(position: Int, data: Map<String, Any>?) = listener.onPageChange(position, data)
+    override fun onDPPageChange(position: Int, data: Map<String, Any>?) = listener.onEpisodeChanged(position, data)
 
     override fun onDPRequestFail(errorCode: Int, errorMsg: String?, data: Map<String, Any>?) =
-            listener.onRequestFail(errorCode, errorMsg, data)
+            listener.onDramaError(errorCode, errorMsg, data)
 
-    override fun onDPRequestStart(data: Map<String, Any>?) = listener.onRequestStart(data)
+    override fun onDPRequestStart(data: Map<String, Any>?) = listener.onDramaDetailLoaded(data)
 
-    override fun onDPRequestSuccess(data: List<Map<String, Any>>?) = listener.onRequestSuccess(data)
+    override fun onDPRequestSuccess(data: List<Map<String, Any>>?) = listener.onDramaListLoaded(data)
 
-    override fun onDPSeekTo(position: Int, duration: Long) = listener.onSeekTo(position, duration)
+    override fun onDPSeekTo(position: Int, duration: Long) = listener.onProgressRestored(position, duration)
 
-    override fun onDPVideoCompletion(data: Map<String, Any>?) = listener.onVideoCompletion(data)
+    override fun onDPVideoCompletion(data: Map<String, Any>?) = listener.onDramaComplete(data)
 
-    override fun onDPVideoContinue(data: Map<String, Any>?) = listener.onVideoContinue(data)
+    override fun onDPVideoContinue(data: Map<String, Any>?) = listener.onVideoResume(data)
 
     override fun onDPVideoOver(data: Map<String, Any>?) = listener.onVideoOver(data)
 
     override fun onDPVideoPause(data: Map<String, Any>?) = listener.onVideoPause(data)
 
-    override fun onDPVideoPlay(data: Map<String, Any>?) = listener.onVideoPlay(data)
+    override fun onDPVideoPlay(data: Map<String, Any>?) = listener.onVideoStart(data)
 
     override fun showAdIfNeeded(drama: DPDrama?, callback: IDPDramaListener.Callback?, data: Map<String, Any>?) =
-        listener.showAd(DramaLoader.fromDpDrama(drama), DramaRewardListener(callback), data)
+        listener.onEpisodeLocked(DramaLoader.fromDpDrama(drama), DramaRewardListener(callback), data)
 }

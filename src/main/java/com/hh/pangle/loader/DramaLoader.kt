@@ -8,14 +8,14 @@ import com.bytedance.sdk.dp.DPWidgetDramaDetailParams
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import unnamed.DramaDetailHandler
 import unnamed.DramaDetailListener
-import unnamed.DramaInfo
+import unnamed.ScriptInfo
 import unnamed.StringDecoder
 
 class DramaLoader {
     companion object {
-        fun fromDpDrama(drama: DPDrama?): DramaInfo? {
+        fun fromDpDrama(drama: DPDrama?): ScriptInfo? {
             return drama?.let {
-                DramaInfo().apply {
+                ScriptInfo().apply {
                     dramaId = it.id
                     title = it.title
                     coverImage = it.coverImage
@@ -40,7 +40,7 @@ class DramaLoader {
     /**
      * 根据短剧ID加载短剧信息
      */
-    fun requestDramaById(dramaId: Long, callback: (DramaInfo?) -> Unit) {
+    fun requestDramaById(dramaId: Long, callback: (ScriptInfo?) -> Unit) {
         requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
         DPSdk.factory().requestDrama(mutableListOf(dramaId), object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(dataList: List<DPDrama>?, info: Map<String, Any>?) {
@@ -82,14 +82,14 @@ class DramaLoader {
     /**
      * 根据分页信息加载短剧列表
      */
-    internal fun requestAllDrama(page: Int, currentList: MutableList<DramaInfo>, callback: (List<DramaInfo>) -> Unit) {
+    internal fun requestAllDrama(page: Int, currentList: MutableList<ScriptInfo>, callback: (List<ScriptInfo>) -> Unit) {
         requestAllDrama2(page, Int.MAX_VALUE, DramaLoaderRequestAllDramaClosure2(currentList, callback, page, this))
     }
 
     /**
      * 根据分页信息加载短剧列表
      */
-    fun requestAllDrama2(page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
+    fun requestAllDrama2(page: Int, pageSize: Int, callback: (List<ScriptInfo>) -> Unit) {
         DPSdk.factory().requestAllDrama(page, pageSize, true, DramaListCallback(callback))
     }
     
@@ -100,7 +100,7 @@ class DramaLoader {
     /**
      * 根据短剧ID列表加载短剧信息
      */
-    fun requestDramaIds(dramaIds: List<Long>, callback: (List<DramaInfo>) -> Unit) {
+    fun requestDramaIds(dramaIds: List<Long>, callback: (List<ScriptInfo>) -> Unit) {
         requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
         DPSdk.factory().requestDrama(dramaIds, object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(dataList: List<DPDrama>?, info: Map<String, Any>?) {
@@ -140,7 +140,7 @@ class DramaLoader {
     /**
      * 加载第一页数据
      */
-    fun requestFirstPage(callback: (List<DramaInfo>) -> Unit) {
+    fun requestFirstPage(callback: (List<ScriptInfo>) -> Unit) {
         requestAllDrama(1, ArrayList(), callback)
     }
     
@@ -153,7 +153,7 @@ class DramaLoader {
      * @param callband 短剧事件回调
      * @return 短剧详情封装
      */
-    fun createDramaDetailView(dramaInfo: DramaInfo, bottomOffset: Int, topMargin: Int, listener: View.OnClickListener?, callband: DramaDetailListener): DramaDetailHandler {
+    fun createDramaDetailView(dramaInfo: ScriptInfo, bottomOffset: Int, topMargin: Int, listener: View.OnClickListener?, callband: DramaDetailListener): DramaDetailHandler {
 
         val drama = dramaInfo.dramaData as DPDrama
 
@@ -184,7 +184,7 @@ class DramaLoader {
     /**
      * 短剧列表回调类
      */
-    private class DramaListCallback(private val callback: (List<DramaInfo>) -> Unit) : IDPWidgetFactory.DramaCallback {
+    private class DramaListCallback(private val callback: (List<ScriptInfo>) -> Unit) : IDPWidgetFactory.DramaCallback {
         override fun onSuccess(dataList: List<DPDrama>?, info: Map<String, Any>?) {
             // 未使用的字符串
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -3,11 +3,10 @@ package com.hh.pangle.loader
 import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener
 import com.kwad.sdk.api.tube.request.KSTubeResult
-import unnamed.Callback3
 import unnamed.DramaConfig
 import unnamed.StringDecoder
 
-class TubeLoadCallback2(val callback: Callback3<List<DramaConfig>, Unit?>?) :
+class TubeLoadCallback2(val callback: ((List<DramaConfig>) -> Unit)?) :
     KSTubeLoadListener {
     override fun onError(code: Int, msg: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -17,6 +16,7 @@ class TubeLoadCallback2(val callback: Callback3<List<DramaConfig>, Unit?>?) :
                 + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 + msg
                 )
+        callback?.invoke(ArrayList())
     }
 
     override fun onSuccess(tubeResult: KSTubeResult) {
@@ -34,7 +34,7 @@ class TubeLoadCallback2(val callback: Callback3<List<DramaConfig>, Unit?>?) :
         }
         val dramas: ArrayList<DramaConfig> = ArrayList<DramaConfig>()
         for (result in results) {
-            val dramaConfig: DramaConfig? = DramaKSLoader.converter.toChannelItem(result)
+            val dramaConfig: DramaConfig? = DramaKSLoader.toChannelItem(result)
             if (dramaConfig != null) {
                 dramas.add(dramaConfig)
             }

@@ -19,6 +19,7 @@ import unnamed.DebugConfig
 import unnamed.DramaConfig
 import unnamed.DramaDetailHandler
 import unnamed.DramaDetailListener
+import unnamed.DramaPayload
 import unnamed.DrawWidgetController
 import unnamed.EventTracker3
 import unnamed.FragmentLoader
@@ -50,7 +51,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
 
     override fun initAdSdk(context: Context?) {
         if (AppSettings.getInstance().isAgreedAndNotBlocked && context != null) {
-            PangleContentADHelper.getInstance().initPangleContent(context)
+            PangleContentADHelper.instance.initPangleContent(context)
             val contextBuilder = ModuleContext.builder().moduleId(DebugConfig.channelId())
             AdSdk.init(AppHelper.getApplication(), contextBuilder.build())
         }
@@ -68,9 +69,9 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
             }
             val contentConfig = buildContentConfig(contentArgs)
             EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withConfig(contentConfig)
+                .withContent(contentConfig)
                 .send()
-            PangleContentADHelper.getInstance().buildNewsOneTabWidget(context, channel, contentConfig, callback)
+            PangleContentADHelper.instance.buildNewsOneTabWidget(context, channel, contentConfig, callback)
         }
     }
 
@@ -79,15 +80,15 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
             contentArgs?.channelIds = ArrayList()
             val contentConfig = buildContentConfig(contentArgs)
             EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withConfig(contentConfig)
+                .withContent(contentConfig)
                 .send()
-            PangleContentADHelper.getInstance().buildNewsTabsWidget(context, contentConfig, callback)
+            PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, callback)
         }
     }
 
     override fun loadDrawWidget(context: Context?, isFullScreen: Boolean, defaultCornerRadius: Int, drawWidgetController: DrawWidgetController, callback: Function2<Fragment, DrawWidgetController.DrawWidgetListener?, Unit>?) {
         if (context != null && callback != null) {
-            PangleContentADHelper.getInstance().buildDrawWidget(context, isFullScreen, defaultCornerRadius, drawWidgetController, callback)
+            PangleContentADHelper.instance.buildDrawWidget(context, isFullScreen, defaultCornerRadius, drawWidgetController, callback)
         }
     }
 
@@ -111,59 +112,91 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
 
     override fun getPersonRec(): Boolean = DPUpdate.getPersonRec()
 
-    override fun createKsPlayer(dramaConfig: DramaConfig?, dramaPlayerListener: GZKsContentPage.PlayerListener?, dramaEndListener: GZKsContentPage.EndListener?, dramaAdInfoListener: GZKsContentPage.InteractListener?): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().createKsPlayer(dramaConfig, dramaPlayerListener, dramaEndListener, dramaAdInfoListener)
+    override fun createKsPlayer(dramaConfig: DramaConfig?, dramaPlayerListener: GZKsContentPage.PageListener?, dramaEndListener: GZKsContentPage.VideoListener?, dramaAdInfoListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.instance.createKsPlayer(dramaConfig, dramaPlayerListener, dramaEndListener, dramaAdInfoListener)
     }
 
-    override fun createKsContentPage(context: Context?, scriptId: Long, videoIndex: Int, maxIndex: Int, contentInfoListener: GZKsContentPage.ContentInfoListener): GZKsContentPage.Page {
-        return PangleContentADHelper.getInstance().createKsContentPage(context, scriptId, videoIndex, maxIndex, contentInfoListener)
+    override fun createKsContentPage(context: Context?, scriptId: Long, videoIndex: Int, maxIndex: Int, contentInfoListener: GZKsContentPage.TubeInteractListener): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.instance.buildKsDramaPage(context, scriptId, videoIndex, maxIndex, contentInfoListener)
     }
 
     override fun queryDramaList(context: Context, scriptId: Long, indexes: List<Long>, callback: ((List<DramaConfig>) -> Unit)?) {
-        PangleContentADHelper.getInstance().queryDramaList(context, scriptId, indexes, callback)
+        PangleContentADHelper.instance.queryDramaList(context, scriptId, indexes, callback)
     }
 
     override fun queryDramaSeries(context: Context, scriptId: Long, callback: ((List<DramaConfig>) -> Unit)?) {
-        PangleContentADHelper.getInstance().queryDramaSeries(context, scriptId, callback)
+        PangleContentADHelper.instance.queryDramaSeries(context, scriptId, callback)
     }
 
     override fun queryDramaPage(context: Context, scriptId: Long, index: Int, pageSize: Int, callback: (List<DramaConfig>) -> Unit) {
-        PangleContentADHelper.getInstance().queryDramaPage(context, scriptId, index, pageSize, callback)
+        PangleContentADHelper.instance.queryDramaPage(context, scriptId, index, pageSize, callback)
     }
 
-    override fun requestDramaById(context: Context, scriptId: Long, callback: (ScriptInfo) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramaInfoById(context, scriptId, callback)
+    override fun requestDramaById(context: Context, scriptId: Long, callback: (ScriptInfo?) -> Unit) {
+        PangleContentADHelper.instance.requestDramaById(context, scriptId, callback)
     }
 
     override fun requestDramaListByIds(context: Context, scriptIds: List<Long>, callback: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestDramaList(context, scriptIds, callback)
+        PangleContentADHelper.instance.requestDramaList(context, scriptIds, callback)
     }
 
     override fun requestAllDramas(context: Context, callback: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramas(context, callback)
+        PangleContentADHelper.instance.requestAllDramas(context, callback)
     }
 
     override fun requestAllDramaPage(context: Context, index: Int, pageSize: Int, callback: (List<ScriptInfo>) -> Unit) {
-        PangleContentADHelper.getInstance().requestAllDramaPage(context, index, pageSize, callback)
+        PangleContentADHelper.instance.requestAllDramaPage(context, index, pageSize, callback)
     }
 
     override fun requestDramaRange(context: Context, fromScriptId: Long, toScriptId: Long, callback: ((DramaConfig?) -> Unit)?) {
-        PangleContentADHelper.getInstance().requestDramaRange(context, fromScriptId, toScriptId, callback)
+        PangleContentADHelper.instance.requestDramaRange(context, fromScriptId, toScriptId, callback)
     }
 
     override fun buildDramaDetailView(context: Context, scriptInfo: ScriptInfo, position: Int, containerId: Int, adDecorator: View.OnClickListener?, dramaListener: DramaDetailListener, callback: (DramaDetailHandler) -> Unit) {
-        PangleContentADHelper.getInstance().buildDramaDetail(context, scriptInfo, position, containerId, adDecorator, dramaListener, callback)
+        PangleContentADHelper.instance.buildDramaDetail(context, scriptInfo, position, containerId, adDecorator, dramaListener, callback)
     }
 
     override fun stopDramaPlayback() {
-        PangleContentADHelper.getInstance().stopDramaPlayback()
+        PangleContentADHelper.instance.stopDramaPlayback()
     }
 
     override fun clearDramaCache() {
-        PangleContentADHelper.getInstance().clearDramaCache()
+        PangleContentADHelper.instance.clearDramaCache()
     }
 
     override fun releaseKsResources() {
-        PangleContentADHelper.getInstance().releaseKsResources()
+        PangleContentADHelper.instance.releaseKsResources()
+    }
+
+    override fun createContentPage(context: Context?, userId: String?, unlockEpisodeCount: Int, freeEpisodeCount: Int, onDramaClick: ((DramaConfig?) -> Unit)?): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.instance.buildKsDramaPage(context, 0L, freeEpisodeCount, unlockEpisodeCount, object : GZKsContentPage.TubeInteractListener {
+            override fun onTubeClick(payload: DramaPayload?) {
+                onDramaClick?.invoke(payload?.tube?.let {
+                    DramaConfig().apply {
+                        tubeId = it.tubeId
+                        tubeName = it.tubeName
+                        totalEpisodeCount = it.totalEpisodeCount
+                        freeEpisodeCount = it.freeEpisodeCount
+                        unlockEpisodeCount = it.unlockEpisodeCount
+                    }
+                })
+            }
+        })
+    }
+
+    override fun loadContentPage(config: DramaConfig?, pageListener: GZKsContentPage.PageListener?, videoListener: GZKsContentPage.VideoListener?, interactListener: GZKsContentPage.InteractListener?): GZKsContentPage.ContentPage {
+        return PangleContentADHelper.instance.createKsPlayer(config, pageListener, videoListener, interactListener)
+    }
+
+    override fun pause() {
+        PangleContentADHelper.instance.stopDramaPlayback()
+    }
+
+    override fun resume() {
+        PangleContentADHelper.instance.resumeDramaPlayback()
+    }
+
+    override fun release() {
+        PangleContentADHelper.instance.releaseKsResources()
     }
 }

@@ -4,14 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
 open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    var dramaItem: DramaItem? = null
+    var dramaItem: DramaItem2? = null
 
     // 用于统计item所在Recycler的统计参数, 上报moduleShow用使用
     var moduleOrder: Int = 0
@@ -20,7 +20,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var callOnBindTrackModuleShow: Boolean = true
     var recyclerView: RecyclerView? = null
 
-    open fun onBind(dramaItem: DramaItem, position: Int) {
+    open fun onBind(dramaItem: DramaItem2, position: Int) {
         this.dramaItem = dramaItem
         trackModuleShow()
     }

@@ -8,9 +8,9 @@ import unnamed.SensorsTrackHelper
 import unnamed.StringDecoder
 
 class DramaRouterPathJumpToWithDrawShowGuideClosure(
-    val activity: Activity,
+    val activity: Activity?,
     val showGuide: Boolean
-) : Callback3 {
+) : Callback3<Int, Unit> {
     override fun invoke(value: Int) {
         if (value == 5) {
             SensorsTrackHelper.trackWithDrawGuide()
@@ -18,7 +18,7 @@ class DramaRouterPathJumpToWithDrawShowGuideClosure(
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    DramaRouterPath.getUrlPrefix() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    DramaRouterPath.withdrawPath + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
                 .navigation()

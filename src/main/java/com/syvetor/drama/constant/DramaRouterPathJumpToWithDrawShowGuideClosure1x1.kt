@@ -8,8 +8,7 @@ import org.json.JSONObject
 import unnamed.AmountFormatter
 import unnamed.Callback3
 import unnamed.StringDecoder
-import unnamed.WithdrawBeans.BalanceBean
-import unnamed.WithdrawBeans.WithdrawInfoBean
+import unnamed.UserData
 
 class DramaRouterPathJumpToWithDrawShowGuideClosure1x1(
     private val activity: Activity?,
@@ -51,8 +50,8 @@ class DramaRouterPathJumpToWithDrawShowGuideClosure1x1(
                 if (activity != null) {
                     if (showGuide) {
                         DataCenter.getInstance().requestWithdrawInfo(object :
-                            Callback3<WithdrawInfoBean?, Unit> {
-                            override fun invoke(withdrawInfoBean: WithdrawInfoBean?) {
+                            (UserData.WithdrawInfo?) -> Unit {
+                            override fun invoke(withdrawInfoBean: UserData.WithdrawInfo?) {
                                 if (withdrawInfoBean == null) { //未获取到提现信息
                                     DramaCommonWebView.getFloatWindow()
                                         .showWithdrawGuide(activity,
@@ -63,9 +62,9 @@ class DramaRouterPathJumpToWithDrawShowGuideClosure1x1(
                                         )
                                 } else {
                                     DataCenter.getInstance().requestBalanceInfo(object :
-                                        Callback3<BalanceBean, Unit>  {
-                                        override fun invoke(t: BalanceBean) {
-                                            if (!AmountFormatter.isSame(withdrawInfoBean.amount, t.amount)) {
+                                        (UserData.BalanceInfo) -> Unit {
+                                        override fun invoke(t: UserData.BalanceInfo) {
+                                            if (!AmountFormatter.isSame(withdrawInfoBean.amount, t.balance.toString())) {
                                                 DramaCommonWebView.getFloatWindow()
                                                     .showWithdrawGuide(activity,
                                                         JSONObject().put(StringDecoder.decode(

@@ -29,7 +29,7 @@ class DataCenterRequestAllDramaListByFirstHeatTypeClosure(private val startElaps
                     ii.typeId = i1ll.type
                     ii.typeName = i1ll.typeName
                     ii.items = center.queryItems(cacheTime, i1ll.specialIdxConfigs, i1ll.type, i1ll.typeName,
-                            i1ll.excludeIds, list)
+                            i1ll.excludeIds, list).toMutableList()
                     result.add(ii)
                 }
             }

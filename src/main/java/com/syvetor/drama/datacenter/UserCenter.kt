@@ -3,6 +3,7 @@ package com.syvetor.drama.datacenter
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
 import unnamed.AppHelper
 import unnamed.AuthResult
@@ -10,7 +11,6 @@ import unnamed.Callback2
 import unnamed.JsonUtils2
 import unnamed.StringDecoder
 import unnamed.ToastUtil
-import unnamed.UserInfo3
 import unnamed.UserInfoCallback
 
 class UserCenter {
@@ -36,7 +36,7 @@ class UserCenter {
     }
 
 
-    fun loadUserInfo(fromCache: Boolean, b: ((UserInfo3?) -> Unit)?) {
+    fun loadUserInfo(fromCache: Boolean, b: ((UserInfo?) -> Unit)?) {
         // Use the locally stored copy when one exists
         if (fromCache) {
             val o = JSONObject()
@@ -46,7 +46,7 @@ class UserCenter {
             );
             val json = JsonUtils2.query(o)
             if (!TextUtils.isEmpty(json)) {
-                val userInfo = JSON.parseObject(json, UserInfo3::class.java);
+                val userInfo = JSON.parseObject(json, UserInfo::class.java);
                 b?.invoke(userInfo)
                 return
             }
@@ -54,7 +54,7 @@ class UserCenter {
         val service = ComponentManager.getInstance().getAccountService()
 
         service.requestUserInfo(object : UserInfoCallback {
-            override fun onSuccess(info: UserInfo3?) {
+            override fun onSuccess(info: UserInfo?) {
                 if (info == null) {
                     return
                 }
@@ -72,15 +72,15 @@ class UserCenter {
                 b?.invoke(info)
             }
 
-            override fun onFailure(message: String?) {
+            override fun onError(message: String?) {
             }
 
         }, fromCache)
     }
 
-    fun login(callback: ((UserInfo3?) -> Unit)?) {
+    fun login(callback: ((UserInfo?) -> Unit)?) {
         if (!AppHelper.isFloatWindowAllowedIn(AppHelper.getApplication())) {
-            ToastUtil.show(
+            ToastUtil.showShortToast(
                 AppHelper.getApplication(),
                 StringDecoder.decode((byteArrayOf()), (byteArrayOf()))
             );
@@ -93,13 +93,13 @@ class UserCenter {
                         ComponentManager.getInstance().getAccountService().loginWithAuth(result, {
                             loadUserInfo(false, callback)
                         }, {
-                            ToastUtil.show(
+                            ToastUtil.showShortToast(
                                 AppHelper.getApplication(),
                                 StringDecoder.decode((byteArrayOf()), (byteArrayOf()))
                             );
                         })
                     } ?: run {
-                        ToastUtil.show(
+                        ToastUtil.showShortToast(
                             AppHelper.getApplication(),
                             StringDecoder.decode((byteArrayOf()), (byteArrayOf()))
                         );
@@ -107,7 +107,7 @@ class UserCenter {
                 }
 
                 override fun onCancel() {
-                    ToastUtil.show(
+                    ToastUtil.showShortToast(
                         AppHelper.getApplication(),
                         StringDecoder.decode((byteArrayOf()), (byteArrayOf()))
                     );
@@ -115,7 +115,7 @@ class UserCenter {
                 }
 
                 override fun onError(errorMessage: String?) {
-                    ToastUtil.show(
+                    ToastUtil.showShortToast(
                         AppHelper.getApplication(),
                         StringDecoder.decode((byteArrayOf()), (byteArrayOf()))
                     );

@@ -64,7 +64,7 @@ public class DramaDebug {
             @Override
             public void onChangeValue(Context context, boolean value) {
                 setDebugSwitch(Boolean.toString(value));
-                ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -93,7 +93,7 @@ public class DramaDebug {
             @Override
             public boolean onChangeValue(Context context, String value) {
                 setFloatWindowUrl(value);
-                ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 
@@ -112,7 +112,7 @@ public class DramaDebug {
             @Override
             public void onClick(Context context) {
                 try {
-                    ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getLoadingDialog() == null) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
@@ -146,13 +146,13 @@ public class DramaDebug {
                                 @Override
                                 public void onResponse(JSONObject response) {
                                     DramaDebug.getLoadingDialog().dismiss();
-                                    ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }, new Response2.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     DramaDebug.getLoadingDialog().dismiss();
-                                    ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             });
                             return null;
@@ -179,7 +179,7 @@ public class DramaDebug {
             @Override
             public boolean onChangeValue(Context context, String value) {
                 setEcpm(value);
-                ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
 

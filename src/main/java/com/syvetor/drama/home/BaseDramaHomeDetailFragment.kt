@@ -13,13 +13,13 @@ import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.base.BaseViewHolder
 
 import unnamed.DramaHeatListCallback
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.SessionManager
 import unnamed.StringDecoder
 
 abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDetailPresenter>(), DramaHeatListCallback {
 
-    val mDramaList = mutableListOf<DramaItem>()
+    val mDramaList = mutableListOf<DramaItem2>()
 
     val holderTypeDefault = 1
     val holderTypeCaseNumber = 2
@@ -29,7 +29,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
      */
     fun checkCaseNumberItemAdd() {
         if (ComponentManager.getInstance().getConfigProvider().isAuditMode()) {
-            mDramaList.add(DramaItem())
+            mDramaList.add(DramaItem2())
         }
     }
 
@@ -73,7 +73,7 @@ abstract class BaseDramaHomeDetailFragment : BasePresenterFragment<DramaHomeDeta
 
     inner class DramaCaseNumberHolder(itemView: View) : BaseViewHolder(itemView) {
         val caseNumberTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.case_number_tv) }
-        override fun onBind(item: DramaItem, position: Int) {
+        override fun onBind(item: DramaItem2, position: Int) {
             super.onBind(item, position)
             SessionManager.getInstance().invokeWhenReady {
                 caseNumberTv?.text =

@@ -66,7 +66,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             )
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemCount(): Int {
-                    return getMDramaList().size
+                    return mDramaList.size
                 }
 
                 override fun getItemViewType(position: Int): Int {
@@ -86,15 +86,15 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                         viewHolder = DramaHolder(view)
                     }
                     pageItemViewHolder.add(viewHolder)
-                    viewHolder.setRecyclerView(recyclerView)
+                    viewHolder.recyclerView = recyclerView
                     return viewHolder
                 }
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolder) {
-                        holder.onBind(getMDramaList()[position] as DramaItem2, mTypeName, position)
+                        holder.onBind(mDramaList[position] as DramaItem2, mTypeName, position)
                     } else {
-                        holder.onBind(getMDramaList()[position] as DramaItem2, position)
+                        holder.onBind(mDramaList[position] as DramaItem2, position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -162,10 +162,10 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem>) {
         for (ii in dramaList) {
             if (ii.typeName == mTypeName) {
-                if (!ii.dramas.isNullOrEmpty()) {
+                if (!ii.items.isNullOrEmpty()) {
                     // 刷新
-                    getMDramaList().clear()
-                    getMDramaList().addAll(ii.dramas!!)
+                    mDramaList.clear()
+                    mDramaList.addAll(ii.items!!)
                     checkCaseNumberItemAdd()
                     mAdapter?.notifyDataSetChanged()
                 }
@@ -175,7 +175,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        (presenter as DramaHomeDetailPresenter).setCallback(this)
+        (presenter as DramaHomeDetailPresenter).callback = this
         return presenter as DramaHomeDetailPresenter
     }
 
@@ -217,8 +217,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         fun onBind(item: DramaItem2, typeName: String, position: Int) {
             super.onBind(item, position)
 
-            setModuleName(typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             if (position < 3) {
                 noV?.background

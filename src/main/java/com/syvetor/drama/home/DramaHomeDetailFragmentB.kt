@@ -121,7 +121,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {
                 override fun getItemViewType(position: Int) = getRecyclerViewItemViewType(position)
 
-                override fun getItemCount() = getMDramaList().size
+                override fun getItemCount() = mDramaList.size
 
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                     val viewHolder: BaseViewHolder
@@ -135,15 +135,15 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     }
                     pageItemViewHolder.add(viewHolder)
 
-                    viewHolder.setRecyclerView(this@run)
+                    viewHolder.recyclerView = this@run
                     return viewHolder
                 }
 
                 override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                     if (holder is DramaHolderB) {
-                        holder.onBind(getMDramaList()[position], mTypeName, position)
+                        holder.onBind(mDramaList[position], mTypeName, position)
                     } else {
-                        holder.onBind(getMDramaList()[position], position)
+                        holder.onBind(mDramaList[position], position)
                     }
                     pageItemViewHolder.remove(holder)
                     pageItemViewHolder.add(holder)
@@ -192,7 +192,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter() = DramaHomeDetailPresenter().apply {
         presenter = this
-        setCallback(this@DramaHomeDetailFragmentB)
+        callback = this@DramaHomeDetailFragmentB
     }
 
     private fun requestData() {
@@ -249,8 +249,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             if (dramaItem.typeName == mTypeName) {
                 val dramas = dramaItem.items
                 if (dramas != null && dramas.isNotEmpty()) {
-                    getMDramaList().clear()
-                    getMDramaList().addAll(dramas)
+                    mDramaList.clear()
+                    mDramaList.addAll(dramas)
 
                     checkCaseNumberItemAdd()
 
@@ -277,7 +277,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             isCheckNewUserAnimator = true
 
             if (mTypeOrder == 0 && position == 0) {
-                UserUtil.instance.needShowNewUserGuide(DramaHomeDetailFragmentBDramaHolderBCheckNewUserAnimatorClosure(this))
+                UserUtil.needShowNewUserGuide(DramaHomeDetailFragmentBDramaHolderBCheckNewUserAnimatorClosure(this))
             }
         }
 
@@ -286,21 +286,21 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             super.onBind(item, position)
 
             if (mTypeOrder == 0 && position == 0) {
-                DramaUtil.instance.offerPair(Pair(item, moduleName))
+                DramaUtil.offerPair(Pair(item, moduleName))
             }
 
-            setModuleName(moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             if (position < 3) {
                 noV?.background
             }
             noV?.let {
-                DramaUtil.instance.applyRankBadge(it, position)
+                DramaUtil.applyRankBadge(it, position)
             }
 
             tipTv?.let {
-                DramaUtil.instance.bindLabel(it, item.rank, item.info.tip)
+                DramaUtil.bindLabel(it, item.rank, item.info.tip)
             }
 
             CoverImageLoader.load(itemView.context, coverRiv, item.info.coverUrl)

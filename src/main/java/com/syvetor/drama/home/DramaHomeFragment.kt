@@ -86,8 +86,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private val dramaListByHeatList = mutableListOf<DramaItem>()
     private var fragments: HashMap<Int, DramaHomeDetailFragment> = hashMapOf()
     private fun getCacheFragment(position: Int): Fragment {
-        return fragments[position] ?: DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].name).apply {
-            setDramaList(dramaListByHeatList)
+        return fragments[position] ?: DramaHomeDetailFragment.newInstance(dramaListByHeatList[position].typeName).apply {
+            dramaList = dramaListByHeatList
         }
     }
 
@@ -99,7 +99,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter()
-        return presenter.apply { setCallback(this@DramaHomeFragment) }
+        return presenter.apply { callback = this@DramaHomeFragment }
     }
 
     override fun layoutResID(): Int {
@@ -120,7 +120,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         presenter.requestBalanceInfo()
-        presenter.requestHistoryList()
+        presenter.requestDramaListHistory()
         presenter.loadUserInfo(true)
         presenter.checkAndRefreshUserLevel()
 
@@ -192,7 +192,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                 return RecentWatchHolder(itemView).apply {
                     pageItemViewHolder.add(this)
-                    this.setRecyclerView(recyclerView)
+                    this.recyclerView = recyclerView
                 }
             }
 
@@ -247,7 +247,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
         if (tabLayout != null && dramaViewPager != null) {
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
-                tab.text = dramaListByHeatList[position].name
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let {
                     val tabContent: RelativeLayout = it.findViewById(R.id.tab_content)
@@ -291,8 +291,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     private fun requestData() {
-        presenter.requestDramaListByHeat()
-        presenter.requestHomeInfo()
+        presenter.requestAllDramaListByHeatType()
+        presenter.requestUserMode()
     }
 
     override fun showLoading() {
@@ -408,8 +408,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         @SuppressLint("")
         override fun onBind(item: DramaItem2, i: Int) {
             super.onBind(item, i)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(i + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = i + 1
             CoverImageLoader.loadCover(itemView.context, coverRiv, item.info.coverUrl)
             titleTv?.text = item.info.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.watchedNo + ""

@@ -55,7 +55,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter().apply {
-            setCallback(this@DramaHomeFragmentB)
+            callback = this@DramaHomeFragmentB
         }
         return presenter!!
     }
@@ -97,9 +97,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (fragment == null) {
-            val id = dramaListByHeatList[position].name
+            val id = dramaListByHeatList[position].typeName
             fragment  = DramaHomeDetailFragmentB.newInstance(id, position)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
         }
         return fragment
     }
@@ -115,7 +115,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                         LayoutInflater.from(parent.context)
                         .inflate(R.layout.gz_drama_holder_recent_watch, parent, false))
                     pageItemViewHolder.add(holder)
-                    holder.setRecyclerView(this@run)
+                    holder.recyclerView = this@run
                      return holder
                 }
 
@@ -205,7 +205,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 dramaViewPager?.let { viewPager ->
                     TabLayoutMediator(it, viewPager){
                         tab, position ->
-                        tab.text = dramaListByHeatList[position].name
+                        tab.text = dramaListByHeatList[position].typeName
                         tab.setCustomView(R.layout.gz_drama_home_tab)
                         tab.customView?.run {
                             val tabContent = this.findViewById<RelativeLayout>(R.id.tab_content)
@@ -429,8 +429,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         @SuppressLint("")
         override fun onBind(data: DramaItem2, i: Int) {
             super.onBind(data, i)
-            this.setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            this.setModuleOrder(i + 1)
+            this.moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            this.moduleOrder = i + 1
             CoverImageLoader.loadImage(
                 itemView.context,
                 coverRiv,

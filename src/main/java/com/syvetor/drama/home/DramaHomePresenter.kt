@@ -20,7 +20,7 @@ class DramaHomePresenter : unnamed.Presenter {
         ComponentManager.getInstance().getAccountProvider().login(result, { json ->
             loadUserInfo(false)
         }, { e ->
-            ToastUtil.showToast(context, StringDecoder.decode(
+            ToastUtil.showShortToast(context, StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ))
@@ -42,7 +42,7 @@ class DramaHomePresenter : unnamed.Presenter {
                 }
                 val cacheStr = JsonUtils2.getCache(query) ?: ""
                 if (!TextUtils.isEmpty(cacheStr)) {
-                    val cachedInfo = JSON.parseObject(cacheStr, unnamed.UserInfo3::class.java)
+                    val cachedInfo = JSON.parseObject(cacheStr, com.talratra.guang.base.beans.UserInfo::class.java)
                     if (cachedInfo != null) {
                         applyUserInfo(cachedInfo)
                         return
@@ -52,7 +52,7 @@ class DramaHomePresenter : unnamed.Presenter {
         }
         ComponentManager.getInstance().getAccountProvider().requestUserInfo(object :
             unnamed.UserInfoCallback {
-            override fun onSuccess(info: unnamed.UserInfo3?) {
+            override fun onSuccess(info: com.talratra.guang.base.beans.UserInfo?) {
                 if (info == null) return
                 val entry = JSONObject().apply {
                     put(StringDecoder.decode(
@@ -115,7 +115,7 @@ class DramaHomePresenter : unnamed.Presenter {
             return
         }
         if (!AppHelper.isFloatWindowAllowedIn(AppHelper.getApplication())) {
-            ToastUtil.showToast(AppHelper.getApplication(), StringDecoder.decode(
+            ToastUtil.showShortToast(AppHelper.getApplication(), StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ))
@@ -126,7 +126,7 @@ class DramaHomePresenter : unnamed.Presenter {
             object : unnamed.Callback2 {
                 override fun onSuccess(result: unnamed.AuthResult?) {
                     if (result == null) {
-                        ToastUtil.showToast(
+                        ToastUtil.showShortToast(
                             AppHelper.getApplication(),
                             StringDecoder.decode(
                                 byteArrayOf(),
@@ -139,7 +139,7 @@ class DramaHomePresenter : unnamed.Presenter {
                 }
 
                 override fun onCancel() {
-                    ToastUtil.showToast(
+                    ToastUtil.showShortToast(
                         AppHelper.getApplication(),
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -149,7 +149,7 @@ class DramaHomePresenter : unnamed.Presenter {
                 }
 
                 override fun onError(msg: String?) {
-                    ToastUtil.showToast(
+                    ToastUtil.showShortToast(
                         AppHelper.getApplication(),
                         StringDecoder.decode(
                             byteArrayOf(),
@@ -161,8 +161,8 @@ class DramaHomePresenter : unnamed.Presenter {
     }
 
     // An empty openId clears the bound state; otherwise the phone is reported once until cleared.
-    private fun applyUserInfo(info: unnamed.UserInfo3) {
-        if (info.openId.isNullOrEmpty()) {
+    private fun applyUserInfo(info: com.talratra.guang.base.beans.UserInfo) {
+        if (info.weixinOpenId.isNullOrEmpty()) {
             if (requesting) {
                 requesting = false
             }

@@ -42,8 +42,7 @@ import unnamed.AmountFormatter
 import unnamed.AppHelper
 import unnamed.AppStateCache
 import unnamed.BlurImageHelper
-import unnamed.ConfigHolder
-import unnamed.ConfigHolder.ConfigGroup.GoodConfig
+import unnamed.UserData.MemberInfo.MemberGoods
 import unnamed.DimenUtil
 import unnamed.DramaItem2
 import unnamed.InnerBuyView
@@ -90,9 +89,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var dramaDefaultSelectedPosition = 1
     private var blurHelper: BlurImageHelper? = null
     private var goodsAdapter: RecyclerView.Adapter<InnerBuyGoodsHolder>? = null
-    private var mGoodsList: MutableList<ConfigHolder.ConfigGroup.GoodConfig> = mutableListOf()
+    private var mGoodsList: MutableList<UserData.MemberInfo.MemberGoods> = mutableListOf()
     private var mGoodsSelectedPosition = -1
-    private var selectedGoodsConfig: ConfigHolder.ConfigGroup.GoodConfig? = null
+    private var selectedGoodsConfig: UserData.MemberInfo.MemberGoods? = null
     private var selectedPayType = 0
     private var paySuccessDialog: DramaPaySuccessDialog? = null
     private var onResumesCheckPayRunnable: Runnable? = null
@@ -101,39 +100,39 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     /**
      * 处理支付方式：仅支持单个支付方式时只显示对应的单个支付按钮
      * 同时支持两种支付方式时：
-     * 1、payTypeMode 不为 0 时使用商品配置的支付方式
+     * 1、payType 不为 0 时使用商品配置的支付方式
      * 2、选中微信支付但检测不通过时，若商品支持支付宝则改用支付宝
      * 3、其余情况默认微信支付
      */
-    private fun checkPayTypeViewShow(goodsConfig: ConfigHolder.ConfigGroup.GoodConfig) {
+    private fun checkPayTypeViewShow(goodsConfig: UserData.MemberInfo.MemberGoods) {
         if (goodsConfig.supportsAlipay() && goodsConfig.supportsWechat()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
             selectedGoodsConfig?.let {
-                if (it.payTypeMode != 0) {
+                if (it.payType != 0) {
                     selectedPayType = selectedGoodsConfig!!.resolvePayType()
-                    if (selectedPayType == GoodConfig.PAY_TYPE_WECHAT && !AppHelper.isFloatWindowAllowedIn(
+                    if (selectedPayType == MemberGoods.SECOND_PAY_TYPE && !AppHelper.isFloatWindowAllowedIn(
                             context
                         )
                     ) {
-                        if (selectedGoodsConfig!!.payTypes.contains(GoodConfig.PAY_TYPE_ALIPAY)) {
-                            selectedPayType = GoodConfig.PAY_TYPE_ALIPAY
+                        if (selectedGoodsConfig!!.payTypes.contains(MemberGoods.PAY_TYPE)) {
+                            selectedPayType = MemberGoods.PAY_TYPE
                         }
                     }
                 }
             }
             when (selectedPayType) {
-                GoodConfig.PAY_TYPE_ALIPAY,
-                GoodConfig.PAY_TYPE_WECHAT -> {
+                MemberGoods.PAY_TYPE,
+                MemberGoods.SECOND_PAY_TYPE -> {
 
                 }
 
                 else -> {
-                    selectedPayType = GoodConfig.PAY_TYPE_WECHAT
+                    selectedPayType = MemberGoods.SECOND_PAY_TYPE
                 }
             }
-            if (selectedPayType == GoodConfig.PAY_TYPE_WECHAT) {
+            if (selectedPayType == MemberGoods.SECOND_PAY_TYPE) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -171,12 +170,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
-    private fun onConfirmClick(payType: Int, goodsConfig: ConfigHolder.ConfigGroup.GoodConfig?) {
+    private fun onConfirmClick(payType: Int, goodsConfig: UserData.MemberInfo.MemberGoods?) {
         onResumesCheckPayRunnable?.let {
             ThreadUtils3.removeCallbacks(it)
         }
-        if (payType == GoodConfig.PAY_TYPE_WECHAT && !AppHelper.isFloatWindowAllowedIn(context)) {
-            ToastUtil.showToast(
+        if (payType == MemberGoods.SECOND_PAY_TYPE && !AppHelper.isFloatWindowAllowedIn(context)) {
+            ToastUtil.showShortToast(
                 context,
                 decode(byteArrayOf(), byteArrayOf())
             )
@@ -187,9 +186,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (goodsConfig == null) {
             return
         }
-        if (payType == GoodConfig.PAY_TYPE_ALIPAY) {
+        if (payType == MemberGoods.PAY_TYPE) {
             payMode = 2
-        } else if (payType == GoodConfig.PAY_TYPE_WECHAT) {
+        } else if (payType == MemberGoods.SECOND_PAY_TYPE) {
             payMode = 1
         }
         if (payMode == -1) {
@@ -197,7 +196,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         if (isPaying.compareAndSet(false, true)) {
             decode(byteArrayOf(), byteArrayOf())
-            presenter.startPayment(activity, goodsConfig.goodsId, payMode)
+            presenter.startPayment(activity, goodsConfig.commodityId, payMode)
             showLoading()
         }
     }
@@ -242,16 +241,16 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private var isPaySuccess = false
-    private var stayDialog: DramaInnerBuyStayDialog? = null
+    internal var stayDialog: DramaInnerBuyStayDialog? = null
     private var isHadShowStayDialog = false
 
     private fun showStayDialog() {
         if (stayDialog == null) {
             activity?.let {
                 stayDialog = DramaInnerBuyStayDialog(it)
-                var defaultGoods: GoodConfig? = null
+                var defaultGoods: MemberGoods? = null
                 for (goods in mGoodsList) {
-                    if (goods.goodsType == 1) {
+                    if (goods.memberType == 1) {
                         defaultGoods = goods
                         break
                     }
@@ -261,8 +260,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 }
 
                 defaultGoods?.let { goodConfig ->
-                    stayDialog?.setOpenNowPrice((if (TextUtils.isEmpty(goodConfig.price)) goodConfig.fallbackPrice
-                        else goodConfig.price) ?: "")
+                    stayDialog?.setOpenNowPrice((if (TextUtils.isEmpty(goodConfig.firstPrice)) goodConfig.unitPrice
+                        else goodConfig.firstPrice) ?: "")
                 }
 
                 stayDialog?.setOnPayCallback {
@@ -270,7 +269,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         decode(byteArrayOf(), byteArrayOf()),
                         decode(byteArrayOf(), byteArrayOf()))
                     defaultGoods?.let {
-                        onConfirmClick(GoodConfig.PAY_TYPE_ALIPAY, it)
+                        onConfirmClick(MemberGoods.PAY_TYPE, it)
                     }
                 }
                 stayDialog?.setOnLeaveCallback {
@@ -506,7 +505,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     /**
      * 商品列表回调
      */
-    override fun goodsListCallback(goodsList: List<GoodConfig>) {
+    override fun goodsListCallback(goodsList: List<MemberGoods>) {
         if (goodsList.isNotEmpty()) {
             mGoodsList.clear()
             mGoodsList.addAll(goodsList)
@@ -519,17 +518,17 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    fun goodsSelectedCallback(selectedGoodsConfig: ConfigHolder.ConfigGroup.GoodConfig) {
+    fun goodsSelectedCallback(selectedGoodsConfig: UserData.MemberInfo.MemberGoods) {
         this.selectedGoodsConfig = selectedGoodsConfig
         checkPayTypeViewShow(selectedGoodsConfig)
         confirmTv?.let {
             val dprice =
-                (if (TextUtils.isEmpty(selectedGoodsConfig.price)) selectedGoodsConfig.fallbackPrice else selectedGoodsConfig.price) ?: ""
+                (if (TextUtils.isEmpty(selectedGoodsConfig.firstPrice)) selectedGoodsConfig.unitPrice else selectedGoodsConfig.firstPrice) ?: ""
             it.text = "$dprice${
                 decode(byteArrayOf(), byteArrayOf())
             }"
         }
-        if (selectedGoodsConfig.goodsType == 1) {
+        if (selectedGoodsConfig.memberType == 1) {
             protocolTextTv?.let {
                 if (UserGroupTestManager.getInstance().isAvailable) {
                     it.visibility = View.GONE
@@ -554,8 +553,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 highlightColor = Color.TRANSPARENT
             }
         }
-        if (!TextUtils.isEmpty(selectedGoodsConfig.productDesc)) {
-            productDescTv?.text = selectedGoodsConfig.productDesc
+        if (!TextUtils.isEmpty(selectedGoodsConfig.remark)) {
+            productDescTv?.text = selectedGoodsConfig.remark
             productDescTv?.visibility = View.VISIBLE
         } else {
             productDescTv?.visibility = View.GONE
@@ -654,22 +653,22 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             NavigationUtils.navigateWithArgs(DramaRouterPath.HOME_PATH, null)
         }
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = GoodConfig.PAY_TYPE_ALIPAY
+            selectedPayType = MemberGoods.PAY_TYPE
 
         }
 
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = GoodConfig.PAY_TYPE_ALIPAY
+            selectedPayType = MemberGoods.PAY_TYPE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
 
         }
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = GoodConfig.PAY_TYPE_WECHAT
+            selectedPayType = MemberGoods.SECOND_PAY_TYPE
 
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = GoodConfig.PAY_TYPE_WECHAT
+            selectedPayType = MemberGoods.SECOND_PAY_TYPE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
 
@@ -677,7 +676,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         confirmTv?.setOnClickListener {
             TrackingEvents.trackGoodsAction(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let {
-                if (it.goodsType == 1 && UserGroupTestManager.getInstance().isAvailable) {
+                if (it.memberType == 1 && UserGroupTestManager.getInstance().isAvailable) {
                     dramaCustomer1Dialog?.showTwoPanel(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }
@@ -713,13 +712,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             msg = decode(byteArrayOf(), byteArrayOf())
         } else {
             if (TextUtils.isEmpty(value)) {
-                ToastUtil.showToast(
+                ToastUtil.showShortToast(
                     context,
                     decode(byteArrayOf(), byteArrayOf())
                 )
                 msg = decode(byteArrayOf(), byteArrayOf())
             } else {
-                ToastUtil.showToast(context, value.toString())
+                ToastUtil.showShortToast(context, value.toString())
                 msg = value ?: ""
             }
         }
@@ -772,17 +771,17 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             byteArrayOf(),
             byteArrayOf()
         ))
-        private var mBean: GoodConfig? = null
+        private var mBean: MemberGoods? = null
         private var timberDisposable: Disposable? = null
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(mBean: GoodConfig) {
+        fun onBind(mBean: MemberGoods) {
             goodsPriceSignTv?.text = decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
             this.mBean = mBean
-            if (decode(byteArrayOf(), byteArrayOf()) == mBean.tag) {
+            if (decode(byteArrayOf(), byteArrayOf()) == mBean.tips) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
                     itemView.context.getDrawable(
                         R.drawable.drama_inner_buy_hot
@@ -791,15 +790,15 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             } else {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            if (TextUtils.isEmpty(mBean.tagText)) {
+            if (TextUtils.isEmpty(mBean.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.text = mBean.tagText
+                goodsTagTv?.text = mBean.tips
                 goodsTagTv?.visibility = View.VISIBLE
             }
-            goodsNameTv?.text = if (TextUtils.isEmpty(mBean.displayName)) mBean.goodsName else mBean.displayName
+            goodsNameTv?.text = if (TextUtils.isEmpty(mBean.showCommodityName)) mBean.commodityName else mBean.showCommodityName
             goodsPriceTv?.text =
-                if (TextUtils.isEmpty(mBean.price)) mBean.fallbackPrice ?: "" else mBean.price
+                if (TextUtils.isEmpty(mBean.firstPrice)) mBean.unitPrice ?: "" else mBean.firstPrice
         }
 
         fun onViewAttachedToWindow() {
@@ -829,7 +828,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 startTimber(mBean?.expireTime ?: 0L)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPriceText)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.apply {
                         paint.flags = 0
                         text = decode(byteArrayOf(), byteArrayOf())
@@ -842,16 +841,16 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
-                        }${mBean!!.originPriceText}"
+                        }${mBean!!.originalPrice}"
                     }
                 }
             }
         }
 
         private fun checkExpireTimber2() {
-            if (mBean == null || mBean?.goodsType != 1) {
+            if (mBean == null || mBean?.memberType != 1) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPriceText)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.apply {
                         paint.flags = 0
                         text = decode(byteArrayOf(), byteArrayOf())
@@ -864,7 +863,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                                 byteArrayOf(),
                                 byteArrayOf()
                             )
-                        }${mBean!!.originPriceText}"
+                        }${mBean!!.originalPrice}"
                     }
                 }
             } else {

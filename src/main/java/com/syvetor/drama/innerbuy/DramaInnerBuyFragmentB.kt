@@ -52,7 +52,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AmountFormatter
 import unnamed.AppHelper
 import unnamed.AppStateCache
-import unnamed.ConfigHolder
 import unnamed.DimenUtil
 import unnamed.DisplayHelper
 import unnamed.DramaItem
@@ -63,6 +62,7 @@ import unnamed.NavigationUtils
 import unnamed.AdRequest2
 import unnamed.AdEventListenerAdapter
 import unnamed.StringDecoder
+import unnamed.UserData
 import unnamed.TextViewSetter
 import unnamed.ThreadUtils3
 import unnamed.ToastUtil
@@ -185,9 +185,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private var commentAdapter: RecyclerView.Adapter<InnerBuyCommentHolder>? = null
     private val mCommentList: MutableList<InnerBuyCommentBean> = arrayListOf()
     private var goodsAdapter: RecyclerView.Adapter<InnerBuyGoodsHolder>? = null
-    private val mGoodsList: MutableList<ConfigHolder.ConfigGroup.GoodConfig> = arrayListOf()
+    private val mGoodsList: MutableList<UserData.MemberInfo.MemberGoods> = arrayListOf()
     private var mGoodsSelectedPosition = -1
-    private var selectedGoodsConfig: ConfigHolder.ConfigGroup.GoodConfig? = null
+    private var selectedGoodsConfig: UserData.MemberInfo.MemberGoods? = null
     private var selectedPayType = 0
 
     private var blurHelper: BlurImageHelper? = null
@@ -280,7 +280,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         confirmTv?.setOnClickListener {
             TrackingEvents.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
             if (selectedGoodsConfig != null) {
-                if (selectedGoodsConfig!!.goodsType == 1) {
+                if (selectedGoodsConfig!!.memberType == 1) {
                     if (UserGroupTestManager.getInstance().isEnabledFlag) {
                         if (UserGroupTestManager.getInstance().checkDeviceIdMatch()) {
 
@@ -373,7 +373,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         ComponentManager.getInstance().mainExecutor.executeTask { startDramaLoop() }
     }
 
-    override fun goodsListCallback(goodsList: List<ConfigHolder.ConfigGroup.GoodConfig>) {
+    override fun goodsListCallback(goodsList: List<UserData.MemberInfo.MemberGoods>) {
         if (goodsList.isEmpty()) {
             return
         }
@@ -411,17 +411,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             purchaseResult = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             if (TextUtils.isEmpty(value)) {
-                ToastUtil.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtil.showShortToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 purchaseResult = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                ToastUtil.show(context, value)
+                ToastUtil.showShortToast(context, value)
                 purchaseResult = value ?: ""
             }
 
             if (UserGroupTestManager.getInstance().checkUserTypeMatch()) {
                 if (isNewUser) {
                     if (selectedGoodsConfig != null) {
-                        if (selectedGoodsConfig!!.goodsType == 1) {
+                        if (selectedGoodsConfig!!.memberType == 1) {
                             if (dramaInnerPlayStayDialog == null) {
                                 activity?.let {
                                     dramaInnerPlayStayDialog = DramaInnerPlayStayDialog(it)
@@ -430,11 +430,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                             }
 
                             val goodsConfigUnlimited = mGoodsList.find {
-                                it.goodsType == 1
+                                it.memberType == 1
                             } ?: if (mGoodsList.isNotEmpty()) mGoodsList[0] else null
                             goodsConfigUnlimited?.let {
                                 dramaInnerPlayStayDialog?.setOpenNowPrice(
-                                    (if (!TextUtils.isEmpty(it.price)) it.price else it.fallbackPrice) ?: ""
+                                    (if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: ""
                                 )
 
                             }
@@ -473,8 +473,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 )
                             }
 
-                            val price = if (!TextUtils.isEmpty(selectedGoodsConfig!!.price))
-                                selectedGoodsConfig!!.price else selectedGoodsConfig!!.fallbackPrice
+                            val price = if (!TextUtils.isEmpty(selectedGoodsConfig!!.firstPrice))
+                                selectedGoodsConfig!!.firstPrice else selectedGoodsConfig!!.unitPrice
                             dramaInnerPlayStayDialog?.setButtonDesc(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (price ?: "")
                             )
@@ -911,17 +911,17 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
     }
 
-    fun goodsSelectedCallback(selectedGoodsConfig: ConfigHolder.ConfigGroup.GoodConfig) {
+    fun goodsSelectedCallback(selectedGoodsConfig: UserData.MemberInfo.MemberGoods) {
         this.selectedGoodsConfig = selectedGoodsConfig
         //根据所选商品是否是支持微信还是支付宝  动态隐藏支付宝和微信支付视图
         checkPayTypeViewShow(selectedGoodsConfig)
 
-        val selectedGoodsConfigPrice = if (!TextUtils.isEmpty(selectedGoodsConfig.price))
-            selectedGoodsConfig.price else selectedGoodsConfig.fallbackPrice
+        val selectedGoodsConfigPrice = if (!TextUtils.isEmpty(selectedGoodsConfig.firstPrice))
+            selectedGoodsConfig.firstPrice else selectedGoodsConfig.unitPrice
 
         confirmTv?.text = (selectedGoodsConfigPrice ?: "") + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        if (selectedGoodsConfig.goodsType == 1) {
+        if (selectedGoodsConfig.memberType == 1) {
             if (UserGroupTestManager.getInstance().isEnabledFlag) {
                 if (UserGroupTestManager.getInstance().checkDeviceIdMatch()) {
                     protocolTextTv?.visibility = View.VISIBLE
@@ -929,8 +929,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     productDescTv?.visibility = View.GONE
 
                     //判断是否需要产品描述
-                    if (!TextUtils.isEmpty(selectedGoodsConfig.description)) {
-                        productDescTv2?.text = selectedGoodsConfig.description
+                    if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+                        productDescTv2?.text = selectedGoodsConfig.subDesc
                         productDescTv2?.visibility = View.VISIBLE
                     } else {
                         productDescTv2?.visibility = View.INVISIBLE
@@ -940,8 +940,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     vProtocolSelect?.visibility = View.GONE
 
                     //判断是否需要产品描述
-                    if (!TextUtils.isEmpty(selectedGoodsConfig.description)) {
-                        productDescTv?.text = selectedGoodsConfig.description
+                    if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+                        productDescTv?.text = selectedGoodsConfig.subDesc
                         productDescTv?.visibility = View.VISIBLE
                     } else {
                         productDescTv?.visibility = View.GONE
@@ -954,8 +954,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 productDescTv?.visibility = View.GONE
 
                 //判断是否需要产品描述
-                if (!TextUtils.isEmpty(selectedGoodsConfig.description)) {
-                    productDescTv2?.text = selectedGoodsConfig.description
+                if (!TextUtils.isEmpty(selectedGoodsConfig.subDesc)) {
+                    productDescTv2?.text = selectedGoodsConfig.subDesc
                     productDescTv2?.visibility = View.VISIBLE
                 } else {
                     productDescTv2?.visibility = View.INVISIBLE
@@ -992,15 +992,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     /**
      * 根据所选商品是否是支持微信还是支付宝  动态隐藏支付宝和微信支付视图
      */
-    private fun checkPayTypeViewShow(goodsConfig: ConfigHolder.ConfigGroup.GoodConfig) {
-        if (goodsConfig.isMemberType && goodsConfig.supportsSecondPayType()) {
+    private fun checkPayTypeViewShow(goodsConfig: UserData.MemberInfo.MemberGoods) {
+        if ((goodsConfig.memberType == 1) && goodsConfig.supportsSecondPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
 
             if (selectedGoodsConfig != null) {
-                if (selectedGoodsConfig!!.payTypeFlag != 0) {
-                    selectedPayType = selectedGoodsConfig!!.getDefaultPayType()
+                if (selectedGoodsConfig!!.payType != 0) {
+                    selectedPayType = selectedGoodsConfig!!.defaultPayType
                     if (selectedPayType == PAY_TYPE_ALIPAY) {
                         if (!AppHelper.isFloatWindowAllowedIn(context)) {
                             if (selectedGoodsConfig!!.payTypes.contains(PAY_TYPE_WECHAT)) {
@@ -1021,7 +1021,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 payWayTwoAlipayCl?.performClick()
             }
 
-        } else if (goodsConfig.isMemberType) {
+        } else if ((goodsConfig.memberType == 1)) {
             //默认只是支持支付宝  选中支付宝
             payWayOneAlipayCl?.visibility = View.VISIBLE
             payWayOneAlipayCl?.performClick()
@@ -1041,7 +1041,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private fun onConfirmClick(
         selectedPayType: Int,
-        goodsConfig: ConfigHolder.ConfigGroup.GoodConfig?
+        goodsConfig: UserData.MemberInfo.MemberGoods?
     ) {
 
         onResumesCheckPayRunnable?.let {
@@ -1050,13 +1050,13 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         if (selectedPayType == PAY_TYPE_ALIPAY) {
             if (!AppHelper.isFloatWindowAllowedIn(context)) {
-                ToastUtil.show(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ToastUtil.showShortToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
             }
         }
 
         val activity: FragmentActivity = activity ?: return
-        val config: ConfigHolder.ConfigGroup.GoodConfig = goodsConfig ?: return
+        val config: UserData.MemberInfo.MemberGoods = goodsConfig ?: return
         if (selectedPayType == PAY_TYPE_WECHAT) {
             payMode = PAY_MODE_WECHAT
         } else if (selectedPayType == PAY_TYPE_ALIPAY) {
@@ -1080,10 +1080,10 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             activity?.let {
 
                 stayDialog = DramaInnerBuyStayDialog(it)
-                var goodsConfigUnlimited: ConfigHolder.ConfigGroup.GoodConfig? = null
+                var goodsConfigUnlimited: UserData.MemberInfo.MemberGoods? = null
                 run {
                     mGoodsList.forEach { goods ->
-                        if (goods.goodsType == 1) {
+                        if (goods.memberType == 1) {
                             goodsConfigUnlimited = goods
                             return@run
                         }
@@ -1094,7 +1094,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 }
                 goodsConfigUnlimited?.let {
                     stayDialog?.setOpenNowPrice(
-                        (if (!TextUtils.isEmpty(it.price)) it.price else it.fallbackPrice) ?: ""
+                        (if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: ""
                     )
                 }
                 stayDialog?.setOnPayCallback {
@@ -1259,9 +1259,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     companion object {
 
         private val PAY_TYPE_WECHAT: Int
-            get() = ConfigHolder.ConfigGroup.GoodConfig.PAY_TYPE_WECHAT
+            get() = UserData.MemberInfo.MemberGoods.SECOND_PAY_TYPE
         private val PAY_TYPE_ALIPAY: Int
-            get() = ConfigHolder.ConfigGroup.GoodConfig.PAY_TYPE_ALIPAY
+            get() = UserData.MemberInfo.MemberGoods.PAY_TYPE
 
         private const val PAY_MODE_WECHAT = 2
         private const val PAY_MODE_ALIPAY = 1
@@ -1289,7 +1289,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         var expireTimeCallback: ((String) -> Unit)? = null
 
-        private var mBean: ConfigHolder.ConfigGroup.GoodConfig? = null
+        private var mBean: UserData.MemberInfo.MemberGoods? = null
 
         private var timberDisposable: Disposable? = null
 
@@ -1308,7 +1308,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private fun checkExpireTimber() {
             if ((mBean?.expireTime ?: 0L) <= System.currentTimeMillis()) {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1316,7 +1316,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             } else {
@@ -1325,7 +1325,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         private fun checkExpireTimber2() {
-            if (mBean?.goodsType == 1) {
+            if (mBean?.memberType == 1) {
                 var expireTime = AppStateCache.getExpiryTime()
                 if (expireTime - System.currentTimeMillis() <= 10 * 60 * 1_000) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1336,7 +1336,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 startTimber(expireTime)
             } else {
                 stopTimber()
-                if (TextUtils.isEmpty(mBean?.originPrice)) {
+                if (TextUtils.isEmpty(mBean?.originalPrice)) {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = 0
                         it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1344,7 +1344,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 } else {
                     goodsOriginPriceTv?.let {
                         it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originPrice
+                        it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mBean!!.originalPrice
                     }
                 }
             }
@@ -1402,9 +1402,9 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(mBean: ConfigHolder.ConfigGroup.GoodConfig) {
+        fun onBind(mBean: UserData.MemberInfo.MemberGoods) {
             this.mBean = mBean
-            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.groupType) {
+            if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == mBean.commodityProperty) {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(
                     itemView.context.getDrawable(R.drawable.drama_inner_buy_hot),
                     null,
@@ -1414,15 +1414,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             } else {
                 goodsTagTv?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            if (TextUtils.isEmpty(mBean.tag)) {
+            if (TextUtils.isEmpty(mBean.tips)) {
                 goodsTagTv?.visibility = View.GONE
             } else {
-                goodsTagTv?.text = mBean.tag
+                goodsTagTv?.text = mBean.tips
                 goodsTagTv?.visibility = View.VISIBLE
             }
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            goodsNameTv?.text = if (!TextUtils.isEmpty(mBean.title)) mBean.title else mBean.fallbackTitle
-            goodsPriceTv?.text = (if (!TextUtils.isEmpty(mBean.price)) mBean.price else mBean.fallbackPrice) ?: ""
+            goodsNameTv?.text = if (!TextUtils.isEmpty(mBean.showCommodityName)) mBean.showCommodityName else mBean.commodityName
+            goodsPriceTv?.text = (if (!TextUtils.isEmpty(mBean.firstPrice)) mBean.firstPrice else mBean.unitPrice) ?: ""
             TextViewSetter.setStyledText(
                 goodsPriceTv,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

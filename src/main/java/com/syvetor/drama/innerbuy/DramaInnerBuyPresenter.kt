@@ -99,7 +99,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
     }
 
     fun loadGoodsList() {
-        InnerPay.getInnerPayLazy().queryCommodityList(object :
+        InnerPay.innerPay.queryCommodityList(object :
             ResultCallback<List<UserData.MemberInfo.MemberGoods>> {
             override fun onResult(list: List<UserData.MemberInfo.MemberGoods>?) {
                 if (list == null) {
@@ -136,8 +136,8 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
 
             val ids = ArrayList<String>()
             for (config in recommend) {
-                if (!TextUtils.isEmpty(config.dramaId)) {
-                    val dramaId = config.dramaId.orEmpty()
+                if (!TextUtils.isEmpty(config.id)) {
+                    val dramaId = config.id.orEmpty()
                     ids.add(dramaId)
                 }
             }
@@ -149,7 +149,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
                                 val items: ArrayList<DramaItem2?> =
                                     ArrayList()
                                 for (config in recommend) {
-                                    if (TextUtils.isEmpty(config.dramaId)) {
+                                    if (TextUtils.isEmpty(config.id)) {
                                         items.add(
                                             DramaUtil.buildItem(
                                                 sourceType,
@@ -158,7 +158,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
                                         )
                                     } else {
                                         for (item in details.orEmpty()) {
-                                            if (item != null && config.dramaId == item.scriptInfo?.dramaId.toString()) {
+                                            if (item != null && config.id == item.scriptInfo?.dramaId.toString()) {
                                                 items.add(item)
                                                 break
                                             }
@@ -231,7 +231,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
     }
 
     fun startPayment(activity: Activity, commodityId: String, @ISyhInnerBuyService.PayMode payMode: Int) {
-        InnerPay.getInnerPayLazy().pay(activity, commodityId, payMode, object : ResultCallback<String> {
+        InnerPay.innerPay.pay(activity, commodityId, payMode, object : ResultCallback<String> {
             override fun onResult(result: String?) {
                 this@DramaInnerBuyPresenter.startRefreshMemberUserTimber(result)
             }

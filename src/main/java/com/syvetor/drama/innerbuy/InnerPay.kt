@@ -8,9 +8,9 @@ import com.syvetor.drama.datacenter.DataCenter
 
 import org.json.JSONObject
 
-import unnamed.ConfigHolder
 import unnamed.ResultCallback
 import unnamed.StringDecoder
+import unnamed.UserData
 
 class InnerPay private constructor() {
     companion object {
@@ -20,10 +20,10 @@ class InnerPay private constructor() {
 
     private fun findCommodity(
         commodityId: String,
-        list: List<ConfigHolder.ConfigGroup.GoodConfig>,
-    ): ConfigHolder.ConfigGroup.GoodConfig? {
+        list: List<UserData.MemberInfo.MemberGoods>,
+    ): UserData.MemberInfo.MemberGoods? {
         list.forEach {
-            if (it.id == commodityId) return it
+            if (it.commodityId == commodityId) return it
         }
 
         return null
@@ -31,7 +31,7 @@ class InnerPay private constructor() {
 
 
     fun queryCommodityList(
-            callback: ResultCallback<List<ConfigHolder.ConfigGroup.GoodConfig>?>
+            callback: ResultCallback<List<UserData.MemberInfo.MemberGoods>?>
     ) {
         DataCenter.getInstance().getMemberGoodsConfigs() { commodityList ->
             callback.onResult(commodityList)
@@ -50,7 +50,7 @@ class InnerPay private constructor() {
                     setProductId(productId)
                     setCount(1)
                 }, payMode,
-                object : ResultCallback<JSONObject?>() {
+                object : ResultCallback<JSONObject?> {
                     override fun onResult(obj: JSONObject?) {
                         obj?.let {
                             onSuccess.onResult(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -59,7 +59,7 @@ class InnerPay private constructor() {
                         }
                     }
                 },
-                object : ResultCallback<JSONObject?>() {
+                object : ResultCallback<JSONObject?> {
                     override fun onResult(obj: JSONObject?) {
                         obj?.let {
                             onFailure.onResult(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())))

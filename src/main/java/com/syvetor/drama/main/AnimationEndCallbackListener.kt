@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 
 class AnimationEndCallbackListener(private val callback: Function0<Unit>) :
     AnimatorListenerAdapter() {

@@ -1,7 +1,7 @@
 package com.syvetor.drama.main
 
 import android.view.View
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 
 class DramaMainFragmentHideTabMaskClosure1x2x1(private val view: View) : Function0<Unit> {
 

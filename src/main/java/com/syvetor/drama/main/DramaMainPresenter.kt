@@ -31,13 +31,13 @@ class DramaMainPresenter : Presenter {
     private val lock = Object()
     internal var startTime = 0L
     private var timerDisposable: Disposable? = null
-    private var dialogCallback: NewUserRedPocketView? = null
+    internal var dialogCallback: NewUserRedPocketView? = null
     private var loadConfig: ACompareLoadCenter.AdLoadRequest? = null
 
     private var tipShown = AtomicBoolean()
     private var awardReady = AtomicBoolean()
     private val adPending = AtomicBoolean()
-    private var timeoutMillis = 3000L
+    internal var timeoutMillis = 3000L
     private val stateLock = Object()
 
     init {
@@ -204,7 +204,7 @@ class DramaMainPresenter : Presenter {
         timerDisposable?.dispose()
 
         DataCenter.getInstance().queryFastAdConfig { config: UserData.FastAdConfig? ->
-            val delayTime = config?.delaySeconds ?: 0.0
+            val delayTime = config?.firstAdTimeoutSec ?: 0.0
             if (delayTime > 0) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${delayTime}".toString()

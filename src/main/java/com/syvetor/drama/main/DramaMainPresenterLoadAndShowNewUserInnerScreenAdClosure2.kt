@@ -1,19 +1,19 @@
 package com.syvetor.drama.main
 
-import unnamed.ConfigHolder
+import unnamed.UserData
 import unnamed.NewUserAdLoader
 
 class DramaMainPresenterLoadAndShowNewUserInnerScreenAdClosure2(
     private val dramaA: NewUserAdLoader,
-) : (ConfigHolder.FastAdConfig?) -> Unit {
+) : (UserData.FastAdConfig?) -> Unit {
 
-    override fun invoke(config: ConfigHolder.FastAdConfig?) {
-        val delaySeconds = config?.delaySeconds ?: 0.0
+    override fun invoke(config: UserData.FastAdConfig?) {
+        val delaySeconds = config?.firstAdTimeoutSec ?: 0.0
         if (delaySeconds > 0) {
             // Configured seconds plus one, in milliseconds
-            dramaA.showAdAfterDelay(((delaySeconds + 1) * 1000).toLong())
+            dramaA.startTimeout(((delaySeconds + 1) * 1000).toLong())
         } else {
-            dramaA.showAdNow()
+            dramaA.load()
         }
     }
 }

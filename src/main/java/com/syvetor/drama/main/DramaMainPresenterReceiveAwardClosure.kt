@@ -14,7 +14,7 @@ class DramaMainPresenterReceiveAwardClosure(
 ) : (AwardInfo) -> Unit {
 
     override fun invoke(award: AwardInfo) {
-        UserUtil.instance.setNeedShowRedPocket(false)
+        UserUtil.setNeedShowRedPocket(false)
         ComponentManager.Companion.getInstance().getMainService().runWhenReady {
             DramaDataStore.saveAward(award.rewardInfo)
         }

@@ -45,7 +45,7 @@ class DramaMainPresenterStartMainFlowClosure1x1(
                     DramaMainPresenterStartMainFlowClosure1x1x5(presenter, activity)
                 )
             }
-            else -> presenter.checkAndShowNewUserTip()
+            else -> presenter.checkNewUserTip()
         }
     }
 }

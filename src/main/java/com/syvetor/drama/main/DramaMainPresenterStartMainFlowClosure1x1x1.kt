@@ -27,7 +27,7 @@ class DramaMainPresenterStartMainFlowClosure1x1x1(
                         }
                     }
                 ) { presenter.dialogCallback?.showNewUserRedPocketDialog(true) }
-                presenter.startNewUserInnerScreenAdTimer {
+                presenter.startNewUserInnerScreenAdTimber {
                     DramaDataStore.clearPending()
                     presenter.dialogCallback?.dismissNewUserRedPocketLoadingView()
                     presenter.dialogCallback?.showNewUserRedPocketDialog(true)

@@ -16,9 +16,9 @@ class DramaMainPresenterStartMainFlowClosure1x1x4(
         if (!mainLaunched) return
         ComponentManager.getInstance().getMainService().runTask {
             presenter.dialogCallback?.showNewUserRedPocketLoadingView2()
-            presenter.setStartTime(System.currentTimeMillis())
+            presenter.startTime = System.currentTimeMillis()
 
-            presenter.callLoadAndShowNewUserInnerScreenAd(
+            presenter.loadAndShowNewUserInnerScreenAd(
                 activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 { result ->
@@ -35,7 +35,7 @@ class DramaMainPresenterStartMainFlowClosure1x1x4(
             )
 
             // Runs when the inner screen ad timer fires
-            presenter.callStartNewUserInnerScreenAdTimer {
+            presenter.startNewUserInnerScreenAdTimber {
                 DramaDataStore.notifyAdTimeout()
                 presenter.dialogCallback?.dismissNewUserRedPocketLoadingView2()
                 presenter.dialogCallback?.showNewUserTip(true)

@@ -19,15 +19,15 @@ class DramaMainPresenterStartMainFlowClosure1x1x5(
         if (!mainLaunched) return
         ComponentManager.getInstance().getMainService().runTask {
             presenter.dialogCallback?.showNewUserRedPocketLoadingView()
-            presenter.setStartTime(System.currentTimeMillis())
+            presenter.startTime = System.currentTimeMillis()
 
-            presenter.callLoadAndShowNewUserInnerScreenAd(
+            presenter.loadAndShowNewUserInnerScreenAd(
                 activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 { result ->
                     if (result) {
                         presenter.dialogCallback?.dismissNewUserRedPocketLoadingView()
-                        presenter.callShowNewUserBanner(activity, GroupLabelProvider.resolveTertiaryLabel())
+                        presenter.showNewUserBanner(activity, GroupLabelProvider.resolveTertiaryLabel())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -41,7 +41,7 @@ class DramaMainPresenterStartMainFlowClosure1x1x5(
                     } else {
                         presenter.dialogCallback?.dismissNewUserRedPocketLoadingView()
                         presenter.dialogCallback?.showNewUserRedPocketDialog(true)
-                        presenter.callShowNewUserBanner(activity, GroupLabelProvider.resolveTertiaryLabel(), true)
+                        presenter.showNewUserBanner(activity, GroupLabelProvider.resolveTertiaryLabel(), true)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -63,11 +63,11 @@ class DramaMainPresenterStartMainFlowClosure1x1x5(
             )
 
             // Runs when the inner screen ad timer fires
-            presenter.callStartNewUserInnerScreenAdTimer {
+            presenter.startNewUserInnerScreenAdTimber {
                 DramaDataStore.notifyAdTimeout()
                 presenter.dialogCallback?.dismissNewUserRedPocketLoadingView()
                 presenter.dialogCallback?.showNewUserRedPocketDialog(true)
-                presenter.callShowNewUserBanner(activity, GroupLabelProvider.resolveTertiaryLabel(), true)
+                presenter.showNewUserBanner(activity, GroupLabelProvider.resolveTertiaryLabel(), true)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -13,21 +13,21 @@ class DramaMainPresenterStartMainFlowClosure1x3(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         if (success && UserUtil.isCode1(code)) {
-            UserUtil.setNeedShowRedPocket(false)
+            UserUtil.needShowRedPocket = false
             presenter.receiveAward()
         } else if (success && (UserUtil.isCode5(code) || UserUtil.isCode6(code) || UserUtil.isCode8(code))) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ComponentManager.getInstance().getMainService().runAfterInit {
                 presenter.dialogCallback?.showNewUserRedPocketLoadingView()
-                presenter.newUserAdStartTime = System.currentTimeMillis()
+                presenter.startTime = System.currentTimeMillis()
                 presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     MainFlowRedPocketResult(presenter, activity),
                     MainFlowRedPocketDelay(presenter)
                 )
-                presenter.startNewUserInnerScreenAdTimer(
+                presenter.startNewUserInnerScreenAdTimber(
                     MainFlowRedPocketFallback(presenter, activity)
                 )
             }

@@ -8,7 +8,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.AppAdapterHelper
+import unnamed.AppHelper
 import unnamed.AppSettings
 import unnamed.BaseVolleyHelper
 import unnamed.CipherUtil
@@ -29,7 +29,7 @@ import unnamed.StringDecoder
  * 1. 接口路径与字段名统一由 StringDecoder 解码
  * 2. JSON 数据加密 (用户 key + 时间戳)
  */
-class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext()) {
+class DramaNetModel : BaseVolleyHelper(AppHelper.getApplication()) {
 
     companion object {
         private val lazyModel = LazyFactory.create(DramaNetModelCompanionDramaNetModelClosure2)
@@ -88,7 +88,7 @@ class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext())
         val url = DeviceInfoHelper.buildSignature(
             DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceTag(),
+            getTag(),
             DebugConfig.isDebug()
         )
         val data = JSONObject().apply {
@@ -183,7 +183,7 @@ class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext())
         val url = DeviceInfoHelper.buildSignature(
             DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceTag(),
+            getTag(),
             DebugConfig.isDebug()
         )
         val data = JSONObject().apply {
@@ -223,7 +223,7 @@ class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext())
         val url = DeviceInfoHelper.buildSignature(
             DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceTag(),
+            getTag(),
             DebugConfig.isDebug()
         )
         val data = JSONObject().apply {
@@ -283,7 +283,7 @@ class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext())
         val url = DeviceInfoHelper.buildSignature(
             DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceTag(),
+            getTag(),
             DebugConfig.isDebug()
         )
         val data = JSONObject().apply {
@@ -303,7 +303,7 @@ class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext())
         val url = DeviceInfoHelper.buildSignature(
             DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceTag(),
+            getTag(),
             DebugConfig.isDebug()
         )
         val params = DeviceInfoHelper.getDeviceInfoBasic(context).apply {
@@ -319,7 +319,7 @@ class DramaNetModel : BaseVolleyHelper(AppAdapterHelper.getApplicationContext())
         val url = DeviceInfoHelper.buildSignature(
             DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            getServiceTag(),
+            getTag(),
             DebugConfig.isDebug()
         )
         val params = DeviceInfoHelper.getDeviceInfoBasic(context)

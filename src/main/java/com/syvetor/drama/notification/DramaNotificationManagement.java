@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import unnamed.AppHelper;
 import unnamed.AppSettings;
 import unnamed.Constants;
-import unnamed.NotificationDismisser;
+import unnamed.NotificationHelper;
 import unnamed.NotificationRequest;
 import unnamed.NotificationSender;
 import unnamed.PushAnalytics;
@@ -82,7 +82,7 @@ public class DramaNotificationManagement {
 
                     }
                     DramaNotificationManagement.getInstance().observeNotificationCancel();
-                    NotificationDismisser.dismiss(AppHelper.getApplication());
+                    NotificationHelper.collapseStatusBar(AppHelper.getApplication());
                 }
             }
         }

@@ -21,14 +21,14 @@ import java.util.List;
 
 import unnamed.AppHelper;
 import unnamed.DimenUtil;
-import unnamed.DramaItem;
+import unnamed.DramaItem2;
 import unnamed.DramaPayload;
 import unnamed.PushAnalytics;
 import unnamed.ResultCallback;
 import unnamed.RoundedCornersTransform;
 import unnamed.ScriptInfo;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews {
 
@@ -59,7 +59,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             runnable.onResult(false);
             return null;
         }
-        DramaItem dramaItem = (DramaItem) list.get(0);
+        DramaItem2 dramaItem = (DramaItem2) list.get(0);
         if (dramaItem == null) {
             runnable.onResult(false);
             return null;
@@ -71,10 +71,10 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
     @Override
     public void subscribeEnabled(ResultCallback<Boolean> runnable) {
         DataCenter instance = DataCenter.Companion.getInstance();
-        DramaItem vipDramaItem = instance.getVipInfo();
+        DramaItem2 vipDramaItem = instance.getVipInfo();
         if (vipDramaItem == null) {
             DataCenter instance1 = DataCenter.Companion.getInstance();
-            DramaItem dramaItem = instance1.getCurrentDrama();
+            DramaItem2 dramaItem = instance1.getCurrentDrama();
             if (dramaItem != null) {
                 bindDramaItem(dramaItem, false, runnable);
             } else {
@@ -86,7 +86,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         }
     }
 
-    private void bindDramaItem(DramaItem dramaItem, boolean isNewUser, ResultCallback<Boolean> runnable) {
+    private void bindDramaItem(DramaItem2 dramaItem, boolean isNewUser, ResultCallback<Boolean> runnable) {
         if (isXiaomiRom == null) {
             this.isXiaomiRom = RomUtils.isXiaomi();
         }
@@ -105,24 +105,24 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
             this.content = StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, this.content);
         } else {
-            this.content = StringDecoder.decode(new byte[]{}, new byte[]{}) + dramaItem.getCurrentEpisode()
+            this.content = StringDecoder.decode(new byte[]{}, new byte[]{}) + dramaItem.lastViewNo
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             setTextViewText(R.id.sub_title, this.content);
         }
-        this.buttonText = dramaItem.actionText;
+        this.buttonText = dramaItem.getName();
         runnable.onResult(true);
         String url = "";
-        if (dramaItem.type == 1) {
-            ScriptInfo dramaInfo = dramaItem.scriptInfo;
+        if (dramaItem.dramaSourceType == 1) {
+            ScriptInfo dramaInfo = dramaItem.gzdpDrama;
             if (dramaInfo != null) {
                 url = dramaInfo.coverImage;
             }
         } else {
-            DramaPayload dramaPayload = dramaItem.payload;
+            DramaPayload dramaPayload = dramaItem.gzKsDrama;
             if (dramaPayload != null) {
-                DramaPayload.Media dramaPayloadMedia = dramaPayload.media;
-                if (dramaPayloadMedia != null) {
-                    url = dramaPayloadMedia.url;
+                DramaPayload.TubeInfo dramaPayloadTube = dramaPayload.tube;
+                if (dramaPayloadTube != null) {
+                    url = dramaPayloadTube.coverUrl;
                 }
             }
         }

@@ -17,13 +17,13 @@ import unnamed.ActivityHooks;
 import unnamed.ActivityLauncher;
 import unnamed.Callback3;
 import unnamed.ContextProvider;
-import unnamed.DramaItem;
+import unnamed.DramaItem2;
 import unnamed.MainThreadPoster;
 import unnamed.NotificationHelper;
 import unnamed.PushAnalytics;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
@@ -44,14 +44,14 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     MainThreadPoster.runOnUiThread(s::navigation);
                 } else {
                     DataCenter.Companion sInstance = DataCenter.Companion;
-                    DramaItem dramaItem = sInstance.getInstance().getRecentDrama();
+                    DramaItem2 dramaItem = sInstance.getInstance().getRecentDrama();
                     if (null == dramaItem) {
                         dramaItem = sInstance.getInstance().getDefaultDrama();
                     }
                     if (null != dramaItem) {
                         Postcard s = ARouter.getInstance()
                                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getId()))
+                                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getDramaId()))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1)
                                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (!ActivityUtils.isActivityExistsInStack(DramaPlayActivity.class)) {
@@ -99,7 +99,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                 });
             }
         }
-        NotificationHelper.onNotificationHandled(ContextProvider.getContext());
+        NotificationHelper.collapseStatusBar(ContextProvider.getContext());
         finish();
     }
 

@@ -12,6 +12,6 @@ class AnimationEndListener(
 
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        view.tvBalanceNum.text = AmountFormatter.formatSum(balance, addBalance)
+        view.tvBalanceNum.text = AmountFormatter.format(AmountFormatter.add(balance, addBalance))
     }
 }

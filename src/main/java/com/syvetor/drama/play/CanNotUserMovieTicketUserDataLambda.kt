@@ -1,19 +1,18 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.UserData
-import unnamed.b70
 
 // 无法使用观影券 监测用户统计数据
 internal class CanNotUserMovieTicketUserDataLambda(
     private val activity: DramaPlayActivity,
     private val isMemberUser: Boolean,
-    private val unLockEpisode: DramaItem.DramaEpisode
-) : b70<UserData.UserStatistics, Unit> {
+    private val unLockEpisode: DramaItem2.DramaEpisode
+) : Function1<UserData.UserStatistics, Unit> {
 
     override fun invoke(userStatistics: UserData.UserStatistics) {
-        UserUtil.instance.isWithdrawGuideTestGroup(
+        UserUtil.isWithdrawGuideTestGroup(
             CanNotUserMovieTicketUserStatsLambda(
                 userStatistics,
                 activity,

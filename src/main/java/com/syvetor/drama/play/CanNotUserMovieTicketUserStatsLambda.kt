@@ -4,23 +4,22 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.AppStateCache
 import unnamed.DramaDataStore
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 import unnamed.UserData
-import unnamed.b70
 
 // 无法使用观影券 根据用户统计数据展示解锁弹窗
 internal class CanNotUserMovieTicketUserStatsLambda(
     private val userStatistics: UserData.UserStatistics,
     private val activity: DramaPlayActivity,
     private val isMemberUser: Boolean,
-    private val unLockEpisode: DramaItem.DramaEpisode
-) : b70<Boolean, Unit> {
+    private val unLockEpisode: DramaItem2.DramaEpisode
+) : Function1<Boolean, Unit> {
 
     override fun invoke(isWithdrawGuideTestGroup: Boolean) {
         if (isWithdrawGuideTestGroup && userStatistics.count == 0) {
-            DramaDataStore.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
         if (isMemberUser) {
             val track50Data = DramaTracker.Track50Data()
@@ -98,7 +97,7 @@ internal class CanNotUserMovieTicketUserStatsLambda(
 
         fun unLockDramaGuideTest5(
             activity: DramaPlayActivity,
-            unLockEpisode: DramaItem.DramaEpisode
+            unLockEpisode: DramaItem2.DramaEpisode
         ) {
             val dramaPlayPresenter = activity.presenter
             dramaPlayPresenter.queryWithdrawAmounts(
@@ -112,7 +111,7 @@ internal class CanNotUserMovieTicketUserStatsLambda(
          */
         fun watchVideoUnlock(
             activity: DramaPlayActivity,
-            unLockEpisode: DramaItem.DramaEpisode
+            unLockEpisode: DramaItem2.DramaEpisode
         ) {
 
             val dramaItem = activity.dramaItem

@@ -1,16 +1,15 @@
 package com.syvetor.drama.play
 
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTicketInfo
 import unnamed.StringDecoder
-import unnamed.b70
 
 // 可以使用观影券 获取广告获得观影券数量
 internal class CanUserMovieTicketBalanceLambda(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.DramaEpisode,
+    private val episode: DramaItem2.DramaEpisode,
     private val ticketInfo: DramaTicketInfo?
-) : b70<Int, Unit> {
+) : Function1<Int, Unit> {
 
     override fun invoke(count: Int) {
 

@@ -34,7 +34,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
         }
     }
 
-    private val strokeWidth = DimenUtil.getDimension(R.dimen.gz_dp_3)
+    private val strokeWidth = DimenUtil.dimenSize(R.dimen.gz_dp_3)
 
     private val gradientColors = intArrayOf()
 

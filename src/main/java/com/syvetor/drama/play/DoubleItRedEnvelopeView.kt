@@ -72,7 +72,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private var closeRunnable: (() -> Unit)? = null
     private var progress = 0
     private var maxProgress = 0
-    private val redPocketSize = DimenUtil.getDimen(R.dimen.gz_dp_64)
+    private val redPocketSize = DimenUtil.dimenSize(R.dimen.gz_dp_64)
     private var onStringCallback: ((String?) -> Unit)? = null
     private var onFullTipCallback: ((ProgressRedpackBean?) -> Unit)? = null
     private var onVideoRequest: (((String?) -> Unit) -> Unit)? = null

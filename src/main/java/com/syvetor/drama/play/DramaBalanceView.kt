@@ -50,8 +50,8 @@ class DramaBalanceView @JvmOverloads constructor(
         balanceView?.hide()
     }
 
-    override fun setBusy(busy: Boolean) {
-        balanceView?.setBusy(busy)
+    override fun setBalanceEnabled(enabled: Boolean) {
+        balanceView?.setBalanceEnabled(enabled)
     }
 
     override fun show(rootView: ViewGroup?, startXY: IntArray?, endXY: IntArray?, info: DramaTicketInfo) {

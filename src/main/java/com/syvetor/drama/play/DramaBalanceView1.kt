@@ -16,15 +16,15 @@ import com.syvetor.drama.R
 import com.syvetor.drama.util.OperateModeUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.AmountFormatter
-import unnamed.DramaBalanceView2
 import unnamed.DramaTicketInfo
-import unnamed.RefreshBalanceEvent
+import unnamed.IDramaBalanceView
+import unnamed.BalanceRefreshEvent
 import unnamed.StringDecoder
 import unnamed.ViewBoundsHelper
 
 class DramaBalanceView1 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) ,DramaBalanceView2{
+) : FrameLayout(context, attrs), IDramaBalanceView {
 
     private val dp64Px by lazy(DramaBalanceView1Dp64Closure2)
 
@@ -33,10 +33,10 @@ class DramaBalanceView1 @JvmOverloads constructor(
     override fun refresh() {
     }
 
-    override fun setLoading(value: Boolean) {
+    override fun setBalanceEnabled(enabled: Boolean) {
     }
 
-    override fun reset() {
+    override fun hide() {
     }
 
     override fun onBackPressed(): Boolean {
@@ -199,14 +199,14 @@ class DramaBalanceView1 @JvmOverloads constructor(
     }
 
 
-    override fun showSuccessMovieTicketAni(
+    override fun show(
         flAni: ViewGroup?,
         ivMoveTickectLocation: IntArray?,
         ivRedPocketLocation: IntArray?,
         ticketInfo: DramaTicketInfo
     ) {
         if (ticketInfo.refreshBalance) {
-            EventBus.getDefault().post(RefreshBalanceEvent())
+            EventBus.getDefault().post(BalanceRefreshEvent())
         }
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             var movieTicketBounds: IntArray? = null

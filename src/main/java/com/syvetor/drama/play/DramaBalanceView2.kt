@@ -35,7 +35,7 @@ import unnamed.EnvironmentChecker
 import unnamed.DramaHolder
 import unnamed.StringDecoder
 import unnamed.DramaTicketInfo
-import unnamed.IBalanceViewDelegate
+import unnamed.IDramaBalanceView
 
 /**
  * 金额／红包／经验值栏目
@@ -43,7 +43,7 @@ import unnamed.IBalanceViewDelegate
 class DramaBalanceView2 @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
-) : FrameLayout(context, attributeSet), IBalanceViewDelegate {
+) : FrameLayout(context, attributeSet), IDramaBalanceView {
 
     // 票根信息
     private val llTicketNum by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }
@@ -105,17 +105,17 @@ class DramaBalanceView2 @JvmOverloads constructor(
     private val ivAniRight by lazy { findViewById<View>(R.id.iv_ani_right) }
 
     private val dp64: Float by lazy(DramaBalanceView2Dp64Closure2)
-    private val dp7: Int = DimenUtil.getDimen(R.dimen.gz_dp_7)
-    private val dp14: Int = DimenUtil.getDimen(R.dimen.gz_dp_14)
-    private val dp22: Int = DimenUtil.getDimen(R.dimen.gz_dp_22)
+    private val dp7: Int = DimenUtil.dimenPixelSize(R.dimen.gz_dp_7)
+    private val dp14: Int = DimenUtil.dimenPixelSize(R.dimen.gz_dp_14)
+    private val dp22: Int = DimenUtil.dimenPixelSize(R.dimen.gz_dp_22)
     private val dramaHolder: DramaHolder by lazy {
         DramaHolder(
             llBalanceNum,
             intArrayOf(
-                DimenUtil.getDimen(R.dimen.gz_dp_8),
-                DimenUtil.getDimen(R.dimen.gz_dp_26),
-                DimenUtil.getDimen(R.dimen.gz_dp_8),
-                DimenUtil.getDimen(R.dimen.gz_dp_26)
+                DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
+                DimenUtil.dimenPixelSize(R.dimen.gz_dp_26),
+                DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
+                DimenUtil.dimenPixelSize(R.dimen.gz_dp_26)
             )
         )
     }
@@ -262,7 +262,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                     // 显示引导，带上参数
                     DramaRouterPath.jumpToWithDrawShowGuide(it, true)
                     // 移除提示放大效果
-                    hideTicketGuide()
+                    hide()
                 } else {
                     DramaRouterPath.jumpToWithdraw(it)
                 }
@@ -290,7 +290,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun playTicketAnimation(
+    override fun show(
         parentView: ViewGroup?,
         startBounds: IntArray?,
         balanceBounds: IntArray?,
@@ -304,7 +304,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             DramaCommonWebView.getFloatWindowLazy().loadUrl("")
 
             guideView2.postDelayed({
-                startFingerGuide()
+                showGuide()
             }, 300)
         } else {
             vBalanceNum.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint2)
@@ -379,7 +379,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         startFlyAnimations(startBounds, balanceBounds, targetTicketNum, parentView, parentView, targetBalanceNum, 200)
     }
 
-    private fun startFingerGuide() {
+    fun showGuide() {
         vBalanceNum.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint3)
         guideView2.apply {
             setHolder(dramaHolder)
@@ -391,7 +391,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     /**
      * 隐藏贴根动画，保持现样式
      */
-    private fun hideTicketGuide() {
+    override fun hide() {
         guideView2.visibility = View.GONE
 
         fingerGuideView.cancelAnimation()

@@ -38,20 +38,19 @@ import unnamed.ActivityStyleHelper
 import unnamed.AdEventListenerAdapter
 import unnamed.BalanceAnimEvent
 import unnamed.BaseDialog
-import unnamed.ChannelSwitch
-import unnamed.DramaBalanceView2
+import unnamed.DebugConfig
 import unnamed.DramaConfig
-import unnamed.DramaItem
-import unnamed.DramaItem.DramaEpisode
-import unnamed.DramaPlayView
-import unnamed.DramaRewardAnimEvent
+import unnamed.DramaItem2
+import unnamed.DramaItem2.DramaEpisode
+import unnamed.MovieTicketView
+import unnamed.AwardInfo
 import unnamed.DramaTicketInfo
 import unnamed.DramaTracker
-import unnamed.MainThreadPoster
+import unnamed.ThreadUtils3
 import unnamed.ProgressRedpackBean
 import unnamed.RadarRedPacketInfo
 import unnamed.RequestUserMovieTicketEvent
-import unnamed.SessionIdUtil
+import unnamed.SessionIdGenerator
 import unnamed.ShowLoadingEvent
 import unnamed.StringDecoder
 import unnamed.TitleBarOptions
@@ -59,7 +58,7 @@ import unnamed.WithdrawGuideEvent
 
 @SuppressLint("ResourceAsColor")
 @Route(path = "/Drama/DramaPlayActivity")
-class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPlayView {
+class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTicketView {
 
     internal val flAni: FrameLayout by lazy(DramaPlayActivityFlAniClosure2(this))
     internal val dramaBalanceView: DramaBalanceView2 by lazy(DramaPlayActivityDramaBalanceViewClosure2(this))
@@ -192,7 +191,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     /** **************************************** ↓↓↓↓↓↓ 变量 ↓↓↓↓↓↓ *********************************************************  */
     private var csjDramaPlayFragment: CSJDramaPlayFragment? = null
     internal var ksDramaPlayFragment: KSDramaPlayFragment? = null
-    internal var dramaItem: DramaItem? = null
+    internal var dramaItem: DramaItem2? = null
 
     /** **************************************** 变量 ↑↑↑↑↑↑  */
     internal var flUseMovieTicketHideRunnable: Runnable? = null
@@ -270,7 +269,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private fun initDrama() {
         currentDramaId = dramaId
-        sessionId = SessionIdUtil.newSessionId()
+        sessionId = SessionIdGenerator.generateId()
         if (dramaSourceType == 1) {
             csjDramaPlayFragment =
                 ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -288,7 +287,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         } else {
             // 没有短剧配置时提示并退出
             if (DataCenter.getInstance().getDramaConfig() == null) {
-                if (ChannelSwitch.isEnabled()) {
+                if (DebugConfig.isEnabled()) {
                     ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -323,19 +322,19 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     private fun initDramaPlayFragment(){
         csjDramaPlayFragment?.run {
-            setDramaPlayCallBack(this@DramaPlayActivity.dramaPlayCallBack)
-            setSessionId(this@DramaPlayActivity.sessionId)
+            dramaPlayCallBack = this@DramaPlayActivity.dramaPlayCallBack
+            sessionId = this@DramaPlayActivity.sessionId
         }
         ksDramaPlayFragment?.run {
-            setDramaPlayCallBack(this@DramaPlayActivity.dramaPlayCallBack)
-            setSessionId(this@DramaPlayActivity.sessionId)
+            dramaPlayCallBack = this@DramaPlayActivity.dramaPlayCallBack
+            sessionId = this@DramaPlayActivity.sessionId
         }
     }
 
     internal fun checkUseMovieTicket(episode: DramaEpisode) {
         showLoading("")
 
-        presenter.useMovieTicket(episode, null)
+        presenter.requestUserMovieTicket(episode, null)
     }
 
     internal fun dramaRewardArrived(episode: DramaEpisode, ticketInfo: DramaTicketInfo?) {
@@ -448,7 +447,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal fun unlockDramaDialogShow(episode: DramaEpisode) {
         val track50Data = DramaTracker.Track50Data()
         val bean2 = DataCenter.getInstance().getUserConfig()
-        val insufficientBalanceCount = bean2?.balanceConfig?.insufficientBalanceCount
+        val insufficientBalanceCount = bean2?.balanceInfo?.addTimes
         track50Data.dramaItem = dramaItem
         track50Data.moduleName = moduleName
         track50Data.moduleOrder = moduleOrder
@@ -456,7 +455,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         track50Data.viewTime = (insufficientBalanceCount ?: 1) + 1
         lastUnlockDramaDialogShowTrack50Data = track50Data
-        DramaTracker.trackPopShow(track50Data)
+        DramaTracker.trackTrack50(track50Data)
         if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().checkChannelMatch()) {
             unlockDramaDialog.show(dramaItem, episode, 2)
         } else {
@@ -469,11 +468,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     internal fun withdrawGuideTest8ShowGuide():Boolean{
         var showGuide = false
         val userConfig = DataCenter.getInstance().getUserConfig()
-        val insufficientBalanceCount = userConfig?.balanceConfig?.insufficientBalanceCount ?: 1
+        val insufficientBalanceCount = userConfig?.balanceInfo?.addTimes ?: 1
 
         val withdrawGuide = DataCenter.getInstance().getWithdrawGuideType()
 
-        if (UserUtil.getInstance().isWithdrawGuideUser(withdrawGuide) && insufficientBalanceCount == 1) {
+        if (UserUtil.isCode8(withdrawGuide) && insufficientBalanceCount == 1) {
             showGuide = true
         }
 
@@ -481,7 +480,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
 
     override fun addMovieTicketByOverSuccess(ticketInfo: DramaTicketInfo, episodeIndex: Int) {
-        dramaItem?.viewTime = 1
+        dramaItem?.viewOrder = 1
         EventBus.getDefault().post(BalanceAnimEvent(0))
 
         DataCenter.getInstance().runWithTicketPresenter(DramaPlayActivityAddMovieTicketByOverSuccessClosure(this, ticketInfo))
@@ -500,45 +499,34 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
 
     override fun applyProgressRedpackBean(bean: ProgressRedpackBean) {
-        MainThreadPoster.post {
+        ThreadUtils3.post {
             doubleItRedEnvelopeViewLargePayoutsModel.run {
-                setOnShowListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x1(this@DramaPlayActivity))
-                setOnReceiveListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x2(this@DramaPlayActivity, bean))
-                setOnOpenListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x3(this@DramaPlayActivity))
-                setOnCloseListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x4(this@DramaPlayActivity))
-                setOnFinishListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x5(this@DramaPlayActivity))
-                setOnClickRedPacketListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x6(this@DramaPlayActivity))
-                setOnCountdownListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x7(this@DramaPlayActivity))
-                setOnCountdownEndListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x8(this@DramaPlayActivity))
-                setOnErrorListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x9(this@DramaPlayActivity))
-                setOnRewardListener(DramaPlayActivityApplyProgressRedpackBeanClosure1x10(this@DramaPlayActivity))
-                bind(bean)
+                setDismissRunnable(DramaPlayActivityApplyProgressRedpackBeanClosure1x1(this@DramaPlayActivity))
+                setOnVideoRequest(DramaPlayActivityApplyProgressRedpackBeanClosure1x2(this@DramaPlayActivity, bean))
+                setOnFullTipCallback(DramaPlayActivityApplyProgressRedpackBeanClosure1x3(this@DramaPlayActivity))
+                setOnRedPocketShown(DramaPlayActivityApplyProgressRedpackBeanClosure1x4(this@DramaPlayActivity))
+                setOnGiveUpCallback(DramaPlayActivityApplyProgressRedpackBeanClosure1x5(this@DramaPlayActivity))
+                setOnGoCallback(DramaPlayActivityApplyProgressRedpackBeanClosure1x6(this@DramaPlayActivity))
+                setHideRunnable(DramaPlayActivityApplyProgressRedpackBeanClosure1x7(this@DramaPlayActivity))
+                setCloseRunnable2(DramaPlayActivityApplyProgressRedpackBeanClosure1x8(this@DramaPlayActivity))
+                setGoRunnable2(DramaPlayActivityApplyProgressRedpackBeanClosure1x9(this@DramaPlayActivity))
+                setOnStringCallback(DramaPlayActivityApplyProgressRedpackBeanClosure1x10(this@DramaPlayActivity))
+                start(bean)
             }
         }
     }
 
     override fun applyRadarRedpackBean(bean: RadarRedPacketInfo) {
-        MainThreadPoster.post {
+        ThreadUtils3.post {
             doubleItRedEnvelopeViewLargeRebateModel.run {
-                setOnShowListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x1(this@DramaPlayActivity))
-                setOnHideListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x2(this@DramaPlayActivity))
-                setOnOpenListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x3(this@DramaPlayActivity))
-                setOnReceiveListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x4(this@DramaPlayActivity, bean))
-                setOnCloseListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x5(this@DramaPlayActivity))
-                setOnFinishListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x6(this@DramaPlayActivity))
-                setOnClickRedPacketListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x7(this@DramaPlayActivity))
-                setOnScanStartListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x8(this@DramaPlayActivity))
-                setOnScanEndListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x9(this@DramaPlayActivity))
-                setOnRewardListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x10(this@DramaPlayActivity))
-                setOnDoubleListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x11(this@DramaPlayActivity))
-                setOnDoubleCloseListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x12(this@DramaPlayActivity))
-                setOnDoubleRewardListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x13(this@DramaPlayActivity))
-                setOnCountdownListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x14(this@DramaPlayActivity))
-                setOnCountdownEndListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x15(this@DramaPlayActivity))
-                setOnGuideShowListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x16(this@DramaPlayActivity))
-                setOnGuideClickListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x17(this@DramaPlayActivity))
-                setOnGuideCloseListener(DramaPlayActivityApplyRadarRedpackBeanClosure1x18(this@DramaPlayActivity))
-                bind(bean)
+                onRequestListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x1(this@DramaPlayActivity)
+                onWatchVideoCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x9(this@DramaPlayActivity)
+                onAwardCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x10(this@DramaPlayActivity)
+                onGoCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x11(this@DramaPlayActivity)
+                onPlayResultListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x12(this@DramaPlayActivity)
+                onDoubleItResultListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x13(this@DramaPlayActivity)
+                onWatchTaskListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x14(this@DramaPlayActivity)
+                setRedPacketInfo(bean)
             }
         }
     }
@@ -548,7 +536,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         hideLoading()
         dramaRewardArrived(episode, ticketInfo)
         if (whenCanUserMovieTicketGotoWithdrawPage) {
-            DramaRouterPath.gotoWithdrawPage(this)
+            DramaRouterPath.jumpToWithdraw(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
         DataCenter.getInstance().runWithPlayPresenter(DramaPlayActivityCanUserMovieTicketClosure1x1(this, episode, ticketInfo))
@@ -566,11 +554,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         EventBus.getDefault().post(BalanceAnimEvent(0))
         hideLoading()
 
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.getInstance().runWithUnlockPresenter(DramaPlayActivityCanNotUserMovieTicketClosure1x1(this, episode))
         }
-        unlockDramaDialog.setGotoMemberRunnable(DramaPlayActivityCanNotUserMovieTicketClosure2(this, episode))
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.gotoMemberRunnable = DramaPlayActivityCanNotUserMovieTicketClosure2(this, episode)
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.getInstance().runWithUnlockPresenter(DramaPlayActivityCanNotUserMovieTicketClosure3x1(this, episode))
         }
         pauseScanRedPacked()
@@ -599,7 +587,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     }
     private fun retryWithdrawGuideTest3() {
         if(isWithdrawGuideTest3CurrentEpisode != null && isWithdrawGuideTest3CurrentMovieTicketBalanceBean != null){
-                presenter.useMovieTicket(
+                presenter.requestUserMovieTicket(
                     isWithdrawGuideTest3CurrentEpisode!!,
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean!!
                 )
@@ -615,8 +603,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onPause() {
         super.onPause()
-        doubleItRedEnvelopeViewLargePayoutsModel.pause()
-        doubleItRedEnvelopeViewLargeRebateModel.pause()
+        doubleItRedEnvelopeViewLargePayoutsModel.pauseCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.pauseCirque()
 
     }
 
@@ -624,8 +612,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     override fun onResume() {
         super.onResume()
         dramaBalanceView.refresh()
-        doubleItRedEnvelopeViewLargePayoutsModel.resume()
-        doubleItRedEnvelopeViewLargeRebateModel.resume()
+        doubleItRedEnvelopeViewLargePayoutsModel.resumeCirqueAnimation()
+        doubleItRedEnvelopeViewLargeRebateModel.resumeCirque()
 
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
@@ -637,14 +625,14 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaTracker.trackPageDestroy(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DramaTracker.trackQuit(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         for (animationView in animations) {
             animationView.animate()?.cancel()
         }
         flAni.removeAllViews()
         animations.clear()
-        doubleItRedEnvelopeViewLargePayoutsModel.release()
+        doubleItRedEnvelopeViewLargePayoutsModel.reset()
         doubleItRedEnvelopeViewLargeRebateModel.release()
         EventBus.getDefault().unregister(this)
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -662,17 +650,17 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
 
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
-        override fun onBackground() {
+        override fun onBackground(activity: Activity?) {
 
         }
 
-        override fun onForeground() {
-            presenter.queryWithdrawOne()
+        override fun onForeground(activity: Activity?) {
+            presenter.queryEarnProgressRedEnvelope()
         }
 
     }
 
-    override fun receiveAward1Success(index: Int, reward: DramaRewardAnimEvent) {
+    override fun receiveAward1Success(index: Int, reward: AwardInfo) {
         val ticketInfo = DramaTicketInfo()
         ticketInfo.ticketType = reward.ticketType
         ticketInfo.ticketCount = reward.ticketCount
@@ -692,13 +680,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
     fun requestUserMovieTicket(event: RequestUserMovieTicketEvent) {
         EventBus.getDefault().post(BalanceAnimEvent(1))
         lastLockMovieTicketBalanceBean?.let {
-            presenter.useMovieTicket(it.episode, it)
+            presenter.requestUserMovieTicket(it.episode, it)
         }
     }
 
     /** **************************************** ↓↓↓↓↓↓ 广告监听回调 ↓↓↓↓↓↓  */
     override fun showAOnPause(adPositionDramaPauseVideoSplashScreen: String) {
-        CPOnSPage.showAd(this, adPositionDramaPauseVideoSplashScreen, object :
+        CPOnSPage.show(this, adPositionDramaPauseVideoSplashScreen, object :
             AdEventListenerAdapter() {
         })
     }
@@ -708,31 +696,39 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), DramaPla
         needDealWithdrawGuideEvent = true
     }
 
+    /** What the CSJ / Kuaishou play fragment reports to the page. */
     interface DramaPlayCallback {
-        fun onVideoStatusChanged(value: Int)
+        /** The video paused at [lastEpisode]: the lock shows. */
+        fun onLockReset(lastEpisode: Int)
 
         fun closeOnClick()
 
-        fun onEpisodeShow(episode: DramaEpisode)
+        /** A locked episode asks to be unlocked by an ad. */
+        fun onEpisodeAdRequest(episode: DramaEpisode)
 
-        fun onVideoPause()
+        /** The player was tapped: pause (with the pause ad) or go on. */
+        fun onBackPressedAction()
 
-        fun onEpisodeIndexChanged(index: Int)
+        /** An episode was watched to its end. */
+        fun onUnlockClick(lastEpisode: Int)
 
-        fun onVideoComplete()
+        fun onResumeScan()
 
-        fun onVideoPlay(index: Int)
+        /** An episode starts playing. */
+        fun onEpisodeShown(lastEpisode: Int)
 
-        fun onDramaChanged(item: DramaItem)
+        fun onDramaOver(item: DramaItem2)
 
-        fun onEpisodeLocked(episode: DramaEpisode)
+        /** A locked episode was chosen: unlock it by a ticket if the user has one. */
+        fun onCheckTicket(episode: DramaEpisode)
 
-        fun onDramaEnd()
+        fun onResumeScanAfter()
 
-        fun onVideoOver(index: Int)
+        /** The video goes on at [episodeIndex]. */
+        fun onVideoPlayed(episodeIndex: Int)
 
-        fun onDramaStart()
+        fun onPauseScan()
 
-        fun onDramaLoaded(item: DramaItem)
+        fun onDramaItemChanged(item: DramaItem2)
     }
 }

@@ -29,11 +29,11 @@ class DramaPlayActivityAddMovieTicketByOverSuccessClosure(
             activity.successMovieTicketDramaDialog(object : (BaseDialog) -> Unit {
                 override fun invoke(dialog: BaseDialog) {
                     dialog.setTicketInfo(movieTicketBalanceBean)
-                    dialog.setOnSuccess(
+                    dialog.setGoCallback(
                         object : Function2<IntArray?, IntArray?, Unit> {
                             override fun invoke(beginPos: IntArray?, endPos: IntArray?) {
                                 EventBus.getDefault().post(BalanceAnimEvent(1))
-                                activity.dramaBalanceView.playAnimation(
+                                activity.dramaBalanceView.show(
                                     activity.flAni,
                                     beginPos,
                                     endPos,
@@ -41,10 +41,10 @@ class DramaPlayActivityAddMovieTicketByOverSuccessClosure(
                                 )
                             }
                         })
-                    dialog.setOnConfirm(
+                    dialog.setCloseCallback(
                         object : Function2<IntArray?, IntArray?, Unit> {
                             override fun invoke(beginPos: IntArray?, endPos: IntArray?) {
-                                activity.dramaBalanceView.playAnimation(
+                                activity.dramaBalanceView.show(
                                     activity.flAni,
                                     beginPos,
                                     endPos,

@@ -85,14 +85,14 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                                             movieTicketBalanceBean.episode = episode
                                             activity.lastLockMovieTicketBalanceBean =
                                                 movieTicketBalanceBean
-                                            activity.dramaBalanceView.startBalanceAnim(
+                                            activity.dramaBalanceView.show(
                                                 activity.flAni,
                                                 ivMoveLocation,
                                                 ivRedPocketLocation,
                                                 movieTicketBalanceBean
                                             )
                                         } else {
-                                            activity.dramaBalanceView.startBalanceAnim(
+                                            activity.dramaBalanceView.show(
                                                 activity.flAni,
                                                 ivMoveLocation,
                                                 ivRedPocketLocation,
@@ -135,7 +135,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                                                 UpLevelDialogCallback(activity)
                                             )
                                         } else {
-                                            activity.dramaBalanceView.startBalanceAnim(
+                                            activity.dramaBalanceView.show(
                                                 activity.flAni,
                                                 ivMoveLocation,
                                                 ivRedPocketLocation,
@@ -152,7 +152,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                         }
 
                         else -> {
-                            activity.dramaBalanceView.startBalanceAnim(
+                            activity.dramaBalanceView.show(
                                 activity.flAni,
                                 ivMoveLocation,
                                 ivRedPocketLocation,
@@ -176,7 +176,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                 ) {
                     if (activity.withdrawGuideTest8ShowGuide()) {
                         movieTicketBalanceBean.guideShown = true
-                        activity.dramaBalanceView.startBalanceAnim(
+                        activity.dramaBalanceView.show(
                             activity.flAni,
                             null,
                             null,
@@ -191,7 +191,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                             movieTicketBalanceBean
                         )
                         movieTicketBalanceBean.guideShown = true
-                        activity.dramaBalanceView.startBalanceAnim(
+                        activity.dramaBalanceView.show(
                             activity.flAni,
                             null,
                             null,

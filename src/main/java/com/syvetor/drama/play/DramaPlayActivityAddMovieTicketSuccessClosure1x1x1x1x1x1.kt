@@ -29,11 +29,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure1x1x1x1x1x1(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (isWithdrawGuideTest3.get() == true) {
-            DramaDataStore.recordWithdrawEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                activity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             EventBus.getDefault().post(BalanceAnimEvent(1))
             (activity.presenter as DramaPlayPresenter).requestUserMovieTicket(
                 episode,

@@ -28,11 +28,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure1x1x1x1x1x2(
                 ),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaDataStore.recordWithdrawEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                activity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.isWithdrawGuideTest3CurrentEpisode = episode
             activity.isWithdrawGuideTest3CurrentMovieTicketBalanceBean = movieTicketBalanceBean
             DramaCommonWebView.getFloatWindow().showWithdrawGuide(3, 0, activity.dramaId)

@@ -26,7 +26,7 @@ class DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnabl
                 it.lockFlag = true
                 it.episode = episode
             }
-            activity.dramaBalanceView.playBalanceAnim(
+            activity.dramaBalanceView.show(
                 null,
                 null,
                 null,

@@ -30,7 +30,7 @@ class DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnabl
                 it.lockFlag = true
                 it.episode = episode
             }
-            activity.dramaBalanceView.playBalanceAnim(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)
         } else {
             DramaTracker.trackPopup51(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder,

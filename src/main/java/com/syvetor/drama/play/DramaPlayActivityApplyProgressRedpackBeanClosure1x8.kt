@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaTracker
-import unnamed.Function0
 import unnamed.StringDecoder
 
 class DramaPlayActivityApplyProgressRedpackBeanClosure1x8(private val owner: DramaPlayActivity) : Function0<Unit> {

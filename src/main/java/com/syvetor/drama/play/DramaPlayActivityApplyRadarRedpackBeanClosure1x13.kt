@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import unnamed.DramaTracker
-import unnamed.Function3
 import unnamed.StringDecoder
 
 class DramaPlayActivityApplyRadarRedpackBeanClosure1x13(private val owner: DramaPlayActivity) : Function3<String?, String, Boolean, Unit> {

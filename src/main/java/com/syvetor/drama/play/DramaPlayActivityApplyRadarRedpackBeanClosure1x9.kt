@@ -1,12 +1,9 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaTracker
-import unnamed.NoArgCallback
 import unnamed.StringDecoder
 
-class DramaPlayActivityApplyRadarRedpackBeanClosure1x9(private val activity: DramaPlayActivity) :
-    Lambda<Unit>(0), NoArgCallback<Unit> {
+class DramaPlayActivityApplyRadarRedpackBeanClosure1x9(private val activity: DramaPlayActivity) : Function0<Unit> {
     override fun invoke() {
         activity.apply {
             DramaTracker.trackPopup50(

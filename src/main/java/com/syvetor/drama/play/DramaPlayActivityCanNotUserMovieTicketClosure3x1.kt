@@ -16,14 +16,12 @@ class DramaPlayActivityCanNotUserMovieTicketClosure3x1(
     private val unLockEpisode: DramaItem2.DramaEpisode
 ) : Lambda<Unit>(1), Callback3<UserData.UserStatistics, Unit> {
     override fun invoke(it: UserData.UserStatistics) {
-        UserUtil.instance.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
+        UserUtil.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
             if (isWithdrawGuideTestGroup) {
                 if (it.unlockCount == 0) {
-                    DramaDataStore.recordEvent(StringDecoder.decode(byteArrayOf(),
-                        byteArrayOf()),
-                        StringDecoder.decode(byteArrayOf(),
-                            byteArrayOf()),
-                        activity.dramaItem)
+                    DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(),
+                        byteArrayOf()), StringDecoder.decode(byteArrayOf(),
+                            byteArrayOf()), activity.dramaItem)
                 }
             }
             EventBus.getDefault()

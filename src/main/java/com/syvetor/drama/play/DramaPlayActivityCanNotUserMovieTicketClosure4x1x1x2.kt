@@ -17,7 +17,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2(
     override fun invoke(testGroup:Int) {
         if (testGroup == 5) {
             val platformWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
-            if (UserUtil.instance.isCode2001(platformWithdrawLevel)){
+            if (UserUtil.isCode2001(platformWithdrawLevel)){
                 unLockDramaGuideTest5(activity,unLockEpisode)
             }else{
                 //展示转圈动画

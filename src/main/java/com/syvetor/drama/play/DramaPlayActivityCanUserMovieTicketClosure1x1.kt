@@ -2,16 +2,15 @@ package com.syvetor.drama.play
 
 import android.view.View
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTicketInfo
-import unnamed.b70
 
 // 可以使用观影券 是否展示观影券布局
 internal class DramaPlayActivityCanUserMovieTicketClosure1x1(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.DramaEpisode,
+    private val episode: DramaItem2.DramaEpisode,
     private val ticketInfo: DramaTicketInfo?
-) : b70<String?, Unit> {
+) : Function1<String?, Unit> {
 
     override fun invoke(regex: String?) {
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import unnamed.BalanceAnimEvent
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.SensorsTrackUtil
 import unnamed.StringDecoder
 
@@ -22,7 +22,7 @@ class DramaPlayActivityDramaPlayCallBackClosure(private val activity: DramaPlayA
         activity.onBackPressed()
     }
 
-    override fun onEpisodeAdRequest(episode: DramaItem.DramaEpisode) {
+    override fun onEpisodeAdRequest(episode: DramaItem2.DramaEpisode) {
         DataCenter.getInstance().checkAllowed(ShowAdIfNeededCallback(activity, episode))
     }
 
@@ -58,11 +58,11 @@ class DramaPlayActivityDramaPlayCallBackClosure(private val activity: DramaPlayA
         }
     }
 
-    override fun onDramaOver(item: DramaItem) {
+    override fun onDramaOver(item: DramaItem2) {
         DataCenter.getInstance().getUserMode(DramaPlayActivityDramaPlayCallBackOnDramaOverClosure1x1(item, activity))
     }
 
-    override fun onCheckTicket(episode: DramaItem.DramaEpisode) {
+    override fun onCheckTicket(episode: DramaItem2.DramaEpisode) {
         DataCenter.getInstance().checkAllowed(CheckUseMovieTicketCallback(activity, episode))
     }
 
@@ -81,7 +81,7 @@ class DramaPlayActivityDramaPlayCallBackClosure(private val activity: DramaPlayA
         activity.pauseScanRedPacked()
     }
 
-    override fun onDramaItemChanged(item: DramaItem) {
+    override fun onDramaItemChanged(item: DramaItem2) {
         activity.dramaItem = item
     }
 

@@ -9,7 +9,7 @@ class DramaPlayActivityReceiveAward1SuccessClosure(
     private val activity: DramaPlayActivity
 ) : Function1<BaseDialog, Unit> {
     override fun invoke(it: BaseDialog) {
-        UserUtil.instance.needShowNewUserRedPocket(
+        UserUtil.needShowNewUserRedPocket(
             WithdrawGuideDialogCallback(
                 movieTicketBalanceBean,
                 it,

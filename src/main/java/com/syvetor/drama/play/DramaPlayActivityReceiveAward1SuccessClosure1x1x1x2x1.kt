@@ -32,11 +32,7 @@ class DramaPlayActivityReceiveAward1SuccessClosure1x1x1x2x1(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaDataStore.recordEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                playActivity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             ActivityUtils.getActivityByContext(playActivity)?.let {
                 DramaRouterPath.jumpToWithdraw(it)
             }
@@ -50,11 +46,7 @@ class DramaPlayActivityReceiveAward1SuccessClosure1x1x1x2x1(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaDataStore.recordEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                playActivity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             DramaCommonWebView.getFloatWindow().showForDrama(
                 2,
                 1,
@@ -69,11 +61,7 @@ class DramaPlayActivityReceiveAward1SuccessClosure1x1x1x2x1(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DramaDataStore.recordEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                playActivity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             DramaCommonWebView.getFloatWindow().show(playActivity)
         } else {
             DramaTracker.trackPopup51(
@@ -85,11 +73,7 @@ class DramaPlayActivityReceiveAward1SuccessClosure1x1x1x2x1(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             if (isWithdrawGuideTest123.get() == true) {
-                DramaDataStore.recordEvent(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    playActivity.dramaItem
-                )
+                DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             }
             successMovieTicketDramaDialogRunnable.invoke(
                 ivMoveTickectLocation,

@@ -11,7 +11,7 @@ class DramaPlayActivitySuccessMovieTicketDramaDialogClosure(
     override fun invoke(dramaType: Int) {
         if (dramaType == 5) {
             val userProgress = DataCenter.sharedInstance().cachedWithdrawLevel
-            if (UserUtil.instance.isCode2001(userProgress)) {
+            if (UserUtil.isCode2001(userProgress)) {
                 activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3
                 callBack.invoke(activity.successMovieTicketDramaDialog!!)
             } else {

@@ -159,7 +159,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
             val request = AdRequest2()
             request.setActivity(activity)
             request.setSlotId(GroupLabelProvider.resolveLabel())
-            val i: Int = if (UserGroupTestManager.instance.isEnabled) {
+            val i: Int = if (UserGroupTestManager.getInstance().isEnabled) {
                 ScreenUtils.getScreenWidth()
             } else {
                 (ScreenUtils.getScreenWidth() * 0.77).toInt()
@@ -222,7 +222,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
 
 
     fun preloadUnLockShowKPA(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
                 4 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(this, activity))
                 5 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterPreloadUnLockShowKPAClosure1x2(activity))
@@ -249,7 +249,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     }
 
     fun queryEarnProgressRedEnvelope() {
-        OperateModeUtil.instance.getOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             if (mode == 4 || mode == 5) {
                 return@getOperateMode
             }
@@ -360,7 +360,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     }
 
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode(DramaPlayPresenterPreloadAOnPauseClosure(activity, this))
+        OperateModeUtil.getInstance().getOperateMode(DramaPlayPresenterPreloadAOnPauseClosure(activity, this))
     }
 
     fun refreshRedEnvelopeAd() {
@@ -380,8 +380,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         }
     }
 
-    fun requestUserMovieTicket(episode: DramaItem2.Episode, info: DramaTicketInfo?) {
-        OperateModeUtil.instance.getOperateMode(DramaPlayPresenterRequestUserMovieTicketClosure(episode, this, info))
+    fun requestUserMovieTicket(episode: DramaItem2.DramaEpisode, info: DramaTicketInfo?) {
+        OperateModeUtil.getInstance().getOperateMode(DramaPlayPresenterRequestUserMovieTicketClosure(episode, this, info))
     }
 
     fun watchRedEnvelopeAd(i1: Int, i2: Int, onLoaded: () -> Unit, onResult: (String?) -> Unit) {
@@ -511,7 +511,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     }
 
     fun showAOnPause(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode { mode: Int ->
+        OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
                 1 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x1(this, activity))
                 4 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x2(this, activity))

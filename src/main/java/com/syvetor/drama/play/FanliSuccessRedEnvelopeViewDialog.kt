@@ -77,9 +77,9 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
         DataCenter.sharedInstance.observeBalance { balanceInfo ->
 
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.totalBalance + ""
-            val difference = AmountFormatter.parseAmount(balanceInfo.amount.toString(), balanceInfo.totalBalance).toDouble()
+            val difference = AmountFormatter.subtract(balanceInfo.totalBalance, balanceInfo.amount.toString()).toDouble()
             if (difference > 0) {
-                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatAmount(difference) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(difference) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             } else {
                 tvTotalBalanceDesc?.text = ""

@@ -143,7 +143,7 @@ public class GuideView2 extends FrameLayout {
                 return;
             }
             //计算高亮区域
-            targetLeft = targetLocation[0] + DimenUtil.getDimension(R.dimen.gz_dp_3);
+            targetLeft = targetLocation[0] + DimenUtil.dimenSize(R.dimen.gz_dp_3);
             targetTop = targetLocation[1] - globalLocation[1];
             View targetView = dramaHolder.targetView;
             targetRight = targetLocation[0] + targetView.getWidth();

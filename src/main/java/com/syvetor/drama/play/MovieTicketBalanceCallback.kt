@@ -9,13 +9,13 @@ class MovieTicketBalanceCallback internal constructor(
 ) :
     Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        activity.dramaBalanceView.playBalanceAnim(
+        activity.dramaBalanceView.show(
             activity.flAni,
             p1,
             p2,
             movieTicketBalanceBean
         )
-        OperateModeUtil.instance.getOperateMode(
+        OperateModeUtil.getInstance().getOperateMode(
             MovieTicketRewardCallback(
                 movieTicketBalanceBean,
                 activity

@@ -51,13 +51,13 @@ class MovieTicketSuccessCallback(
             }
         }
         successMovieTicketDramaDialog.setTicketInfo(movieTicketBalanceBean)
-        val checkChannelMatch = UserGroupTestManager.instance.checkChannelMatch()
-        successMovieTicketDramaDialog.setOnConfirmCallback(
+        val checkChannelMatch = UserGroupTestManager.getInstance().checkChannelMatch()
+        successMovieTicketDramaDialog.setGoCallback(
             DramaPlayActivityAddMovieTicketSuccessClosure1x1x1x1x1x1(
                 activity, checkChannelMatch, showLuckyRedBag, episode, movieTicketBalanceBean, successRunnable
             )
         )
-        successMovieTicketDramaDialog.setOnCloseCallback(
+        successMovieTicketDramaDialog.setCloseCallback(
             DramaPlayActivityAddMovieTicketSuccessClosure1x1x1x1x1x2(showLuckyRedBag, activity, checkChannelMatch, episode, movieTicketBalanceBean, successRunnable)
         )
         EventBus.getDefault().post(BalanceAnimEvent(0))
@@ -67,15 +67,15 @@ class MovieTicketSuccessCallback(
         )
         successMovieTicketDramaDialog.show()
         if(showLuckyRedBag.get() == true){
-            activity.dramaBalanceView.playBalanceAnim(activity.flAni, null, null, movieTicketBalanceBean)
-            DramaDataStore.recordEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }else if(playRedBagGetAni){
             if(movieTicketBalanceBean.ticketCode == StringDecoder.decode(byteArrayOf(), byteArrayOf())){
-                activity.dramaBalanceView.playBalanceAnim(activity.flAni, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.show(activity.flAni, null, null, movieTicketBalanceBean)
             }
-            DramaDataStore.recordEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }else{
-            DramaDataStore.recordEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
         activity.presenter.refreshLockState()
     }

@@ -63,7 +63,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     internal var lightImage: ImageView? = null
     internal var lottieView: LottieAnimationView? = null
     internal val animatingViews = LinkedHashSet<View>()
-    private val dpBigSize = DimenUtil.dimenPx(R.dimen.gz_dp_64)
+    private val dpBigSize = DimenUtil.dimenSize(R.dimen.gz_dp_64)
     private val noFullTipHandler: Handler by lazy(RadarRedPacketsViewNoFullTipHandlerClosure2)
     private val llBalanceNumHandler: Handler by lazy(RadarRedPacketsViewLlBalanceNumHandlerClosure2)
     internal val doubleItDialog: DoubleItRedEnvelopeView2Dialog by lazy(RadarRedPacketsViewDoubleItRedEnvelopeViewDialogClosure2(context))
@@ -73,7 +73,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     internal var pocketAnimatorSet : AnimatorSet ? = null
     private var tipFadeAnimatorSet : AnimatorSet ? = null
     internal var redPacketAnimatorSet : AnimatorSet ? = null
-    private val cirqueSize = DimenUtil.dimenPxInt(R.dimen.gz_dp_638)
+    private val cirqueSize = DimenUtil.dimenPixelSize(R.dimen.gz_dp_638)
 
     /**
      * 红包信息
@@ -232,7 +232,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                         cirqueView.pause()
                         EventBus.getDefault().post(BalanceAnimEvent(0))
                         DataCenter.getInstance().requestFanli(
-                            AmountFormatter.convertAmount(
+                            AmountFormatter.multiply(
                                 validCache.amount.toString(),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             ).toString(),
@@ -504,7 +504,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
             fanliClickHandler?.invoke {
                 if (it != null && it.userData.memberInfo != null) {
                     DataCenter.getInstance().requestFanli(
-                        AmountFormatter.divideBy(it.userData.balanceFen, 1000.0).toString(),
+                        AmountFormatter.divide(it.userData.balanceFen, 1000.0).toString(),
                         RadarRedPacketsViewClickFanliViewClosure1x1(this)
                     )
                 } else {
@@ -623,9 +623,9 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                 addListener(TextAnimEndListener(finalText, addText, this@RadarRedPacketsView))
                 addUpdateListener { animation ->
                     // 按动画进度显示余额，位数不足时补0
-                    var text = AmountFormatter.subtractAmount(
+                    var text = AmountFormatter.subtract(
                         finalText,
-                        AmountFormatter.multiplyAmount(addText, animation.animatedValue.toString()).toString()
+                        AmountFormatter.multiply(addText, animation.animatedValue.toString()).toString()
                     )
                     val missing = finalText.toString().length - text.length
                     if (missing > 0) {
@@ -694,7 +694,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         // 恢复动画
         resumeCirqueAndNotify()
         DataCenter.getInstance().requestUserInfo({ userInfo ->
-            val addAmountYuan = AmountFormatter.formatYuan(AmountFormatter.addAmount(userInfo.balance, finalAmount).toString())
+            val addAmountYuan = AmountFormatter.format(AmountFormatter.add(userInfo.balance, finalAmount).toString())
             showBalanceAddResult(addAmountYuan, finalAmount, bounds, 1f)
         })
 

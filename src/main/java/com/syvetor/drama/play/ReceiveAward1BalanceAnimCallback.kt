@@ -16,31 +16,31 @@ class ReceiveAward1BalanceAnimCallback internal constructor(
     override fun invoke(it: Int) {
         //按运营模式和引导分组，决定先记录剧集还是先播余额动画
         if (it == 5) {
-            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-            activity.dramaBalanceView.playBalanceAnim(
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
                 null,
                 movieTicketBalanceBean
             )
         } else if (isWithdrawGuideTest2.element) {
-            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-            activity.dramaBalanceView.playBalanceAnim(
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
                 null,
                 movieTicketBalanceBean
             )
         } else if (isWithdrawGuideTest4.element) {
-            activity.dramaBalanceView.playBalanceAnim(
+            activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
                 null,
                 movieTicketBalanceBean
             )
-            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else if (isWithdrawGuideTest123.element) {
-            DramaDataStore.recordDramaItem(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
+            DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
     }
 }

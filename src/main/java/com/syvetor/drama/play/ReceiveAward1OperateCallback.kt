@@ -12,7 +12,7 @@ class ReceiveAward1OperateCallback internal constructor(
 ) :
     Function2<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        OperateModeUtil.instance.getOperateMode(
+        OperateModeUtil.getInstance().getOperateMode(
             DramaPlayActivityReceiveAward1SuccessClosure1x1x1x2x1(
                 activity,
                 isWithdrawGuideTest2,

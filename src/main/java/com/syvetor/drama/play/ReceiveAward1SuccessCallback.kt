@@ -35,28 +35,16 @@ class ReceiveAward1SuccessCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         if (i == 5) {
-            DramaDataStore.recordEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                playActivity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             ActivityUtils.getActivityByContext(playActivity)?.let {
                 DramaRouterPath.jumpToWithdraw(it)
             }
             EventBus.getDefault().post(BalanceAnimEvent(1))
         } else if (isWithdrawGuideTest2.get() == true) {
-            DramaDataStore.recordEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                playActivity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             EventBus.getDefault().post(BalanceAnimEvent(1))
         } else if (isWithdrawGuideTest4.get() == true) {
-            DramaDataStore.recordEvent(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                playActivity.dramaItem
-            )
+            DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             val withdrawLevel = DataCenter.sharedInstance().cachedWithdrawLevel
             if (UserUtil.isCode12(withdrawLevel)) {
                 val floatWindow = DramaCommonWebView.getFloatWindow()
@@ -66,11 +54,7 @@ class ReceiveAward1SuccessCallback(
             }
         } else {
             if (isWithdrawGuideTest123.get() == true) {
-                DramaDataStore.recordEvent(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    playActivity.dramaItem
-                )
+                DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             }
             successMovieTicketDramaDialogRunnable.invoke(
                 ivMoveTickectLocation,

@@ -20,15 +20,15 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogAnimations
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.EventMessage
 import unnamed.ListChunker
 import unnamed.StringDecoder
 
 class SelectEpisodeDialog(
     val activity: FragmentActivity,
-    val dramaItem: DramaItem,
-    var onEpisodeClickListener: (DramaItem.Episode?) -> Unit,
+    val dramaItem: DramaItem2,
+    var onEpisodeClickListener: (DramaItem2.Episode?) -> Unit,
     var onTicketContentClickListener: () -> Unit,
     var onTabChangeClickListener: () -> Unit
 ) : AnimationDialog(activity, R.style.drama_common_animation_dialog) {
@@ -38,8 +38,8 @@ class SelectEpisodeDialog(
     companion object {
         fun create(
             activity: FragmentActivity,
-            dramaItem: DramaItem,
-            onEpisodeClickListener: (DramaItem.Episode?) -> Unit,
+            dramaItem: DramaItem2,
+            onEpisodeClickListener: (DramaItem2.Episode?) -> Unit,
             onTicketContentClickListener: () -> Unit,
             onTabChangeClickListener: () -> Unit
         ): SelectEpisodeDialog {
@@ -119,7 +119,7 @@ class SelectEpisodeDialog(
                 showTabIndex++
             }
             val fragment = TabEpisodePageFragment()
-            val eps = mutableListOf<DramaItem.Episode>()
+            val eps = mutableListOf<DramaItem2.Episode>()
             eps.addAll(episodes)
             fragment.setEpisodes(eps)
             fragment.setCurrentIndex(epIndex)

@@ -1,10 +1,10 @@
 package com.syvetor.drama.play
 
-import unnamed.DramaItem
+import unnamed.DramaItem2
 
 class ShowAdIfNeededCallback(
     private val activity: DramaPlayActivity,
-    private val episode: DramaItem.DramaEpisode
+    private val episode: DramaItem2.DramaEpisode
 ) : (Boolean) -> Unit {
     override fun invoke(check: Boolean) {
         if (check) {

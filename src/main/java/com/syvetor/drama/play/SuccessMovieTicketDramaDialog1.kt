@@ -102,32 +102,32 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         this.goButton = findViewById(R.id.iv_go)
         this.goButton?.text = StringDecoder.decode(ByteArray(0), ByteArray(0))
         this.goButton?.setOnClickListener {
-            this.resultCallback = createGoCallback()
+            this.resultCallback = getGoCallback()
             dismiss()
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
-            this.resultCallback = createCloseCallback()
+            this.resultCallback = getCloseCallback()
             dismiss()
         }
 
         // 模式 4、5 展示经验值
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 4 || it == 5) {
                 moveTickect2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocket?.setImageResource(R.drawable.hh_drama_detail_exp)
                 moveTickect?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 (moveTickect?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_100)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_100)
                 (redPocket?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_100)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_100)
             } else {
                 moveTickect2?.setImageResource(R.drawable.hh_drama_detail_move_tickect)
                 moveTickect?.setImageResource(R.drawable.hh_drama_detail_move_tickect)
                 redPocket?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 (moveTickect?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_88)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_88)
                 (redPocket?.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin =
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_88)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_88)
             }
         }
     }
@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         if (this.expBalanceGroup?.visibility == View.VISIBLE || this.expGroup?.visibility == View.VISIBLE) {
             this.moveTickect2?.let { this.tickectRect = getViewBounds(it) }
         }
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 4 || it == 5) {
                 resultCallback?.invoke(redPocketRect, tickectRect)
             } else {
@@ -172,23 +172,23 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         if (ticketInfo.isOver) {
             titleImage?.run {
                 val lp = layoutParams
-                lp.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_175)
-                lp.height = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_40)
+                lp.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_175)
+                lp.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                 requestLayout()
             }
             titleImage?.setImageResource(R.drawable.drama_over_movie_ticket_drama_dialog_title)
             goButton?.text = StringDecoder.decode(ByteArray(0), ByteArray(0))
             successOverTitle?.visibility = View.VISIBLE
         } else {
-            OperateModeUtil.instance.getOperateMode {
+            OperateModeUtil.getInstance().getOperateMode {
                 titleImage?.run {
                     val lp = layoutParams
-                    lp.height = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_40)
+                    lp.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                     if (it == 4 || it == 5) {
-                        lp.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_205)
+                        lp.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
                         titleImage?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     } else {
-                        lp.width = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_142)
+                        lp.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_142)
                         titleImage?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title)
                     }
                     requestLayout()

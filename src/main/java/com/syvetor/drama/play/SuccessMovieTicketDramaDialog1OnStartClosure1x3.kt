@@ -61,7 +61,7 @@ class SuccessMovieTicketDramaDialog1OnStartClosure1x3(
                 dialog.tickectNum2?.text = "${ticketInfo.ticketNum}"
                 dialog.balanceNum?.text = "+${ticketInfo.balanceReward}"
                 dialog.balanceUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val undTickect = AmountFormatter.calculateAmount(balanceInfo.balance, ticketInfo.ticketTarget)
+                val undTickect = AmountFormatter.subtract(ticketInfo.ticketTarget, balanceInfo.balance)
                 if (undTickect > 0) {
                     dialog.balanceDesc?.text =
                         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${undTickect}${

@@ -69,8 +69,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         }
     }
 
-    override fun onPrepare() {
-        super.onPrepare()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
         val isShowBalance = expBalanceGroup?.visibility == View.VISIBLE
 
         if (isShowBalance) {
@@ -92,7 +92,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         getTicketInfo()?.let {
             if (it.success) {
                 aniContainer?.let { aniContainer ->
-                    balanceView?.startFlyAnimation(aniContainer, moveTicketRect, redPocketRect, it)
+                    balanceView?.show(aniContainer, moveTicketRect, redPocketRect, it)
                 }
             }
         }
@@ -145,7 +145,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         )
 
         balanceView = findViewById<DramaBalanceView>(R.id.drama_balance_view)
-        balanceView?.setAutoShow(false)
+        balanceView?.setBalanceEnabled(false)
         aniContainer = findViewById<ViewGroup>(R.id.fl_ani)
 
         goText = findViewById<TextView>(R.id.iv_go)
@@ -173,7 +173,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
         dismiss()
     }
 
-    override fun onDismissing() {
+    override fun prepareDismiss() {
         countdownTimer?.dispose()
 
         val isShowBalance = expBalanceGroup?.visibility == View.VISIBLE
@@ -195,7 +195,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
 
         onDismissCallback?.invoke(redPocketRect, moveTicketRect)
 
-        super.onDismissing()
+        super.prepareDismiss()
     }
 
     private var countdownTimer: Disposable? = null
@@ -241,8 +241,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
             }
 
             if (dramaTicketInfo.success) {
-                titleIcon?.layoutParams?.width = DimenUtil.getDimensionPixel(R.dimen.gz_dp_205)
-                titleIcon?.layoutParams?.height = DimenUtil.getDimensionPixel(R.dimen.gz_dp_40)
+                titleIcon?.layoutParams?.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
+                titleIcon?.layoutParams?.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                 titleIcon?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 titleIcon?.requestLayout()
                 goText?.text = unnamed.StringDecoder.decode(
@@ -251,8 +251,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
                 )
                 successOverTitleIcon?.visibility = View.INVISIBLE
             } else if (dramaTicketInfo.ticketOver) {
-                titleIcon?.layoutParams?.width = DimenUtil.getDimensionPixel(R.dimen.gz_dp_175)
-                titleIcon?.layoutParams?.height = DimenUtil.getDimensionPixel(R.dimen.gz_dp_40)
+                titleIcon?.layoutParams?.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_175)
+                titleIcon?.layoutParams?.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                 titleIcon?.setImageResource(R.drawable.drama_over_movie_ticket_drama_dialog_title)
                 titleIcon?.requestLayout()
                 goText?.text = unnamed.StringDecoder.decode(
@@ -261,8 +261,8 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
                 )
                 successOverTitleIcon?.visibility = View.VISIBLE
             } else {
-                titleIcon?.layoutParams?.width = DimenUtil.getDimensionPixel(R.dimen.gz_dp_205)
-                titleIcon?.layoutParams?.height = DimenUtil.getDimensionPixel(R.dimen.gz_dp_40)
+                titleIcon?.layoutParams?.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
+                titleIcon?.layoutParams?.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                 titleIcon?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 titleIcon?.requestLayout()
                 goText?.text = unnamed.StringDecoder.decode(

@@ -54,11 +54,10 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
     private var aniContainer: ViewGroup? = null
     private var goButton: TextView? = null
 
-    override val layoutId: Int
-        get() = R.layout.gz_drama_success_movie_ticket_drama_dialog3
+    override fun getLayoutId(): Int = R.layout.gz_drama_success_movie_ticket_drama_dialog3
 
-    public override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initViews() {
+        super.initViews()
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -82,7 +81,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         }
         balanceView = findViewById(R.id.drama_balance_view)
         if (balanceView != null) {
-            balanceView!!.setShowBalance(false)
+            balanceView!!.setBalanceEnabled(false)
         }
         aniContainer = findViewById(R.id.fl_ani)
 
@@ -110,18 +109,18 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         }
     }
 
-    public override fun onDataReady() {
-        super.onDataReady()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
 
         if (moveTicketImage != null) {
             ticketRect = getViewRect(moveTicketImage!!)
         }
 
-        val tInfo = this.ticketInfo
+        val tInfo = getTicketInfo()
         if (tInfo != null) {
             if (tInfo.hasTicket) {
                 if (aniContainer != null && balanceView != null) {
-                    balanceView!!.attach(
+                    balanceView!!.show(
                         aniContainer!!,
                         null,
                         ticketRect,
@@ -131,7 +130,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
             }
             if (tInfo.ticketType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 if (aniContainer != null && balanceView != null) {
-                    balanceView!!.attach(
+                    balanceView!!.show(
                         aniContainer!!,
                         null,
                         ticketRect,
@@ -146,7 +145,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
     public override fun onStart() {
         super.onStart()
 
-        val tInfo = this.ticketInfo
+        val tInfo = getTicketInfo()
         if (tInfo != null) {
             DataCenter.getInstance()
                 .getEpisodeBalanceAward { d: Double ->
@@ -161,8 +160,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
             if (tInfo.isOver) {
                 if (titleImage != null) {
                     val lp = titleImage!!.layoutParams
-                    lp.width = DimenUtil.getPixelSize(R.dimen.gz_dp_175)
-                    lp.height = DimenUtil.getPixelSize(R.dimen.gz_dp_40)
+                    lp.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_175)
+                    lp.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                     titleImage!!.setImageResource(R.drawable.drama_over_movie_ticket_drama_dialog_title)
                     titleImage!!.requestLayout()
                 }
@@ -175,8 +174,8 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
             } else {
                 if (titleImage != null) {
                     val lp = titleImage!!.layoutParams
-                    lp.width = DimenUtil.getPixelSize(R.dimen.gz_dp_205)
-                    lp.height = DimenUtil.getPixelSize(R.dimen.gz_dp_40)
+                    lp.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
+                    lp.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                     titleImage!!.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     titleImage!!.requestLayout()
                 }
@@ -221,7 +220,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         this.dismiss()
     }
 
-    override fun onDismiss() {
+    override fun prepareDismiss() {
         if (timerDisposable != null) {
             timerDisposable!!.dispose()
         }
@@ -233,7 +232,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
         if (resultCallback != null) {
             resultCallback!!.invoke(sourceRect, ticketRect)
         }
-        super.onDismiss()
+        super.prepareDismiss()
     }
 
     @SuppressLint("")

@@ -66,8 +66,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         }
         if (ticketInfo.isSuccess) {
             titleImage?.apply {
-                layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_205)
-                layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
+                layoutParams.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
+                layoutParams.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                 setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                 requestLayout()
             }
@@ -83,8 +83,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         } else {
             if (ticketInfo.isOver) {
                 titleImage?.apply {
-                    layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_175)
-                    layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
+                    layoutParams.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_175)
+                    layoutParams.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                     setImageResource(R.drawable.drama_over_movie_ticket_drama_dialog_title)
                     requestLayout()
                 }
@@ -92,8 +92,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
                 successOverTitleImage?.visibility = View.VISIBLE
             } else {
                 titleImage?.apply {
-                    layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_205)
-                    layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
+                    layoutParams.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
+                    layoutParams.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
@@ -163,8 +163,8 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         } else null
     }
 
-    override fun onShowLayout() {
-        super.onShowLayout()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
         if (gExpBalanceGroup?.visibility == View.VISIBLE) {
             moveTicketImage?.let {
                 ticketRect = computeRect(it)
@@ -184,13 +184,13 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         getTicketInfo()?.let {
             if (it.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let { container ->
-                    balanceView?.bind(container, ticketRect, redPocketRect, it)
+                    balanceView?.show(container, ticketRect, redPocketRect, it)
                 }
             }
         }
     }
 
-    override fun onDismiss() {
+    override fun prepareDismiss() {
         countdownDisposable?.dispose()
 
         if (gExpBalanceGroup?.visibility == View.VISIBLE) {
@@ -209,13 +209,13 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
             }
         }
         onDismissCallback?.invoke(redPocketRect, ticketRect)
-        super.onDismiss()
+        super.prepareDismiss()
     }
 
     override fun getLayoutId() = R.layout.gz_drama_success_movie_ticket_drama_dialog5
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initViews() {
+        super.initViews()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         containerView= findViewById(R.id.container)
@@ -238,7 +238,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimationEnabled(false)
+        balanceView?.setBalanceEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
         goText = findViewById(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -14,9 +14,9 @@ class SuccessMovieTicketDramaDialogResultCallback(
             if (isSuccess) {
                 val userProgress = DataCenter.sharedInstance().cachedWithdrawLevel
 
-                if (UserUtil.instance.isCode5(userProgress) || UserUtil.instance.isCode7(userProgress)
-                    || UserUtil.instance.isCode9(userProgress) || UserUtil.instance.isCode11(userProgress)
-                    || UserUtil.instance.isCode12(userProgress)
+                if (UserUtil.isCode5(userProgress) || UserUtil.isCode7(userProgress)
+                    || UserUtil.isCode9(userProgress) || UserUtil.isCode11(userProgress)
+                    || UserUtil.isCode12(userProgress)
                 ) {
                     activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog5
                     callBack.invoke(activity.successMovieTicketDramaDialog!!)

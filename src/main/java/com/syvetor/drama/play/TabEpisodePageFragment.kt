@@ -36,10 +36,10 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
             tabEpisodePageAdapter?.setNewData(episodes)
             recyclerView.addItemDecoration(
                 GridSpaceItemDecoration(3,
-                    DimenUtil.toPixels(R.dimen.gz_dp_8),
-                    DimenUtil.toPixels(R.dimen.gz_dp_8),
-                    DimenUtil.toPixels(R.dimen.gz_dp_8),
-                    DimenUtil.toPixels(R.dimen.gz_dp_8)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_8)
                 )
             )
             tabEpisodePageAdapter?.onItemClickListener =

@@ -11,7 +11,7 @@ class TextAnimEndListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        val addBalanceText = AmountFormatter.joinAmounts(firstText, secondText)
+        val addBalanceText = AmountFormatter.add(firstText, secondText)
         view.balanceNumText.text = addBalanceText
     }
 }

@@ -15,6 +15,6 @@ class TextSwapListener(
     @SuppressLint("")
     override fun onAnimationEnd(animation: Animator?) {
         super.onAnimationEnd(animation)
-        textView.text = "${AmountFormatter.combine(first, second)}$suffix"
+        textView.text = "${AmountFormatter.add(first, second)}$suffix"
     }
 }

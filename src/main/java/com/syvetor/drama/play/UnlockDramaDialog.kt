@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.StringDecoder
 
 class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
@@ -36,8 +36,8 @@ class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, 
     //是否能够按返回键取消
     var enableBackPressedCancel = false
     var addBalance:String ? = null//解锁后能获取的佣金金额
-    private var dramaItem: DramaItem? = null
-    private var episode: DramaItem.DramaEpisode? = null
+    private var dramaItem: DramaItem2? = null
+    private var episode: DramaItem2.DramaEpisode? = null
     private var runnable: Runnable? = null
     // 是否启用打开倒计时
     private var isEnableStartOpenTimber = false
@@ -223,7 +223,7 @@ class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, 
         val afterMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + countDownTotalSecond + ""
     }
 
-    fun show(dramaItem: DramaItem?, episode: DramaItem.DramaEpisode?, style:Int) {
+    fun show(dramaItem: DramaItem2?, episode: DramaItem2.DramaEpisode?, style:Int) {
         this.dramaItem = dramaItem
         this.episode = episode
         this.style = style

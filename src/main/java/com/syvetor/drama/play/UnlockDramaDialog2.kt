@@ -88,7 +88,7 @@ class UnlockDramaDialog2(var activity: Activity) :
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val kpEcpmText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + kpEcpm
                 if(kpEcpm<=0){
-                    DataCenter.sharedInstance().fetch(AmountFormatter.join(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
+                    DataCenter.sharedInstance().fetch(AmountFormatter.add(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                         tvBalanceNum?.text = it
                     }
                 }else{
@@ -110,7 +110,7 @@ class UnlockDramaDialog2(var activity: Activity) :
                 if(needIvNoWatchA){
 
                 }else{
-                    DataCenter.sharedInstance().fetch(AmountFormatter.join(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
+                    DataCenter.sharedInstance().fetch(AmountFormatter.add(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                         tvBalanceNum?.text = it
                     }
                 }
@@ -122,7 +122,7 @@ class UnlockDramaDialog2(var activity: Activity) :
 
                     }else{
                         tvBalanceNum?.run {
-                            text = AmountFormatter.format(AmountFormatter.truncate(it, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 4))
+                            text = AmountFormatter.format(AmountFormatter.truncate(it, 4))
                         }
                     }
 

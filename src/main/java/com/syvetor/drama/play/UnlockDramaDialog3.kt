@@ -101,12 +101,12 @@ class UnlockDramaDialog3(var activity: Activity) :
 
             if (jlEcpm > 0f) {
                 // 显示的值为 jlEcpm / 1000
-                DataCenter.sharedInstance().requestEcpm("${AmountFormatter.divideAmount(jlEcpm, 1000.0)}") {
+                DataCenter.sharedInstance().requestEcpm("${AmountFormatter.divide(jlEcpm, 1000.0)}") {
                     tvBalanceNum?.text = it
                 }
             } else {
                 // 没有 jlEcpm 时按最低 ecpm 计算
-                DataCenter.sharedInstance().requestEcpm(AmountFormatter.scaleAmount(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
+                DataCenter.sharedInstance().requestEcpm(AmountFormatter.multiply(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()) {
                     tvBalanceNum?.text = it
                 }
             }
@@ -121,11 +121,11 @@ class UnlockDramaDialog3(var activity: Activity) :
             if (kpEcpm <= 0f) {
                 tvDouble?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
-                DataCenter.sharedInstance().requestEcpm("${AmountFormatter.divideAmount(kpEcpm, 1000.0)}") {
+                DataCenter.sharedInstance().requestEcpm("${AmountFormatter.divide(kpEcpm, 1000.0)}") {
                     if (needIvNoWatchA) {
                         tvDouble?.text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it).plus("")
                     } else {
-                        tvDouble?.text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.formatAmount(AmountFormatter.multiplyAmount(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())))).plus("")
+                        tvDouble?.text = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(AmountFormatter.multiply(it, StringDecoder.decode(byteArrayOf(), byteArrayOf())))).plus("")
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import unnamed.ConfigCenter
+import com.syvetor.drama.datacenter.DataCenter
 
 class ViewDrama1CallFinishInner(
     private val activity: DramaPlayActivity,
@@ -10,8 +10,8 @@ class ViewDrama1CallFinishInner(
     override fun invoke(isNeedShowRedPacket: Boolean, propCount: Int) {
         if (isNeedShowRedPacket) {
             activity.dramaItem?.let {
-                if (ConfigCenter.getInstance().isUnlockedUser(propCount)) {
-                    ConfigCenter.getInstance().checkReward(DoubleItAwardCallback(activity, it, episodeIndex))
+                if ((activity.presenter as DramaPlayPresenter).isUnlockedUser(propCount)) {
+                    DataCenter.getInstance().getEpisodeBalanceAward(DoubleItAwardCallback(activity, it, episodeIndex))
                 } else {
                     UserUtil.setNeedShowRedPocket(false)
                     (activity.presenter as DramaPlayPresenter).requestMovieTicket(it, episodeIndex)

@@ -18,28 +18,28 @@ class WithdrawGuideCallback internal constructor(
 ) :
     Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        movieTicketBalanceBean.needShowWithdraw = UserUtil.instance.guideStatus == 2
+        movieTicketBalanceBean.needShowWithdraw = UserUtil.guideStatus == 2
         val isWithdrawGuideTest2 = Ref.BooleanRef()
         val isWithdrawGuideTest4 = Ref.BooleanRef()
         val isWithdrawGuideTest123 = Ref.BooleanRef()
         if (it) {
-            if (UserUtil.instance.isCode1(withdrawGuideTest) || UserUtil.instance.isCode2(
+            if (UserUtil.isCode1(withdrawGuideTest) || UserUtil.isCode2(
                     withdrawGuideTest
-                ) || UserUtil.instance.isCode3(withdrawGuideTest)
+                ) || UserUtil.isCode3(withdrawGuideTest)
             ) {
                 isWithdrawGuideTest123.element = true
             }
-            if (UserUtil.instance.isCode2(withdrawGuideTest)) {
+            if (UserUtil.isCode2(withdrawGuideTest)) {
                 isWithdrawGuideTest2.element = true
                 movieTicketBalanceBean.needShowWithdraw = false
                 movieTicketBalanceBean.hasWithdrawGuide = true
             }
         }
-        if (UserUtil.instance.isCode4(withdrawGuideTest) || UserUtil.instance.isCode9(
+        if (UserUtil.isCode4(withdrawGuideTest) || UserUtil.isCode9(
                 withdrawGuideTest
-            ) || UserUtil.instance.isCode11(withdrawGuideTest) || UserUtil.instance.isCode12(
+            ) || UserUtil.isCode11(withdrawGuideTest) || UserUtil.isCode12(
                 withdrawGuideTest
-            ) || UserUtil.instance.isCode10(
+            ) || UserUtil.isCode10(
                 withdrawGuideTest
             )
         ) {
@@ -47,7 +47,7 @@ class WithdrawGuideCallback internal constructor(
             movieTicketBalanceBean.needShowWithdraw = false
             movieTicketBalanceBean.hasWithdrawGuide = true
         }
-        successMovieTicketDramaDialog.bindTicketInfo(movieTicketBalanceBean)
+        successMovieTicketDramaDialog.setTicketInfo(movieTicketBalanceBean)
         val movieTicketBalanceCallback =
             MovieTicketBalanceCallback(
                 activity,
@@ -62,7 +62,7 @@ class WithdrawGuideCallback internal constructor(
                 movieTicketBalanceCallback
             )
         )
-        successMovieTicketDramaDialog.setISeeCallback(
+        successMovieTicketDramaDialog.setGoCallback(
             ReceiveAward1OperateCallback(
                 activity,
                 isWithdrawGuideTest2,
@@ -80,7 +80,7 @@ class WithdrawGuideCallback internal constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         successMovieTicketDramaDialog.show()
-        OperateModeUtil.instance.getOperateMode(
+        OperateModeUtil.getInstance().getOperateMode(
             ReceiveAward1BalanceAnimCallback(
                 activity,
                 movieTicketBalanceBean,

@@ -22,7 +22,7 @@ import unnamed.ComponentRequest;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 import unnamed.TabListCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserSessionHolder;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {

@@ -23,7 +23,7 @@ import unnamed.ComponentRequest;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 import unnamed.TabListCallback4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserSessionHolder;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import unnamed.LoadParams;
 import unnamed.ResultCallback;
 import unnamed.StringDecoder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
 

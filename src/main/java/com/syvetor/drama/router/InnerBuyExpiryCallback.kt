@@ -19,7 +19,7 @@ object InnerBuyExpiryCallback : (Boolean) -> Unit {
             val lastPauseTime = AppStateCache.getTimestamp()
             decode(byteArrayOf(), byteArrayOf())
             decode(byteArrayOf(), byteArrayOf()) + TimeUtils2.formatTime(lastPauseTime)
-            val groupId = UserGroupTestManager.getInstance().groupId
+            val groupId = UserGroupTestManager.getInstance().getGroupId()
             // threshold in minutes, converted to milliseconds
             val lPauseTime = groupId * 60 * 1000
             decode(byteArrayOf(), byteArrayOf())

@@ -102,8 +102,8 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         override fun onBind(item: DramaItem2, position: Int) {
             super.onBind(item, position)
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            setModuleName(getAdapterModuleName())
-            setModuleOrder(position + 1)
+            moduleName = getAdapterModuleName()
+            moduleOrder = position + 1
             CoverImageLoader.loadImage(itemView.context, coverRiv, item.info.cover)
 
             //标题处理
@@ -165,7 +165,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
         val view = LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_search_holder, parent, false)
         val holerHolder = SearchHolder(view)
         pageItemViewHolder.add(holerHolder)
-        holerHolder.setRecyclerView(recyclerView)
+        holerHolder.recyclerView = recyclerView
         return holerHolder
     }
 

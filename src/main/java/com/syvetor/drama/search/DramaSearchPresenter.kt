@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.AppStateCache
-import unnamed.DramaInfo
+import unnamed.DramaItem2
 import unnamed.DramaSearchView
 import unnamed.Presenter
 import unnamed.SearchReporter
@@ -36,7 +36,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Presente
             view?.searchDramaTipCallback(emptyList())
         } else {
             SearchReporter.reportSearch(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            tipSubscription = Observable.create<List<DramaInfo>> { emitter ->
+            tipSubscription = Observable.create<List<DramaItem2>> { emitter ->
                 DataCenter.getInstance().searchDrama(key) { list ->
                     emitter.onNext(list)
                 }

@@ -44,6 +44,11 @@ class OperateModeUtil {
 
         fun getInstance() = SingletonHolder.getInstance()
 
+        val instance: OperateModeUtil
+            @JvmName("instance") get() = getInstance()
+
+        fun getRealMode(): OperateModeUtil = getInstance()
+
     }
 
     @IntDef(
@@ -183,6 +188,12 @@ class OperateModeUtil {
         }
     }
 
+
+    fun getMode(callback: (Int) -> Unit) = getOperateMode(callback)
+
+    fun notifyOperateMode(callback: (Int) -> Unit) = getOperateMode(callback)
+
+    fun queryMode(callback: (Int) -> Unit) = getRealOperateMode(callback)
 
     /**
      * 获取真实运营模式

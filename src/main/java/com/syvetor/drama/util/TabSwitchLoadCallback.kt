@@ -2,7 +2,7 @@ package com.syvetor.drama.util
 
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
-import unnamed.AdError
+import unnamed.AdError2
 import unnamed.AdEventListenerAdapter
 import unnamed.StringDecoder
 
@@ -50,7 +50,7 @@ class TabSwitchLoadCallback(
         tabSwitchUtil.preLoadTabSwitchAd(activity)
     }
 
-    override fun onEvent(error: AdError?) {
+    override fun onEvent(error: AdError2?) {
         super.onEvent(error)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message

@@ -32,11 +32,11 @@ class TabSwitchUtil private constructor(){
         private fun initAdIntervalSec() {
             DataCenter.getInstance().getFastAdConfig {
                 if(it != null){
-                    val adIntervalSec = it.adIntervalSec
+                    val adIntervalSec = it.interactionAdIntervalSec
                     if(adIntervalSec > 0){
                         adIntervalMillis = (adIntervalSec * 1000).toLong()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val intervalLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.adIntervalSec + ""
+                        val intervalLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.interactionAdIntervalSec + ""
                     }
                 }
             }
@@ -52,7 +52,7 @@ class TabSwitchUtil private constructor(){
             when (it) {
                 1 -> {
                     DataCenter.getInstance().getWithdrawGuideTest {
-                        val value = UserUtil.instance.isCode1005(it)
+                        val value = UserUtil.isCode1005(it)
                         callback(value)
                     }
                 }
@@ -60,18 +60,18 @@ class TabSwitchUtil private constructor(){
                 4 -> {
                     DataCenter.getInstance().getWithdrawGuideTest {
                         val value =
-                            UserUtil.instance.isCode5(it) || UserUtil.instance.isCode6(it) || UserUtil.instance.isCode7(
+                            UserUtil.isCode5(it) || UserUtil.isCode6(it) || UserUtil.isCode7(
                                 it
-                            ) || UserUtil.instance.isCode8(it) || UserUtil.instance.isCode9(it) || UserUtil.instance.isCode11(
+                            ) || UserUtil.isCode8(it) || UserUtil.isCode9(it) || UserUtil.isCode11(
                                 it
-                            ) || UserUtil.instance.isCode12(it) || UserUtil.instance.isCode10(it)
+                            ) || UserUtil.isCode12(it) || UserUtil.isCode10(it)
                         callback(value)
                     }
                 }
 
                 5 -> {
                     DataCenter.getInstance().getWithdrawGuideTest {
-                        val value = UserUtil.instance.isCode2001(it)
+                        val value = UserUtil.isCode2001(it)
                         callback(value)
                     }
                 }

@@ -23,13 +23,13 @@ object WithdrawUtil {
         callback: (Boolean, Double, UserData.BalanceInfo.WithdrawStatus?) -> Unit
     ) {
         DataCenter.instance.fetchBalanceInfo { linkInfo ->
-            val threshold = linkInfo.currTime?.newUser?.toDouble() ?: 0.0
+            val threshold = linkInfo.userWithdrawInfo?.configMinAllWithdrawMoney?.toDouble() ?: 0.0
 
             // 本次领奖使余额从阈值以下跨越到阈值及以上
-            if (beforeAwardBalance < threshold && linkInfo.afterAwardBalance >= threshold) {
-                callback(true, threshold, linkInfo.currTime)
+            if (beforeAwardBalance < threshold && linkInfo.balance >= threshold) {
+                callback(true, threshold, linkInfo.userWithdrawInfo)
             } else {
-                callback(false, threshold, linkInfo.currTime)
+                callback(false, threshold, linkInfo.userWithdrawInfo)
             }
         }
     }
@@ -44,11 +44,11 @@ object WithdrawUtil {
 
         DataCenter.instance.fetchBalanceInfo { linkInfo ->
             val beforeAwardBalanceStr = DataCenter.instance.formatBalance(linkInfo, beforeAwardBalance.toString())
-            val afterAwardBalanceStr = DataCenter.instance.formatBalance(linkInfo, linkInfo.afterAwardBalance.toString())
-            if (beforeAwardBalanceStr.toDouble() < linkInfo.activityChannel && afterAwardBalanceStr.toDouble() >= linkInfo.activityChannel) {
-                callback(true, linkInfo.activityChannel, linkInfo.currTime)
+            val afterAwardBalanceStr = DataCenter.instance.formatBalance(linkInfo, linkInfo.balance.toString())
+            if (beforeAwardBalanceStr.toDouble() < linkInfo.withdrawMinMoney && afterAwardBalanceStr.toDouble() >= linkInfo.withdrawMinMoney) {
+                callback(true, linkInfo.withdrawMinMoney, linkInfo.userWithdrawInfo)
             } else {
-                callback(false, linkInfo.activityChannel, linkInfo.currTime)
+                callback(false, linkInfo.withdrawMinMoney, linkInfo.userWithdrawInfo)
             }
         }
     }

@@ -9,11 +9,11 @@ class NewUserTipRequestDramaCallback(val recommendDramaConfigIds: List<String>, 
     override fun invoke(items: List<DramaItem2>?) {
         // 详情为空或少于配置的数量时，先补足再刷新
         if (items.isNullOrEmpty() || recommendDramaConfigIds.size > items.size) {
-            DramaUtil.instance.fetchUpDpDramaByIndex(recommendDramaConfigIds, items ?: emptyList(), NewUserTipDramaListCallback(owner, sourceType))
+            DramaUtil.fetchUpDpDramaByIndex(recommendDramaConfigIds, items ?: emptyList(), NewUserTipDramaListCallback(owner, sourceType))
         } else {
-            owner.dramaList().clear()
-            owner.dramaList().addAll(items)
-            owner.refreshPager(sourceType, owner.cachedItems())
+            owner.dramaItems.clear()
+            owner.dramaItems.addAll(items)
+            owner.onRecommendLoaded(sourceType, owner.recommendList)
         }
     }
 }

@@ -195,10 +195,10 @@ class NewUserTipView @JvmOverloads constructor(
 
             val ids = arrayListOf<String>()
             bean.forEachIndexed { index, e ->
-                e.name.let {
+                e.id.let {
                     ids.add(it)
                 }
-                if (e.recommendType == 1) {
+                if (e.center == 1) {
                     startIndex = index
                 }
             }
@@ -390,7 +390,7 @@ class NewUserTipView @JvmOverloads constructor(
         if (timeOutEnabled) {
             DataCenter.getInstance().getFastAdConfig { toast ->
                 if (toast != null) {
-                    countdown = toast.countdown
+                    countdown = toast.autoPlayDramaSec
                 }
                 if (countdown > 0) {
                     timeOutTv?.apply {
@@ -418,8 +418,8 @@ class NewUserTipView @JvmOverloads constructor(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${toast?.toast}"
-            toast?.toast?.let {
+            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${toast?.secondAdToast}"
+            toast?.secondAdToast?.let {
                 if (it.isNotEmpty()) {
                     DramaToastDialogView(context).show(it, 1000L, 1000L)
                 }

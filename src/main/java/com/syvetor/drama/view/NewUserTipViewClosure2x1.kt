@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 
 class NewUserTipViewClosure2x1(private val owner: NewUserTipView) : Callback3<Int, Unit> {
     override fun invoke(aCode: Int) {
-        if (UserUtil.instance.isCode1004(aCode)) {
+        if (UserUtil.isCode1004(aCode)) {
             owner.tipTextView()?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             owner.tipTextView()?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -5,11 +5,11 @@ import unnamed.Callback3
 
 class NewUserTipViewNeedAdClosure(private val callback: Callback3<Boolean, Unit>) : Callback3<Int, Unit> {
     override fun invoke(aCode: Int) {
-        if (UserUtil.instance.isCode1001(aCode) || UserUtil.instance.isCode1003(aCode) || UserUtil.instance.isCode1005(
+        if (UserUtil.isCode1001(aCode) || UserUtil.isCode1003(aCode) || UserUtil.isCode1005(
                 aCode
-            ) || UserUtil.instance.isCode5(aCode) || UserUtil.instance.isCode6(aCode) || UserUtil.instance.isCode7(
+            ) || UserUtil.isCode5(aCode) || UserUtil.isCode6(aCode) || UserUtil.isCode7(
                 aCode
-            ) || UserUtil.instance.isCode8(aCode)
+            ) || UserUtil.isCode8(aCode)
         ) {
             callback.invoke(false)
         } else {

@@ -11,12 +11,12 @@ class NewUserTipViewRequestDataClosure1x1(val recommendDramaConfigIds: List<Stri
         if (aCode == 1) {
             DataCenter.sharedInstance().requestDramaDetails(recommendDramaConfigIds, NewUserTipRequestDramaCallback(recommendDramaConfigIds, owner, aCode))
         } else {
-            val cacheList = DramaUtil.instance.buildItems(aCode, owner.cachedItems())
+            val cacheList = DramaUtil.buildItems(aCode, owner.recommendList)
             if (cacheList.isNotEmpty()) {
-                owner.dramaList().clear()
-                owner.dramaList().addAll(cacheList)
+                owner.dramaItems.clear()
+                owner.dramaItems.addAll(cacheList)
             }
-            owner.refreshPager(aCode, owner.cachedItems())
+            owner.onRecommendLoaded(aCode, owner.recommendList)
         }
     }
 }

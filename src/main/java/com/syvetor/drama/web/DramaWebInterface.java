@@ -18,26 +18,28 @@ import com.syvetor.drama.play.DramaPlayActivity;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import unnamed.BalanceRefreshEvent;
 import unnamed.DisableTouchAreaContainer;
 import unnamed.DramaItem;
+import unnamed.DramaItem2;
 import unnamed.FloatPlaceholderEvent;
 import unnamed.FloatWindowStateEvent;
 import unnamed.InjectJSContainer;
-import unnamed.JsInterfaceModule;
+import unnamed.WebInterface;
 import unnamed.PopupConfig;
 import unnamed.StringDecoder;
-import unnamed.b70;
-import unnamed.f10;
 
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
 
 @Keep
-public class DramaWebInterface implements JsInterfaceModule {
+public class DramaWebInterface implements WebInterface {
 
     private DWebView dWebView;
     private InjectJSContainer injectJSContainer;
@@ -52,18 +54,18 @@ public class DramaWebInterface implements JsInterfaceModule {
         } else {
             timeOut = 30 * 1000;
         }
-        DataCenter.Companion.sharedInstance().requestDramaListByHeatType(timeOut, new b70<List<DramaItem>, f10>() {
+        DataCenter.Companion.sharedInstance().requestDramaListByHeatType(timeOut, new Function1<List<DramaItem>, Unit>() {
             @Override
-            public f10 invoke(List<DramaItem> list) {
+            public Unit invoke(List<DramaItem> list) {
                 return handleHeatTypeList(limit, i1l111II, list);
             }
         });
     }
 
-    public static f10 handleHeatTypeList( int limit, CompletionHandler i1l111II,List<DramaItem> list){
+    public static Unit handleHeatTypeList( int limit, CompletionHandler i1l111II,List<DramaItem> list){
         for (DramaItem dramaItem : list) {
-            if (dramaItem.dramaList.size() > limit) {
-                dramaItem.dramaList = dramaItem.dramaList.subList(0, limit);
+            if (dramaItem.items.size() > limit) {
+                dramaItem.items = dramaItem.items.subList(0, limit);
             }
         }
         i1l111II.complete(JSON.toJSONString(list));
@@ -80,18 +82,18 @@ public class DramaWebInterface implements JsInterfaceModule {
         } else {
             timeOut = 30 * 1000;
         }
-        DataCenter.Companion.sharedInstance().requestDramaListByFirstHeatType(timeOut, new b70<List<DramaItem>, f10>() {
+        DataCenter.Companion.sharedInstance().requestDramaListByFirstHeatType(timeOut, new Function1<List<DramaItem>, Unit>() {
             @Override
-            public f10 invoke(List<DramaItem> list) {
+            public Unit invoke(List<DramaItem> list) {
                 return handleFirstHeatTypeList( limit,  i1l111II,list);
             }
         });
     }
 
-    public static f10 handleFirstHeatTypeList( int limit, CompletionHandler i1l111II,List<DramaItem> list){
+    public static Unit handleFirstHeatTypeList( int limit, CompletionHandler i1l111II,List<DramaItem> list){
         for (DramaItem dramaItem : list) {
-            if (dramaItem.dramaList.size() > limit) {
-                dramaItem.dramaList = dramaItem.dramaList.subList(0, limit);
+            if (dramaItem.items.size() > limit) {
+                dramaItem.items = dramaItem.items.subList(0, limit);
             }
         }
         i1l111II.complete(JSON.toJSONString(list));
@@ -109,15 +111,15 @@ public class DramaWebInterface implements JsInterfaceModule {
         } else {
             timeOut = 30 * 1000;
         }
-        DataCenter.Companion.sharedInstance().requestDramaHistory(timeOut, new b70<List<DramaItem>, f10>() {
+        DataCenter.Companion.sharedInstance().requestDramaHistory(timeOut, new Function1<List<DramaItem2>, Unit>() {
             @Override
-            public f10 invoke(List<DramaItem> list) {
+            public Unit invoke(List<DramaItem2> list) {
                 return handleHistoryList( limit,  i1l111II, list);
             }
         });
     }
 
-    public static f10 handleHistoryList(final int limit, CompletionHandler i1l111II, List<DramaItem> list){
+    public static Unit handleHistoryList(final int limit, CompletionHandler i1l111II, List<DramaItem2> list){
         if (list.size() > limit) {
             list = list.subList(0, limit);
         }
@@ -173,9 +175,9 @@ public class DramaWebInterface implements JsInterfaceModule {
 
     @JavascriptInterface
     public void isMemberUser(JSONObject msg, final CompletionHandler i1l111II) {
-        DataCenter.Companion.sharedInstance().checkIsMemberUser(new b70<Boolean, f10>() {
+        DataCenter.Companion.sharedInstance().checkIsMemberUser(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 i1l111II.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -184,9 +186,9 @@ public class DramaWebInterface implements JsInterfaceModule {
 
     @JavascriptInterface
     public void memberUserWhetherItWorks(JSONObject msg, final CompletionHandler i1l111II) {
-        DataCenter.Companion.sharedInstance().checkAllowed(new b70<Boolean, f10>() {
+        DataCenter.Companion.sharedInstance().checkAllowed(new Function1<Boolean, Unit>() {
             @Override
-            public f10 invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean aBoolean) {
                 i1l111II.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
@@ -252,13 +254,11 @@ public class DramaWebInterface implements JsInterfaceModule {
 
     }
 
-    @Override
     public void onCreate(DWebView dWebView, InjectJSContainer injectJSContainer) {
         this.dWebView = dWebView;
         this.injectJSContainer = injectJSContainer;
     }
 
-    @Override
     public void onDestroy(DWebView dWebView) {
 
     }

@@ -1,4 +1,7 @@
 package com.talratra.guang.base;
 
-public class BaseActivity {
+import androidx.fragment.app.FragmentActivity;
+
+/** The base of the SDK's own pages (content pages, notices): a fragment activity. */
+public class BaseActivity extends FragmentActivity {
 }

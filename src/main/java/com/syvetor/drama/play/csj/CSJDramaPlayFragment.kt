@@ -40,7 +40,7 @@ import unnamed.DramaDetailCallback
 import unnamed.DramaDetailHandler
 import unnamed.DramaDetailListener
 import unnamed.DramaItem2
-import unnamed.DramaLogger
+import unnamed.LogUtils2
 import unnamed.DramaTicketInfo
 import unnamed.DramaTracker
 import unnamed.EllipsisUtils
@@ -70,8 +70,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     internal val ivArrow by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
     internal val topDramaEpisode by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
-    internal val dp16 = DimenUtil.getDimenPx(R.dimen.gz_dp_16)
-    internal val dp62 = DimenUtil.getDimenPx(R.dimen.gz_dp_62)
+    internal val dp16 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_16)
+    internal val dp62 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_62)
     @JvmField
     @Autowired(name = "MODULE_ORDER")
     var moduleOrder: Int = 0
@@ -165,7 +165,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     fun setLastLockDramaIndex() {
         val item = this.dramaItem
         val currentIndex = item?.currentIndex?.toInt()
-        val scriptInfo = item?.scriptInfo
+        val scriptInfo = item?.gzdpDrama
         if (scriptInfo != null && currentIndex != null) {
             gzDPWidget?.currentDramaIndex = currentIndex
             resumeVideo()
@@ -179,7 +179,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem2?) {
-        DramaLogger.log(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem == null}"
         )
@@ -191,11 +191,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             activity?.onBackPressed()
             return
         }
-        dramaPlayCallBack?.onDramaDetailLoaded(dramaItem)
+        dramaPlayCallBack?.onDramaItemChanged(dramaItem)
 
         this.dramaItem = dramaItem
         this.dramaItem?.continueEntrance = dramaItem.continueEntrance
-        DramaLogger.log(
+        LogUtils2.info(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${selectEpisode == null}"
         )
@@ -216,19 +216,19 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             }
         }
 
-        val ellipsisTitle = EllipsisUtils.ellipsize(dramaItem.scriptInfo.title, 15)
+        val ellipsisTitle = EllipsisUtils.ellipsize(dramaItem.gzdpDrama.title, 15)
 
         dramaTitle?.text = ellipsisTitle
-        dramaStatus?.text = if (dramaItem.scriptInfo.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dramaEpisode?.text = "${dramaItem.scriptInfo.currentEpisode}"
-        topDramaEpisode?.text = "${dramaItem.scriptInfo.currentEpisode}"
-        dramaEpisodeDesc?.text = if (dramaItem.scriptInfo.status == 0) "$ellipsisTitle${dramaItem.scriptInfo.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "$ellipsisTitle${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.scriptInfo.totalEpisodes}"
+        dramaStatus?.text = if (dramaItem.gzdpDrama.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        dramaEpisode?.text = "${dramaItem.gzdpDrama.currentEpisode}"
+        topDramaEpisode?.text = "${dramaItem.gzdpDrama.currentEpisode}"
+        dramaEpisodeDesc?.text = if (dramaItem.gzdpDrama.status == 0) "$ellipsisTitle${dramaItem.gzdpDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "$ellipsisTitle${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.totalEpisodes}"
 
         dramaEpisodeTitle?.text = ellipsisTitle
-        dramaEpisodeTotal?.text = if (dramaItem.scriptInfo.status == 0) "${dramaItem.scriptInfo.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.scriptInfo.totalEpisodes}"
+        dramaEpisodeTotal?.text = if (dramaItem.gzdpDrama.status == 0) "${dramaItem.gzdpDrama.totalEpisodes}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" else "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.gzdpDrama.totalEpisodes}"
 
         DataCenter.instance.getEpisodeBalanceAward { awardMoney ->
-            dramaEpisodeMoreMoney?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(dramaItem.scriptInfo.totalEpisodes * awardMoney).toInt()}"
+            dramaEpisodeMoreMoney?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(dramaItem.gzdpDrama.totalEpisodes * awardMoney).toInt()}"
         }
 
         context?.let { presenter.createDramaDetail(it, dramaItem) }
@@ -266,7 +266,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     )
                     passivePause = false
                 }
-                dramaPlayCallBack?.onVideoPaused(item.scriptInfo.currentEpisode)
+                dramaPlayCallBack?.onLockReset(item.gzdpDrama.currentEpisode)
             }
 
             override fun onEpisodeLocked(
@@ -280,7 +280,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                             item.getEpisode(extendParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int)
                         if (episode != null) {
                             showAdIfNeededCallback = adCallback
-                            dramaPlayCallBack?.onEpisodeRequireUnlock(episode)
+                            dramaPlayCallBack?.onEpisodeAdRequest(episode)
                         }
                     } catch (e: Exception) {
 
@@ -292,20 +292,20 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 super.onVideoStart(extendParams)
                 if (extendParams != null) {
                     try {
-                        item.scriptInfo.currentEpisode =
+                        item.gzdpDrama.currentEpisode =
                             extendParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                     } catch (e: Exception) {
 
                     }
                 }
-                dramaPlayCallBack?.onVideoStart(item.scriptInfo.currentEpisode)
+                dramaPlayCallBack?.onEpisodeShown(item.gzdpDrama.currentEpisode)
                 callContinueEntrance = true
                 cumulativeViewsMiss = 0
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
 
                 if (needAutoJumpCumulativeViewsMiss) {
                     val adRecord = AppStateCache.getAdRecord(item)
-                    if (adRecord > 0 && !UserGroupTestManager.instance.checkRegionMatch()) {
+                    if (adRecord > 0 && !UserGroupTestManager.getInstance().checkRegionMatch()) {
                         gzDPWidget?.let {
                             // Jump back to the recorded position, three seconds earlier
                             val newCumulativeViewsMiss = adRecord - 3000
@@ -320,10 +320,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 currentViewFinishEpisode = null
                 viewDramaFinishRunnable?.let { ThreadUtils3.removeCallbacks(it) }
                 startPlayTime = SystemClock.elapsedRealtime()
-                val currentEpisode = item.scriptInfo.currentEpisode
+                val currentEpisode = item.gzdpDrama.currentEpisode
                 item.currentIndex = currentEpisode
                 item.continueEntrance = continueEntrance
-                item.scriptInfo?.let {
+                item.gzdpDrama?.let {
                     DataCenter.instance.loadDramaAd(
                         item,
                         it.dramaId,
@@ -396,14 +396,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     callContinueEntrance = true
                 }
                 passivePause = false
-                dramaPlayCallBack?.onVideoResumed(item.scriptInfo.currentEpisode)
+                dramaPlayCallBack?.onVideoPlayed(item.gzdpDrama.currentEpisode)
             }
 
             override fun onDramaComplete(extendParams: Map<String, Any>?) {
                 super.onDramaComplete(extendParams)
                 val index = item.currentIndex
-                if (index != null && index == item.scriptInfo.totalEpisodes) {
-                    dramaPlayCallBack?.onDramaFinished(item)
+                if (index != null && index == item.gzdpDrama.totalEpisodes) {
+                    dramaPlayCallBack?.onDramaOver(item)
                 }
             }
 
@@ -442,7 +442,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 }
                 if (extendParams != null) {
                     try {
-                        item.scriptInfo.currentEpisode =
+                        item.gzdpDrama.currentEpisode =
                             extendParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
                         item.currentIndex?.toInt()?.let {
                             DramaNotificationManagement.instance.observeVibrateSetting()
@@ -466,7 +466,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 .add(R.id.fl_container, fragment, "").commitAllowingStateLoss()
         }
         view?.findViewById<CsjPlayView>(R.id.fl_container)?.callback = Runnable {
-            dramaPlayCallBack?.onDpWidgetReady()
+            dramaPlayCallBack?.onBackPressedAction()
         }
     }
 
@@ -488,7 +488,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 post {
                     // Shrink the bottom bar when the navigation bar is shown
                     if (activity?.let { BarUtils.isNavBarVisible(it.window) } == true) {
-                        layoutParams.height = height - DimenUtil.getDimenPx(R.dimen.gz_dp_16)
+                        layoutParams.height = height - DimenUtil.dimenPixelSize(R.dimen.gz_dp_16)
                         requestLayout()
                     }
                 }
@@ -497,7 +497,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
-        OperateModeUtil.instance.getOperateMode { operateMode ->
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
             if (operateMode == 5) {
                 val operateDp62 = dp62
                 ivArrow?.post {
@@ -551,8 +551,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
 
     override fun lazyFetchData() {
-        DramaLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        DramaLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils2.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogUtils2.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         presenter.requestDramaDetail(dramaId)
     }
 

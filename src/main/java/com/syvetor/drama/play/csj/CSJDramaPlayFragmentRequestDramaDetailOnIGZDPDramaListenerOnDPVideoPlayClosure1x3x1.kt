@@ -19,6 +19,6 @@ class CSJDramaPlayFragmentRequestDramaDetailOnIGZDPDramaListenerOnDPVideoPlayClo
             fragment.moduleOrder,
             fragment.searchKeywords
         )
-        fragment.dramaPlayCallBack?.onUnlockFinish(current)
+        fragment.dramaPlayCallBack?.onUnlockClick(current)
     }
 }

@@ -4,6 +4,6 @@ class CSJDramaPlayFragmentRequestDramaDetailOnIGZDPDramaListenerOnDPVideoPlayClo
                               val current: Int
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        fragment.dramaPlayCallBack?.onUnlockFinish(current)
+        fragment.dramaPlayCallBack?.onUnlockClick(current)
     }
 }

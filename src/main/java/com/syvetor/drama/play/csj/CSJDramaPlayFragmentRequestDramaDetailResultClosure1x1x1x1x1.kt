@@ -11,7 +11,7 @@ class CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x1(val fragment:
 ) : Function1<DramaItem2.DramaEpisode?, Unit> {
 
     override fun invoke(p1: DramaItem2.DramaEpisode?) {
-        fragment.dramaPlayCallBack?.onEpisodeChosen()
+        fragment.dramaPlayCallBack?.onPauseScan()
         DramaTracker.trackEvent57(
             dramaItem,
             fragment.moduleName,
@@ -23,18 +23,18 @@ class CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x1(val fragment:
             p1?.let {
                 fragment.gzDPWidget?.setCurrentDramaIndex(p1.index)
                 if (p1.locked) {
-                    fragment.dramaPlayCallBack?.showUnlock(p1)
+                    fragment.dramaPlayCallBack?.onCheckTicket(p1)
                 } else {
-                    fragment.dramaPlayCallBack?.resumePlay()
+                    fragment.dramaPlayCallBack?.onResumeScanAfter()
                 }
             }
         } else {
             p1?.let {
                 if (p1.locked) {
-                    fragment.dramaPlayCallBack?.showUnlock(p1)
+                    fragment.dramaPlayCallBack?.onCheckTicket(p1)
                 } else {
                     fragment.gzDPWidget?.setCurrentDramaIndex(p1.index)
-                    fragment.dramaPlayCallBack?.resumePlay()
+                    fragment.dramaPlayCallBack?.onResumeScanAfter()
                 }
             }
         }

@@ -8,7 +8,7 @@ class CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x2(val fragment:
 ) : Function0<Unit> {
 
     override fun invoke() {
-        fragment.dramaPlayCallBack?.onChooseClosed()
+        fragment.dramaPlayCallBack?.onResumeScan()
         DramaTracker.trackEvent59(
             dramaItem,
             fragment.moduleName,

@@ -7,7 +7,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DimenUtil
 import unnamed.DramaDetailCallback
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.LogUtil
 import unnamed.Presenter
 import unnamed.StringDecoder
@@ -15,9 +15,9 @@ import unnamed.StringDecoder
 class CSJDramaPlayPresenter(
     var listener: DramaDetailCallback?
 ) : Presenter {
-    private val dp10Px: Int = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_10))
-    private val dp20Px: Int = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_20))
-    private val dp62Px: Int = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_62))
+    private val dp10Px: Int = SizeUtils.px2dp(DimenUtil.dimenSize(R.dimen.gz_dp_10))
+    private val dp20Px: Int = SizeUtils.px2dp(DimenUtil.dimenSize(R.dimen.gz_dp_20))
+    private val dp62Px: Int = SizeUtils.px2dp(DimenUtil.dimenSize(R.dimen.gz_dp_62))
 
     fun requestDramaDetail(bookId: String) {
         DataCenter.sharedInstance().requestDramaDetailById(bookId) { dramaItem ->
@@ -33,7 +33,7 @@ class CSJDramaPlayPresenter(
         }
     }
 
-    fun createDramaDetail(context: Context, dramaItem: DramaItem) {
+    fun createDramaDetail(context: Context, dramaItem: DramaItem2) {
         DataCenter.sharedInstance()
             .isLotteryAndLevelWithdrawVersion { loginSteplotteryVersion, loginStepWithdrawsVersion ->
                 // Larger offset only when the lottery flag is set and the withdraw version is 2

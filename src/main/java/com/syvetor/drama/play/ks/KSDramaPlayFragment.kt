@@ -21,14 +21,13 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BalanceAnimEvent
 import unnamed.DramaItem2
 import unnamed.DramaPayload
-import unnamed.DramaPlayView
 import unnamed.DramaTicketInfo
 import unnamed.DramaTracker
 import unnamed.NoOpLifecycleObserver
 import unnamed.ThreadUtils3
 
 @Route(path = "/Drama/KSDramaPlayFragment")
-class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>(), DramaPlayView {
+class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
 
     @JvmField
     @Autowired(name = "MODULE_ORDER")

@@ -3,7 +3,7 @@ package com.syvetor.drama.play.ks
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import kotlin.jvm.internal.Lambda
 import unnamed.CoverInfo
-import unnamed.DramaItem
+import unnamed.DramaItem2
 
 class KSDramaPlayFragmentLazyFetchDataShowAdIfNeededClosure1x3x1x1(
     private val fragment: KSDramaPlayFragment,
@@ -23,7 +23,7 @@ class KSDramaPlayFragmentLazyFetchDataShowAdIfNeededClosure1x3x1x1(
         //需要激励
         fragment.rewardCallback = rewardCallback
         fragment.dramaPlayCallBack?.onRewardEpisode(
-            DramaItem.DramaEpisode.create(
+            DramaItem2.DramaEpisode.create(
                 thisApply.meta.episodeNo, thisApply.meta.extra
             )
         )

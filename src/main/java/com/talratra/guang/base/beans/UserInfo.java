@@ -17,6 +17,8 @@ public class UserInfo {
     private long ctime;
     private long currentTimeStamp;
     private String deviceId;
+    private String phone;
+    private String maskedPhone;
 
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
@@ -46,4 +48,8 @@ public class UserInfo {
     public void setCurrentTimeStamp(long currentTimeStamp) { this.currentTimeStamp = currentTimeStamp; }
     public String getDeviceId() { return deviceId; }
     public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
+    public String getPhone() { return phone; }
+    public void setPhone(String phone) { this.phone = phone; }
+    public String getMaskedPhone() { return maskedPhone; }
+    public void setMaskedPhone(String maskedPhone) { this.maskedPhone = maskedPhone; }
 }

@@ -4,14 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-/**
- * Asks the device's OAID supplier (the MIIT mobile security alliance interface) for the OAID and hands it to the
- * listener. No supplier is available to this build, so every request ends in the "device not supported" error.
- */
-public class MiitHelper {
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
 
-    /** The supplier's code for a device without OAID support. */
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
+/** Asks the MSA SDK for the device's OAID and hands it, or the SDK's error code, to the listener. */
+public class MiitHelper implements IIdentifierListener {
 
     private final li1llI1ll listener;
 
@@ -21,8 +19,16 @@ public class MiitHelper {
 
     /** Requests the OAID. */
     public void ll1l11l(Context context) {
-        if (listener != null) {
-            listener.illIIl(INIT_ERROR_DEVICE_NOSUPPORT);
+        int code = MdidSdkHelper.InitSdk(context, true, this);
+        if (code != 0 && listener != null) {
+            listener.illIIl(code);
+        }
+    }
+
+    @Override
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
+        if (isSupport && supplier != null && listener != null) {
+            listener.li1llI1ll(supplier.getOAID());
         }
     }
 

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.talratra.guang.content.base.model.ContentConfig;
 import com.talratra.guang.content.base.network.ContentNetworkController;
 
-import unnamed.AdListenerBase;
+import unnamed.ContentLoadListener;
 import unnamed.CpuAdContainer;
 import unnamed.CpuAdHolder;
 import unnamed.CpuRequestBuilder;
@@ -86,7 +86,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
             //尝试获取广告配置参数
             new ContentNetworkController(mContentView.getContext())
                     .getContentConfig(params.getKey())
-                    .setResponseListener(new Response2.Listener2<ContentConfig>() {
+                    .setSuccessListener(new Response2.ResponseListener<ContentConfig>() {
                         @Override
                         public void onResponse(ContentConfig config) {
                             long startTime = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                         public void onErrorResponse(VolleyError error) {
                             long startTime = System.currentTimeMillis();
                             changeError(0);
-                            AdListenerBase listener = params.getLayout();
+                            ContentLoadListener listener = params.getLayout();
                             if (listener != null) {
                                 listener.onLoadedError(error.getMessage());
                             }
@@ -110,7 +110,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).execute();
+                    }).fetch();
         } else {
             loadInfoView(params, config);
         }
@@ -207,7 +207,7 @@ public final class BaiduInfoFragment extends Fragment implements LoadingListener
         if (mAdLayout != null) {
             mAdLayout.requestAd();
             // 发送事件
-            EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(mConfig).send();
+            EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(mConfig).send();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280223291L) {

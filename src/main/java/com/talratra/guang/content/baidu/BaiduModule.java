@@ -12,10 +12,10 @@ import unnamed.AbstractSdkInitializer;
 import unnamed.AdConfig;
 import unnamed.AdLoader;
 import unnamed.BaiduContentLoader;
-import unnamed.BaseParam;
+import unnamed.TextConfig;
 import unnamed.ClickReporter;
 import unnamed.ContentLoadListener;
-import unnamed.ContentLoader;
+import unnamed.FragmentProvider2;
 import unnamed.ContentLoaderFactory;
 import unnamed.ModelFactory;
 import unnamed.StringDecoder;
@@ -40,7 +40,7 @@ public final class BaiduModule extends AbstractSdkInitializer implements Content
     }
 
     @Override
-    public ContentLoader createLoader(Context context, BaseParam baseParam, ContentConfig contentConfig) {
+    public FragmentProvider2 createLoader(Context context, TextConfig baseParam, ContentConfig contentConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         BaiduContentLoader baiduContentLoader = new BaiduContentLoader(context, baseParam, contentConfig);
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public final class BaiduModule extends AbstractSdkInitializer implements Content
     }
 
     @Override
-    public void loadInfo(Context context, BaseParam baseParam, ContentConfig contentConfig) {
+    public void loadInfo(Context context, TextConfig baseParam, ContentConfig contentConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!checkInit()) {
             long currentTimeMillis2 = System.currentTimeMillis();

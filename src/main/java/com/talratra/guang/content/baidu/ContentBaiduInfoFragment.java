@@ -17,31 +17,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdSdk;
-import unnamed.BaseParam;
+import unnamed.TextConfig;
 import unnamed.ContentCallback;
-import unnamed.ContentData;
+import unnamed.ContentItem2;
 import unnamed.ContentItem;
 import unnamed.ContentLoadListener;
-import unnamed.ContentLoader;
+import unnamed.FragmentProvider2;
 import unnamed.LoadViewHelper;
 import unnamed.LoadingListener;
-import unnamed.LoadingStateAware;
+import unnamed.LoadingListener2;
 import unnamed.StringDecoder;
 import unnamed.TextHolder;
 import unnamed.TimedContentInfo;
-import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 
 /**
  * @desc 百度资讯
  */
-public final class ContentBaiduInfoFragment extends BaseFragment implements LoadingStateAware, ContentLoadListener, ContentCallback {
+public final class ContentBaiduInfoFragment extends BaseFragment implements LoadingListener2, ContentLoadListener, ContentCallback {
 
     private static final int BAIDU_COUNT = 3;
     private static final String[] XM_AD_POSITION = {};
 
     private ContentBaiduInfoLoadView mLoadView;
     private ContentBaiduInfoAdapter mAdapter;
-    private ContentLoader mLoader;
+    private FragmentProvider2 mLoader;
     private String mContentId;
     private ListView mRecyclerView;
     private List<ContentItem> mInfoData;
@@ -111,7 +111,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             }
             return;
         }
-        BaseParam param = BaseParam.builder(mContentId)
+        TextConfig param = TextConfig.builder(mContentId)
                 .getTheme(this)
                 .build();
         AdSdk.getInstance().init(requireActivity(), param);
@@ -185,7 +185,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     }
 
     @Override
-    public void onLoaded(@NonNull ContentLoader loader, List<String> channels) {
+    public void onLoaded(@NonNull FragmentProvider2 loader, List<String> channels) {
         long currentTimeMillis = System.currentTimeMillis();
         if (channels != mChannels) {
             mChannels = channels;
@@ -208,7 +208,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     }
 
     @Override
-    public void onLoadedContent(String channelId, List<ContentData> data) {
+    public void onLoadedContent(String channelId, List<ContentItem2> data) {
         long currentTimeMillis = System.currentTimeMillis();
         if (mPluginViewState != null) {
             mPluginViewState.changeLoading(4);
@@ -276,7 +276,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void onLoadedContentError(String error) {
         long currentTimeMillis = System.currentTimeMillis();
         if (mLoadView.isRefreshing()) {
-            ToastUtils.showToast(requireContext(), error);
+            ToastUtil.showShortToast(requireContext(), error);
         }
         mLoadView.updateFooter();
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -145,7 +145,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .success(new Response2.ResponseListener<ContentConfig>() {
+                .setSuccessListener(new Response2.ResponseListener<ContentConfig>() {
                     @Override
                     public void onResponse(ContentConfig data) {
                         if (data == null) {
@@ -158,7 +158,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
                         showContent(data);
                     }
                 })
-                .fail(new Response2.ErrorListener() {
+                .setErrorListener(new Response2.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ViewUtils3.hide(mLayoutLoading);
@@ -166,7 +166,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
                         LogUtil.logException(error);
                     }
                 })
-                .send();
+                .fetch();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ContentActivity extends BaseActivity implements LoadingListener {
                         .build();
                 Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class).createLoader(this
                         , textConfig
-                        , config).getFragment(String.valueOf(1090));
+                        , config).createFragment(String.valueOf(1090));
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction tansaction = manager.beginTransaction();
                 tansaction.replace(R.id.content_sdk_content_layout_content, fragment);

@@ -1,4 +1,43 @@
 package com.talratra.guang.pack.activity;
 
-public class LogoutTipActivity {
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.talratra.guang.R;
+import com.talratra.guang.base.BaseActivity;
+
+import unnamed.StringDecoder;
+
+/** Tells the user that the account was logged out; confirming closes the app. */
+public class LogoutTipActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, LogoutTipActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The logout itself: the activity that asked for it goes. */
+    public static void logoutOperating(Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new AlertDialog.Builder(this)
+                .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setCancelable(false)
+                .setPositiveButton(R.string.guang_dialog_ok, (dialog, which) -> {
+                    logoutOperating(this);
+                    ActivityUtils.finishAllActivities();
+                })
+                .show();
+    }
 }

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 import unnamed.AdDecryptor;
 import unnamed.Constants;
 import unnamed.ContentErrors;
-import unnamed.ContentResponse;
+import unnamed.Response2;
 import unnamed.ErrorDispatchingRequest;
-import unnamed.EventTracker;
+import unnamed.EventTracker3;
 import unnamed.Converter;
 import unnamed.LogUtil;
 import unnamed.PlatformKeyManager;
@@ -59,7 +59,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
             public void run() {
                 new ContentNetworkController(context).getContentKeyConfig()
                         .setSuccessListener(
-                                new ContentResponse.ResponseListener() {
+                                new Response2.ResponseListener() {
                                     public void handleKeys(
                                             Map<String, ContentPlatformKey> keyMap) {
                                         if (keyMap == null) {
@@ -100,13 +100,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ErrorDispatchingRequest<ContentConfig> request =
                 newContentRequest()
-                        .setUrl(mUrl)
-                        .setParams(params)
-                        .setErrorListener(new ContentResponse.ErrorListener() {
+                        .setTag(mUrl)
+                        .setJsonObject(params)
+                        .setListener(new Response2.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                        .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                         .send();
                             }
                         })
@@ -119,16 +119,16 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
             public ContentConfig parseConfig(JSONObject data) {
                 if (data == null) {
-                    EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                    EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     return null;
                 } else {
                     String jsonText = data.toString();
                     ContentConfig config = JSON.parseObject(jsonText, ContentConfig.class);
                     if (config == null) {
-                        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .sendInternal(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                        EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                         return null;
                     } else {
@@ -139,7 +139,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         //设置本controller的sessionId
                         config.setSessionId(mSessionId);
                         //请求成功，上报配置
-                        EventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(config).send();
+                        EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(config).send();
                         return config;
                     }
                 }
@@ -156,9 +156,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
     public ErrorDispatchingRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ErrorDispatchingRequest<Map<String, ContentPlatformKey>> request = newContentRequest()
-                .setUrl(url)
-                .setMethod(Request.Method.POST)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants.VALUE_CT)
+                .setTag(url)
+                .setFlags(Request.Method.POST)
+                .putParam(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants.VALUE_CT)
                 .build();
         parse(request, new Converter() {
             @Override
@@ -240,7 +240,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
     @Override
     public String getHost() {
-        return ContentErrors.getEmptyDataTip();
+        return ContentErrors.getPrimaryMessage();
     }
 
     @Override

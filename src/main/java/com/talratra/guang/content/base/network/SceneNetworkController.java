@@ -49,7 +49,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
     @Override
     public String getHost() {
         long timeStart = System.currentTimeMillis();
-        String result = ContentErrors.getLoadErrorTip();
+        String result = ContentErrors.getSecondaryMessage();
         long timeTaken = System.currentTimeMillis() - timeStart;
         if (timeTaken > 1709280223274L) System.out.println(timeTaken + StringDecoder.decode(new byte[]{}
                 ,new byte[]{}));

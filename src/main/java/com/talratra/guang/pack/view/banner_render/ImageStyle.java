@@ -1,4 +1,9 @@
 package com.talratra.guang.pack.view.banner_render;
 
-public class ImageStyle {
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** How a banner's image is laid out (an int constant of AdImageLoader). */
+@Retention(RetentionPolicy.SOURCE)
+public @interface ImageStyle {
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 内容加载结果的基础回调。
+ */
+public interface AdListenerBase {
+
+    void onLoaded();
+
+    void onLoadedError(String message);
+}

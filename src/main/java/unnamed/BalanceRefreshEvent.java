@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the user's balance changed, the balance views load it again.
+ */
+public class BalanceRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the feed helper singletons (CommonHelper). */
+public class BaseFeedHelper {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A function from an int to a value. */
+public interface IntMapper<R> {
+    R apply(int value);
+}

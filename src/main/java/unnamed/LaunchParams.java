@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 启动参数
+ */
+public class LaunchParams {
+    public Class<?> mainActivityClass;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 主业务监听
+ */
+public interface MainBusinessListener {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 权限申请结果
+ */
+public interface PermissionResult {
+    void onAllowed();
+
+    void onRejected();
+}
