@@ -306,7 +306,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
     }
 
     @Override
-    public AdLoader findReadyLoader(boolean z) {
+    public AdLoader selectLoader(boolean z) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollCachedLoader(z);
         if (loader != null) {
@@ -318,7 +318,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         }
         AdWaterfall adWaterfall = this.parent;
         if (adWaterfall != null) {
-            AdLoader parentLoader = adWaterfall.findReadyLoader(z);
+            AdLoader parentLoader = adWaterfall.selectLoader(z);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217651L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

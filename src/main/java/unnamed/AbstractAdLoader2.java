@@ -293,4 +293,16 @@ public abstract class AbstractAdLoader2 extends AdLoader {
 
         return objectRaw;
     }
+
+    @Override
+    public void liiliiI(AdLoader winner) {
+        super.liiliiI(winner);
+        reportBiddingFail(winner);
+    }
+
+    /**
+     * 竞价失败上报（百度 SDK 的 biddingFail），由平台加载器覆盖。
+     */
+    public void reportBiddingFail(AdLoader winner) {
+    }
 }

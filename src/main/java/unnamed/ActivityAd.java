@@ -13,7 +13,7 @@ public class ActivityAd extends TtFeedAdSource {
     @Override
     public void bindActivity(Activity activity) {
         long currentTimeMillis= System.currentTimeMillis();
-        doBindActivity(activity);
+        showAd(activity);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1709280218276L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

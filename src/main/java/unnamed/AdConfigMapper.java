@@ -365,7 +365,7 @@ public class AdConfigMapper {
         globalConfig.uploadRate = resp.getUploadRate();
         globalConfig.uploadMissPositions = resp.getUploadMissPositionList();
         globalConfig.closePositions = resp.getClosePositionListList();
-        globalConfig.filterEvents = resp.getFilterEventListList();
+        globalConfig.filterEventList = resp.getFilterEventListList();
         globalConfig.bidCacheTime = resp.getBidCacheTime();
         globalConfig.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         globalConfig.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());

@@ -93,7 +93,7 @@ public class AdConfigRequester extends ApiClient3 {
             body.put(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ), AdShowLimiter.getInstance().getCounter());
+            ), DiskManager.getInstance().getCounter());
             if (AdConfigCache.isInPendingSet(position)) {
                 body.put(StringDecoder.decode(
                         new byte[]{},
@@ -163,7 +163,7 @@ public class AdConfigRequester extends ApiClient3 {
                 .setSessionId(StringUtils2.orEmpty(request.getSessionId()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringUtils2.orEmpty(NetworkTypeHelper.getNetworkName(SdkCore.getApplication())))
-                .setOperationCount((int) AdShowLimiter.getInstance().getCounter())
+                .setOperationCount((int) DiskManager.getInstance().getCounter())
                 .setRealTimeBidType(request.getRealTimeBidType())
         ;
 
@@ -332,7 +332,7 @@ public class AdConfigRequester extends ApiClient3 {
             body.put(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ), AdShowLimiter.getInstance().getCounter());
+            ), DiskManager.getInstance().getCounter());
 
             ((JsonApi) JsonApi.newBuilder(SdkCore.getApplication())
                     .url(url)

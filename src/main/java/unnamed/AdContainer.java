@@ -9,12 +9,12 @@ import com.talratra.guang.content.baidu.ContentBaiduInfoItemXmView;
 
 public final class AdContainer {
     private static final int MAX_RETRY = 5;
-    private ContentBaiduInfoItemXmView.Listener2 listener;
+    private ContentBaiduInfoItemXmView.ItemListener listener;
     private View contentView;
     private AdLoadController2 adLoader;
     private int retryCount;
 
-    public AdContainer(final ViewGroup container, final AdConfig config) {
+    public AdContainer(final ViewGroup container, final TextHolder config) {
         ResourceState resourceState = new ResourceState();
         resourceState.setContainer(container);
         final Activity activity = ActivityUtils.getActivityByContext(container.getContext());
@@ -72,7 +72,7 @@ public final class AdContainer {
             public void onAdClosed() {
                 long start = System.currentTimeMillis();
                 if (null != getListener(AdContainer.this)) {
-                    getListener(AdContainer.this).onAdClosed(config);
+                    getListener(AdContainer.this).onItemReady(config);
                 }
                 long end = System.currentTimeMillis();
                 long taskTime = (end - start);
@@ -83,9 +83,9 @@ public final class AdContainer {
         });
     }
 
-    public static ContentBaiduInfoItemXmView.Listener2 getListener(AdContainer container) {
+    public static ContentBaiduInfoItemXmView.ItemListener getListener(AdContainer container) {
         long start = System.currentTimeMillis();
-        ContentBaiduInfoItemXmView.Listener2 listener2 = container.listener;
+        ContentBaiduInfoItemXmView.ItemListener listener2 = container.listener;
         long end = System.currentTimeMillis();
         long taskTime = (end - start);
         if (taskTime > 1709280217985L) {
@@ -131,7 +131,7 @@ public final class AdContainer {
         }
     }
 
-    public void setListener(ContentBaiduInfoItemXmView.Listener2 listener) {
+    public void setListener(ContentBaiduInfoItemXmView.ItemListener listener) {
         long start = System.currentTimeMillis();
         this.listener = listener;
         long end = System.currentTimeMillis();

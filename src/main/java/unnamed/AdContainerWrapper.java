@@ -107,10 +107,10 @@ public class AdContainerWrapper implements AdViewHolder {
     }
 
     @Override
-    public void setOptionEnabled(boolean isOn) {
+    public void setHighlighted(boolean isOn) {
 
         long startTime = System.currentTimeMillis();
-        delegate.setOptionEnabled(isOn);
+        delegate.setHighlighted(isOn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218015L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -17,7 +17,7 @@ public interface AdEventListener3 {
 
     void onAdClick();
 
-    void onAdLoaded(AdRenderer<?> nativeDate);
+    void onAdLoaded(NativeAdRenderer<?> nativeDate);
 
     void onProgress(float progress);
 }

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.talratra.guang.pack.view.RoundImageView;
+import com.syvetor.basis.widget.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
 import com.talratra.guang.pack.view.media.MediaViewLayout;
@@ -72,7 +72,7 @@ public class AdImageLoader extends AspectRatioBase {
     private void loadImage(ImageLoadListener imageLoadListener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.imageUrl)) {
-            ImageLoadManager.getInstance().displayImage(
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(
                     this.imageUrl,
                     ImageLoaderHelper.getConfig(),
                     imageLoadListener

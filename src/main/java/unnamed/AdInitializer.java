@@ -50,6 +50,13 @@ public class AdInitializer {
         return ret;
     }
 
+    /**
+     * 兜底池的缓存被取空：按需补充。
+     */
+    public void onCacheEmpty() {
+        checkAndRetry();
+    }
+
     public void loadPools() {
         long start = System.currentTimeMillis();
         if (bottomAdPoolConfig == null) {

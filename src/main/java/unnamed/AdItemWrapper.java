@@ -34,7 +34,7 @@ public class AdItemWrapper implements MultiItemEntity, ContentItem2 {
     }
 
     @Override
-    public List<String> getImageUrls() {
+    public List<String> getImages() {
         return adContent.getImageUrls();
     }
 
@@ -130,7 +130,7 @@ public class AdItemWrapper implements MultiItemEntity, ContentItem2 {
     }
 
     @Override
-    public boolean isVideoContent() {
+    public boolean isFree() {
         return adContent.needDownloadApp();
     }
 
@@ -140,7 +140,7 @@ public class AdItemWrapper implements MultiItemEntity, ContentItem2 {
     }
 
     @Override
-    public long getFileSize() {
+    public long getPublishTime() {
         return adContent.getScore();
     }
 
@@ -160,7 +160,7 @@ public class AdItemWrapper implements MultiItemEntity, ContentItem2 {
     }
 
     @Override
-    public String getSource() {
+    public String getLink() {
         return adContent.getHotWord();
     }
 
@@ -179,5 +179,15 @@ public class AdItemWrapper implements MultiItemEntity, ContentItem2 {
     @Override
     public void onImpression(View view) {
         adContent.onImpression(view);
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return adContent.getCoverUrl();
+    }
+
+    @Override
+    public String getAppName() {
+        return adContent.getAppName();
     }
 }

@@ -249,7 +249,7 @@ public class AdListProcessor implements AdListProvider {
                 , new byte[] {}));
 
         List<AdSlotState> dataList = new ArrayList<>();
-        PositionAdConfig.PositionAdType adSourceConfig = AdSourceConfigManager.getInstance().findSourceConfig(requestConfig.getUnitId());
+        PositionAdConfig.PositionAdType adSourceConfig = EcpmProvider.getInstance().findSourceConfig(requestConfig.getUnitId());
         boolean needToast = false;
         AdLoader nativeAd;
         // 仅调试模式下启用过滤

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
-import unnamed.PlaceMatcher.PlaceInfo;
-import unnamed.ZoneConfig.Section;
+import unnamed.PlaceLookup.PlaceInfo;
+import unnamed.Report.Section;
 import android.os.Looper;
 
 // One of twelve parts of the controller that loads ads for a position.
@@ -94,12 +94,12 @@ public class AdLoadController2 {
     private Context adContext;
     private final Handler mainHandler;
     private final String positionName;
-    private final String positionKey;
+    private String positionKey;
     private ResourceState adPositionState;
     private StringHolder adHelper;
     private String logTag;
     private final AtomicBoolean isLoading;
-    private final AdLoadCache adCache;
+    private final AdLoadController adCache;
     public volatile boolean cancelled;
 
     // endregion
@@ -962,7 +962,7 @@ public class AdLoadController2 {
     private final String sourceKey;
     private AdWaterfall loaderChain;
     private PositionCallback adListener;
-    private NativeAdWrapper3 adCallback;
+    private ResourceState adCallback;
     private AdRequestSession requestSession;
     private AdDisplayHelper displayHelper;
     private String traceId;
@@ -1310,7 +1310,6 @@ public class AdLoadController2 {
     /**
      * 位标志集合
      */
-    private int attemptCount = 0;
     private final String pageId;
     private LoaderCache cache;
 
@@ -1444,7 +1443,7 @@ public class AdLoadController2 {
         long currentTimeMillis;
         long currentTimeMillis2 = System.currentTimeMillis();
         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.loaderChain != null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.debugEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
-        if (!isDestroyed() && attemptCount != 0 && bean != null) {
+        if (!isDestroyed() && stateFlags != 0 && bean != null) {
             AdLoader activeLoader2 = getActiveLoader();
             if (this.debugEnabled && activeLoader2 != null) {
                 this.fallbackEnabled = true;
@@ -1518,7 +1517,7 @@ public class AdLoadController2 {
 
     private boolean hasFlag(int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = (attemptCount & i) == i;
+        boolean z = (stateFlags & i) == i;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217739L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1546,7 +1545,7 @@ public class AdLoadController2 {
 
     private void resetAttemptCount() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.attemptCount = 0;
+        this.stateFlags = 0;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217739L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1584,7 +1583,7 @@ public class AdLoadController2 {
      */
     private void clearStateFlags(int mask) {
         long startTime = System.currentTimeMillis();
-        attemptCount &= ~mask;
+        stateFlags &= ~mask;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1709280217739L) {
@@ -1774,7 +1773,7 @@ public class AdLoadController2 {
      */
     public void requestAd(Activity activity, int adType) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed() || attemptCount == 0) {
+        if (isDestroyed() || stateFlags == 0) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1709280217740L) {
@@ -2004,7 +2003,7 @@ public class AdLoadController2 {
     // 方法：状态位查询与重载
     public boolean isStateBit16Set() {
         long startTime = System.currentTimeMillis();
-        boolean result = isFlagSet(16);
+        boolean result = hasFlag(16);
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2016,7 +2015,7 @@ public class AdLoadController2 {
 
     public boolean isClicked() {
         long startTime = System.currentTimeMillis();
-        boolean result = isFlagSet(4);
+        boolean result = hasFlag(4);
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2029,7 +2028,7 @@ public class AdLoadController2 {
 
     public boolean isShowing() {
         long startTime = System.currentTimeMillis();
-        boolean result = isFlagSet(512);
+        boolean result = hasFlag(512);
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2042,7 +2041,7 @@ public class AdLoadController2 {
 
     public boolean isFailed() {
         long startTime = System.currentTimeMillis();
-        boolean result = isFlagSet(2048);
+        boolean result = hasFlag(2048);
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2054,7 +2053,7 @@ public class AdLoadController2 {
 
     public boolean isStateBit128Set() {
         long startTime = System.currentTimeMillis();
-        boolean result = isFlagSet(128);
+        boolean result = hasFlag(128);
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2066,7 +2065,7 @@ public class AdLoadController2 {
 
     public void resetAndReload() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(512);
         addFlags(32);
         startLoad();
@@ -2081,7 +2080,7 @@ public class AdLoadController2 {
     public void reloadWithLog() {
         long startTime = System.currentTimeMillis();
         LogUtils2.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        clearFlags();
+        resetAttemptCount();
         addFlags(1);
         startLoad();
 
@@ -2094,7 +2093,7 @@ public class AdLoadController2 {
 
     public void reloadWithMode2() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(2);
         startLoad();
 
@@ -2577,7 +2576,7 @@ public class AdLoadController2 {
 
     public String getPlacementKey() {
         long startTime = System.currentTimeMillis();
-        String binary = Integer.toBinaryString(attemptCount);
+        String binary = Integer.toBinaryString(stateFlags);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709280217739L) {
@@ -2673,7 +2672,7 @@ public class AdLoadController2 {
 
     public void setupDefaultFlags() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(2048);
         addFlags(2);
         startLoad();
@@ -2718,7 +2717,7 @@ public class AdLoadController2 {
 
     public void resetLoadState() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(32);
         startLoad();
         long endTime = System.currentTimeMillis();
@@ -2833,7 +2832,7 @@ public class AdLoadController2 {
 
     public void clearRetryState() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(512);
         addFlags(2);
         startLoad();
@@ -2914,7 +2913,7 @@ public class AdLoadController2 {
 
     public void resetLoadFlags128() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(2);
         addFlags(128);
         startLoad();
@@ -2927,7 +2926,7 @@ public class AdLoadController2 {
 
     public void resetLoadFlags256() {
         long startTime = System.currentTimeMillis();
-        clearFlags();
+        resetAttemptCount();
         addFlags(256);
         addFlags(2);
         startLoad();
@@ -2980,7 +2979,7 @@ public class AdLoadController2 {
      */
     public void clearState() {
         long startRuntime = System.currentTimeMillis();
-        resetFlags();
+        resetAttemptCount();
         addFlags(256);
         addFlags(32);
         startLoad();
@@ -3034,7 +3033,7 @@ public class AdLoadController2 {
 
     public void setRequestParam(BottomAdPoolHolder dataStore) {
         long startRuntime = System.currentTimeMillis();
-        resetFlags();
+        resetAttemptCount();
         this.dataStore = dataStore;
         addFlags(1024);
         startLoad();
@@ -3047,7 +3046,7 @@ public class AdLoadController2 {
     public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem, long startTime, long
             expireTime) {
         long startRuntime = System.currentTimeMillis();
-        resetFlags();
+        resetAttemptCount();
         addFlags(64);
         this.highEcpmItem = highEcpmItem;
         this.requestStartTime = startTime;

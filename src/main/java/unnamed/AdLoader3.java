@@ -471,7 +471,7 @@ public class AdLoader3 {
     public int getTimeoutSeconds() {
         if (cachedTimeout == -1) {
             RemoteConfigManager remoteConfig = RemoteConfigManager.getInstance();
-            cachedTimeout = remoteConfig.getTimeoutSeconds();
+            cachedTimeout = remoteConfig.getTimeout();
         }
         return cachedTimeout;
     }

@@ -17,7 +17,7 @@ public class AdLoaderCreator implements AdLoaderFactory2 {
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
         LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         if (platformName.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AdLoader loader = AdLoaderFactory5.createLoader(context, adLoaderBase, positionConfigItem, listener, state, positionId);
+            AdLoader loader = AdLoaderBuilder.createLoader(context, adLoaderBase, positionConfigItem, listener, state, positionId);
             if (loader != null) {
                 LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
             } else {

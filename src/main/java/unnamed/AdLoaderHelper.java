@@ -47,13 +47,13 @@ public class AdLoaderHelper {
         if (target.isReady()) {
             target.setNextLoader(triggerLoader);
             LogUtils2.info(TAG,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getPositionInfo().getId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getPositionId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getLoadState() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getRequestState() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 只记录当前状态
             LogUtils2.info(TAG,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getPositionInfo().getId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getPositionId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getLoadState() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getRequestState() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -59,7 +59,7 @@ public abstract class AdLoaderPool {
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                continue;
             }
-            if (resetTimer && AdLoaderChecks.isWithinCacheTime(loader)) {
+            if (resetTimer && !CachedAdLoader.isLoaderExpired(loader)) {
                continue;
             }
             if (oriEcpm == loader.getEcpm()) {
@@ -745,7 +745,7 @@ public abstract class AdLoaderPool {
                      }
 
                      AdLoader best = this.pickBestLoader(request, cache, cacheSets).loader;
-                     if (resetTimer && AdLoaderChecks.isWithinCacheTime(best)) {
+                     if (resetTimer && !CachedAdLoader.isLoaderExpired(best)) {
                         LogUtils.logI(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPoolIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (oriLoader != null && best == oriLoader) {
                            skippedOriginal = true;
@@ -1561,7 +1561,7 @@ public abstract class AdLoaderPool {
                      }
                   }
                   iterator.remove();
-               } else if (resetTimer && AdLoaderChecks.isWithinCacheTime(loader)) {
+               } else if (resetTimer && !CachedAdLoader.isLoaderExpired(loader)) {
                   LogUtils.logI(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPoolIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (oriLoader != null && loader == oriLoader) {
                      LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class AdPriceCallback implements AdSource {
         }
         int aDSource = adLoader.getAdType();
         if (aDSource == 6 || aDSource == 4) {
-            AdStatsManager.getInstance().calculateEcpm(adLoader.getEcpmData(), ecpm -> {
+            AdStatsManager.getInstance().calculateEcpm(adLoader.getEcpm(), ecpm -> {
 
                 long callbackStart = System.currentTimeMillis(), callbackEnd;
 

@@ -9,7 +9,7 @@ import com.talratra.guang.pack.view.style.NativeAdStyle29;
 
 public class AdViewFactory {
 
-    private static boolean isAdDataEmpty(@NonNull AdRenderer<?> adRenderer) {
+    private static boolean isAdDataEmpty(@NonNull NativeAdRenderer<?> adRenderer) {
         long startTimestamp = System.currentTimeMillis();
         boolean result = (adRenderer.getTags() == null || adRenderer.getTags().isEmpty()) && adRenderer.getAdView() == null;
         long endTimestamp = System.currentTimeMillis();
@@ -21,7 +21,7 @@ public class AdViewFactory {
         return result;
     }
 
-    public static TextStyleable createAdStyleView(int layoutId, Context context, ViewGroup parent, AdRenderer<?> adRenderer, boolean checkData) {
+    public static TextStyleable createAdStyleView(int layoutId, Context context, ViewGroup parent, NativeAdRenderer<?> adRenderer, boolean checkData) {
         long startTimestamp = System.currentTimeMillis();
 
         TextStyleable viewHolder;
@@ -152,7 +152,7 @@ public class AdViewFactory {
         }
     }
 
-    public static AdViewHolder createAdLayoutView(int layoutId, Context context, ViewGroup parent, AdRenderer<?> adRenderer, boolean checkData) {
+    public static AdViewHolder createAdLayoutView(int layoutId, Context context, ViewGroup parent, NativeAdRenderer<?> adRenderer, boolean checkData) {
         long startTimestamp = System.currentTimeMillis();
 
         AdViewHolder viewHolder;
@@ -437,7 +437,7 @@ public class AdViewFactory {
         }
     }
 
-    public static AdViewHolder createAdLayoutViewChecked(int layoutId, Context context, ViewGroup parent, AdRenderer<?> adRenderer) {
+    public static AdViewHolder createAdLayoutViewChecked(int layoutId, Context context, ViewGroup parent, NativeAdRenderer<?> adRenderer) {
         long startTimestamp = System.currentTimeMillis();
         AdViewHolder result = createAdLayoutView(layoutId, context, parent, adRenderer, true);
         long endTimestamp = System.currentTimeMillis();
@@ -448,7 +448,7 @@ public class AdViewFactory {
         return result;
     }
 
-    public static TextStyleable createAdStyleViewChecked(int layoutId, Context context, ViewGroup parent, AdRenderer<?> adRenderer) {
+    public static TextStyleable createAdStyleViewChecked(int layoutId, Context context, ViewGroup parent, NativeAdRenderer<?> adRenderer) {
         long startTimestamp = System.currentTimeMillis();
         TextStyleable result = createAdStyleView(layoutId, context, parent, adRenderer, true);
         long endTimestamp = System.currentTimeMillis();

@@ -57,7 +57,7 @@ public class ApiClient2 extends BaseVolleyHelper {
         String url = DeviceInfoHelper.formatParams(StringDecoder.decode(new byte[]{}, new byte[]{}), getTag(), DebugConfig.isEnabled());
         final JSONObject jsonObject = DeviceInfoHelper.getDeviceInfoBasic(context);
         try {
-            String imei = DeviceInfo.getImei(context);
+            String imei = DeviceInfo3.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 byte[] encrypt = Encryptor.encrypt(imei.getBytes(), 3);
                 String image = new String(Base64.encode(encrypt, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{}));

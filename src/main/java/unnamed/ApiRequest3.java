@@ -47,6 +47,19 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         this.shouldCache = builder.shouldCache;
     }
 
+    /** Sends the request (enqueue under the names its callers use). */
+    public final void send() {
+        enqueue();
+    }
+
+    public final void request() {
+        enqueue();
+    }
+
+    public final void execute() {
+        enqueue();
+    }
+
     public final void enqueue() {
         long start = System.currentTimeMillis();
         try {
@@ -287,6 +300,109 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
                 System.out.println(duration + StringDecoder.decode(x0, y0));
             }
             return this;
+        }
+    
+        // The callers name the builder's steps in several ways; each of these is the step above it names.
+
+        public T build() {
+            return build2();
+        }
+
+        public Builder<T, U> url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder<T, U> method(int method) {
+            return setMethod(method);
+        }
+
+        public Builder<T, U> requestMethod(int method) {
+            return setMethod(method);
+        }
+
+        public Builder<T, U> retryPolicy(RetryPolicy retryPolicy) {
+            return setRetryPolicy(retryPolicy);
+        }
+
+        public Builder<T, U> setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setJsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setRequestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> requestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> jsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setListener(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> setResponseListener(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> setSuccessListener(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> listener(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> responseListener(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> success(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> onSuccess(Response2.ResponseListener<U> listener) {
+            return setResponseCallback(listener);
+        }
+
+        public Builder<T, U> setErrorListener(Response2.ErrorListener listener) {
+            return setErrorCallback(listener);
+        }
+
+        public Builder<T, U> setFailListener(Response2.ErrorListener listener) {
+            return setErrorCallback(listener);
+        }
+
+        public Builder<T, U> errorListener(Response2.ErrorListener listener) {
+            return setErrorCallback(listener);
+        }
+
+        public Builder<T, U> fail(Response2.ErrorListener listener) {
+            return setErrorCallback(listener);
+        }
+
+        public Builder<T, U> onError(Response2.ErrorListener listener) {
+            return setErrorCallback(listener);
+        }
+
+        public Builder<T, U> onFail(Response2.ErrorListener listener) {
+            return setErrorCallback(listener);
+        }
+
+        /** The answer comes as it is, not decoded. */
+        public Builder<T, U> rawMode() {
+            return setShouldCache(false);
         }
     }
 }

@@ -186,19 +186,19 @@ public class AppHelper {
 
     public static boolean checkPermission(Context context, String type) {
         // A configured value, when present, overrides the system check
-        if (ConfigGate.isEnabled()) {
+        if (DebugConfig.isEnabled()) {
             String value = "";
             if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                value = ConfigStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                value = MediaStoreConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                value = ConfigStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                value = MediaStoreConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                value = ConfigStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                value = MediaStoreConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                value = ConfigStore.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                value = MediaStoreConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value))

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 
 public class AppSignatureProvider extends JsonAppender {
 
-    @Override public String getKey() {
+    @Override public String getName() {
         return "";
     }
 
-    @Override public boolean parse(JSONObject json) throws JSONException {
+    @Override public boolean addToJson(JSONObject json) throws JSONException {
         String signature = null;
         PackageInfo packageInfo = null;
         try {

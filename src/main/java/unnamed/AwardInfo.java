@@ -8,4 +8,17 @@ public class AwardInfo {
     public String awardKey;
     public String awardRecord;
     public DramaItem2 dramaItem;
+
+    // The ticket part of an award, shown by the play page's award dialog.
+    public double amount;
+    public String title;
+    public String ticketType;
+    public int ticketCount;
+    public double ticketBalance;
+    public double rewardAmount;
+    public int rewardCoin;
+    public int totalCount;
+    public int usedCount;
+    public int remainCount;
+    public long expireTime;
 }

@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         //设置appsid
-        baiduNativeManager.setAppSid(SdkCore.getConfig().getLoginTime());
+        baiduNativeManager.setAppSid(SdkCore.getConfig().getAppSid());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             //广告加载成功，如果没有广告返回，按加载失败处理
             @Override
@@ -165,14 +165,14 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
             if(adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd)adWrapper).setContext(activity);
             }
-            this.adWrapper.setAdListener(new CompositeAdListener(adCallback, null) {
+            this.adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdPrepared() {
                     long startTime = System.currentTimeMillis();
                     super.onAdPrepared();
                     if (BaiduFeedAd2.this.isStateReady() && BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this) != null) {
                         //此处的getECPMLevel()表示该广告竞价胜出的出价
-                        LogUtils2.debugChunked(BaiduFeedAd2.getClickTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getAdLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getSlotId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                        LogUtils2.debugChunked(BaiduFeedAd2.getClickTag(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getSlotId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).biddingSuccess(BaiduFeedAd2.getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     }
                     long duration = System.currentTimeMillis() - startTime;
@@ -182,8 +182,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
                 }
             });
         }
-        biddingState = 2;
-        prepareBid();
+        bindActivity(activity);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,7 +208,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
             String reason = getEcpmLabel();
             HashMap<String, Object> map = buildReportMap(adLoader);
 
-            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(reason, map);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -260,7 +259,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
 
     public static AdEventListener getListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = baiduFeedAd2.adCallback;
+        AdEventListener result = baiduFeedAd2.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +288,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
 
     public static AdEventListener getLoadCallback(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = baiduFeedAd2.adCallback;
+        AdEventListener result = baiduFeedAd2.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +337,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
 
     public static AdEventListener getAdLoadListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = baiduFeedAd2.adCallback;
+        AdEventListener result = baiduFeedAd2.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -424,7 +423,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
 
     public static AdEventListener getLoadedListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = baiduFeedAd2.adCallback;
+        AdEventListener result = baiduFeedAd2.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +433,7 @@ public class BaiduFeedAd2 extends AbstractAdLoader2 {
 
     public static AdEventListener getAdShowListener(BaiduFeedAd2 baiduFeedAd2) {
         long startTime = System.currentTimeMillis();
-        AdEventListener result = baiduFeedAd2.adCallback;
+        AdEventListener result = baiduFeedAd2.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217963L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

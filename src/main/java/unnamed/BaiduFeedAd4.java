@@ -46,7 +46,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader2 {
                 .setWidth(screenWidth)
                 .setHeight((int) (screenWidth / 1.7777778F))
                 .build();
-        baiduManager.setAppSid(SdkCore.getConfig().getLoginTime());
+        baiduManager.setAppSid(SdkCore.getConfig().getAppSid());
         baiduManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -164,7 +164,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader2 {
                     super.onAdPrepared();
                     if (BaiduFeedAd4.this.isStateReady()) {
                         if (getNativeAdObject(BaiduFeedAd4.this) != null) {
-                            LogUtils2.debugChunked(getBidTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getAdSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeAdObject(BaiduFeedAd4.this).getECPMLevel());
+                            LogUtils2.debugChunked(getBidTag(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeAdObject(BaiduFeedAd4.this).getECPMLevel());
                             getNativeAdObject(BaiduFeedAd4.this).biddingSuccess(getNativeAdObject(BaiduFeedAd4.this).getECPMLevel());
                         }
                     }
@@ -200,7 +200,7 @@ public class BaiduFeedAd4 extends AbstractAdLoader2 {
         if (nativeResponse != null) {
             String ecpmStr = getEcpmLabel();
             HashMap<String, Object> params = buildReportMap(winAdLoader);
-            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(ecpmStr, params);
         }
         long elapsed = System.currentTimeMillis() - start;

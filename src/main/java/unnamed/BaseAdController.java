@@ -18,6 +18,8 @@ import java.util.Observable;
 
 public abstract class BaseAdController extends AdWaterfall implements ApplicationHolder, Observer {
 
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public Application application;
 
     @Override
@@ -180,7 +182,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             reportLoaded2();
         });
         delayedShowPending = true;
-        AdLoadController2 adLoadController2 = this.cache;
+        AdLoadController2 adLoadController2 = this.controller;
         if (adLoadController2 != null) {
             adLoadController2.reportLoad(this.slotKey);
         }
@@ -196,7 +198,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
     private void notifyAdLoaded(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-        AdEventListener adEventListener = this.eventListener;
+        AdEventListener adEventListener = this.eventCallback;
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
         }
@@ -234,7 +236,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             return;
         }
 
-        if (!isPaused && !isLoading2 && !isWaterfallFinished()) {
+        if (!isPaused && !isLoading2 && !isDone()) {
             LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1709280217649L) {
@@ -260,8 +262,8 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             if (currentLoader != null && next != null) {
                 AdReporter reporter = next.getReporter();
-                AdLoader highest = reporter.firstLoader;
-                secondHighest = reporter.secondLoader;
+                AdLoader highest = reporter.primaryLoader;
+                secondHighest = reporter.fallbackLoader;
                 double currentEcpm = currentLoader.getPrice();
                 if (highest != null) {
                     double highestEcpm = highest.getPrice();
@@ -319,15 +321,15 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
 
         if (currentLoader != null) {
             LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-            boolean showFallback = !this.loadController.isExpired();
-            boolean showBidding = this.loadController.isExpired();
-            Double minEcpm = this.loadController.getBidLimitEcpm();
+            boolean showFallback = !this.controller.isExpired();
+            boolean showBidding = this.controller.isExpired();
+            Double minEcpm = this.controller.getBidLimitEcpm();
 
             if (showBidding) {
                 if (minEcpm != null && currentLoader.getEcpm() < minEcpm) {
                     LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + currentLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + this.loadController.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
+                            + this.controller.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
                     // below the bid floor: every ready bidding or cached loader in the chain is beaten
                     AdLoader node = currentLoader;
                     while (node != null) {
@@ -354,7 +356,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     }
                 } else {
                     LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + this.loadController.getBidLimitEcpm(), this.reported);
+                            + this.controller.getBidLimitEcpm(), this.reported);
                     showFallback = true;
                 }
             }
@@ -377,10 +379,10 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     } else {
                         LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
                         filledFromCache = true;
-                        if (this.loadController.isExpired() && this.loadController.getBidLimitEcpm() != null
-                                && currentLoader.getPrice() >= this.loadController.getBidLimitEcpm()) {
+                        if (this.controller.isExpired() && this.controller.getBidLimitEcpm() != null
+                                && currentLoader.getPrice() >= this.controller.getBidLimitEcpm()) {
                             LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + this.loadController.getBidLimitEcpm(), this.reported);
+                                    + this.controller.getBidLimitEcpm(), this.reported);
                             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeLoader(currentLoader, false);
                             currentLoader.setNextLoader(null);
@@ -504,7 +506,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + updatedLog, this.reported);
         ThreadUtils2.postToMain(() -> reportAdLoaded());
         this.delayedShowPending = true;
-        LoadController controller = this.loadController;
+        AdLoadController2 controller = this.controller;
         if (controller != null) {
             controller.reportLoad(this.slotKey);
         }
@@ -524,7 +526,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         //如果当前已经加载到一个广告则直接进行展示当前广告
         if (mAdLoader != null) {
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            showLoader(mAdLoader);
+            onLoaderReady(mAdLoader);
         }
         delayedShowPending = false;
         filledFromCache = false;
@@ -549,18 +551,18 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
     private void reportAdLoaded() {
         long stime = System.currentTimeMillis();
         AdLoader polledLoader = pollLoader();
-        AdLoaderCache cache = this.cache;
-        if (cache != null && polledLoader != null) {
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getSource().getSourceName());
-            this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getEcpm());
-            this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getPriority());
-            this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cache.getReady());
-            this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getPositionId());
+        AdLoadController2 cache = this.controller;
+        if (controller != null && polledLoader != null) {
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getSource().getSourceName());
+            this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getEcpm());
+            this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getPriority());
+            this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.controller.getReady());
+            this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + polledLoader.getPositionId());
         }
         String name = polledLoader != null ? polledLoader.getPositionId() : "";
         LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + name
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
-        AdEventListener adEventListener = this.eventListener;
+        AdEventListener adEventListener = this.eventCallback;
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
         }
@@ -733,23 +735,23 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
 
     private void reportLoaded() {
         long T = System.currentTimeMillis();
-        if (cache != null) {
+        if (controller != null) {
             AdLoader loader = pollLoader();
             if (loader != null) {
-                cache.append(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getConfig().getPositionId());
-                cache.append(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getTagName());
-                cache.append(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getUnitId());
-                cache.append(StringDecoder.decode(new byte[]{},new byte[]{}) + cache.size());
-                cache.append(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.isFallbackAvailable());
+                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getPositionId());
+                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getTagName());
+                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getUnitId());
+                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + controller.getReady());
+                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.isFallbackAvailable());
             }
         }
 
-        if (listener != null) {
+        if (eventCallback != null) {
             final AdLoader loader = pollLoader();
-            final String suffix = loader != null ? loader.isFallbackAvailable() : "";
+            final String suffix = loader != null ? "" + loader.isFallbackAvailable() : "";
             LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + suffix + StringDecoder.decode(new byte[]{},new byte[]{})
                     , reported);
-            listener.onAdLoaded();
+            eventCallback.onAdLoaded();
         }
         long DeltaT = System.currentTimeMillis() - T;
         if(DeltaT>1709280217648L + 1L) System.out.println(DeltaT + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -957,12 +959,12 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         AdLoader loader = findHighestPriority();
 
         // 记录到缓存日志
-        if (cache != null && loader != null) {
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + cache.getReady());
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
+        if (controller != null && loader != null) {
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + controller.getReady());
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
         }
 
         // 记录到全局日志
@@ -971,8 +973,8 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
 
         // 回调监听器
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (eventCallback != null) {
+            eventCallback.onAdLoaded();
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1709280217649L) {
@@ -985,11 +987,11 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
      */
     private void reportFailed() {
         long start = System.currentTimeMillis();
-        if (cache != null) {
-            cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (controller != null) {
+            controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
-        if (listener != null) listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (eventCallback != null) eventCallback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - start;
         if (cost > 1709280217649L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1196,7 +1198,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     // 取消延迟任务
                     mainHandler.removeCallbacksAndMessages(null);
                     if (loader.readyToShow) {
-                        loaderReady(loader);
+                        onLoaderReady(loader);
                         replaceLoader(loader, currentLoader2);
                         AdLoader pick = pollLoader();
                         String loaderInfo = "";
@@ -1221,8 +1223,8 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                         LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, reported);
                         ThreadUtils2.postToMain(() -> reportLoaded());
                         delayedShowPending = true;
-                        if (cache != null) {
-                            cache.reportLoad(slotKey);
+                        if (controller != null) {
+                            controller.reportLoad(slotKey);
                         }
                         long cost = System.currentTimeMillis() - startTime;
                         if (cost > 1709280217648L) {
@@ -1232,7 +1234,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     }
                     LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
                     LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), reported);
-                    loaderReady2(currentLoader);
+                    onLoaderReady2(currentLoader);
                 }
             }
         }
@@ -1285,7 +1287,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         // 当前加载广告已就绪
         if (isLoaderReady(loader)) {
             if (loader.readyToShow) {
-                loaderReady(loader);
+                onLoaderReady(loader);
             }
             // 查找最高优先级广告
             AdLoader highest = findHighestPriority();
@@ -1434,7 +1436,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             }
 
             mainHandler.postDelayed(adConfig.createTimeoutTask(), timestamp);
-            new AdLoadController2.AdControllerProxy(cache).flushListeners();
+            new AdLoadController2.AdControllerProxy(controller).flushListeners();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217648L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1627,8 +1629,8 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                 checked(loader);
                 cacheLoader(slotKey, loader);
                 // 已调用过 startLoad 时上报一次
-                if (delayedShowPending && cache != null) {
-                    cache.reportLoad(slotKey);
+                if (delayedShowPending && controller != null) {
+                    controller.reportLoad(slotKey);
                 }
                 final long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709280217648L) {
@@ -1660,8 +1662,8 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             return;
         }
         // 缓存过期时，ECPM低于竞价下限的Loader标记为竞价失败
-        if (cache.isExpired() && loader.isCloudAd()) {
-            Double newECPM = cache.getBidLimitEcpm();
+        if (controller.isExpired() && loader.isCloudAd()) {
+            Double newECPM = controller.getBidLimitEcpm();
             if (loader.getEcpm() < newECPM) {
                 loader.loadFinished = true;
                 loader.loadSucceeded = false;
@@ -1711,7 +1713,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             if (loader.loadSucceeded) {
                 releaseResult(loader);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                remove(loader,false);
+                removeLoader(loader, false);
                 cacheLoader(slotKey, loader);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 appendLoader(loader);
@@ -1725,7 +1727,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                 if (!delayedShowPending){
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     remove(cachedLoader,false);
-                    offerLast(cachedLoader);
+                    appendLoader(cachedLoader);
                 }
             }
 
@@ -1799,8 +1801,8 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             ThreadUtils2.postToMain(this::reportFailed);
         }
         delayedShowPending = true;
-        if (cache != null) {
-            cache.reportLoad(slotKey);
+        if (controller != null) {
+            controller.reportLoad(slotKey);
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217648L) {
@@ -1816,7 +1818,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
      */
     public boolean hasAvailableLoader() {
         final long startTime = System.currentTimeMillis();
-        AdLoader firstLoader = getFirstAvailableLoader();
+        AdLoader firstLoader = firstAvailable();
         boolean available = firstLoader != null;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217648L) {

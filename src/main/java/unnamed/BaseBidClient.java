@@ -19,7 +19,7 @@ public abstract class BaseBidClient {
 
     public BaseBidClient(Context context) {
         mContext = context.getApplicationContext();
-        mRequestQueue = QueueFactory.createQueue(mContext);
+        mRequestQueue = RequestQueues.getSharedRequestQueue(mContext);
     }
 
     public void destroy() {

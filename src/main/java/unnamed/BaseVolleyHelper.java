@@ -11,7 +11,7 @@ public abstract  class BaseVolleyHelper {
 
     public BaseVolleyHelper(Context context) {
         this.context = context.getApplicationContext();
-        requestQueue = RequestQueueProvider.getRequestQueue(this.context);
+        requestQueue = RequestQueues.getSharedRequestQueue(this.context);
     }
 
     public void clearReferences() {

@@ -37,7 +37,7 @@ public class BidRequester extends BaseNetController {
             LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             
-            QueueFactory.getInstance(SdkCore.getApplication()).add(new BidHttpRequest(Request.Method.POST, tag, jsonObject, response -> {
+            RequestQueues.getSharedRequestQueue(SdkCore.getApplication()).add(new BidHttpRequest(Request.Method.POST, tag, jsonObject, response -> {
                 long callbackTime = System.currentTimeMillis();
                 
                 LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -54,7 +54,14 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    public abstract void handleLoadResult();
+    public void handleLoadResult() {
+    }
+
+    /**
+     * 加载前向服务端竞价（S2S），由支持的平台覆盖。
+     */
+    public void requestBid() {
+    }
 
     // 取"自身价格减去随机0.01~0.05"与"胜者价格加增量"中的较小值，乘以100取整，最小为0
     public int calcWinPrice() {

@@ -88,7 +88,7 @@ public class BlackBoxManager {
                         if (!TextUtils.isEmpty(result)) {
                             KvStore.saveRecord(result);
                         }
-                        new ApiRequest(context).postWithData(result, null, null);
+                        new AdReportRequest(context).reportData(result, null, null);
                         long elapsed = System.currentTimeMillis() - eventStart;
                         if (elapsed > 1709280217863L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

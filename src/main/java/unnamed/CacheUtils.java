@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -14,7 +17,7 @@ public final class CacheUtils {
 
     }
 
-    public static void removeWithPrefix(String tag, KeyValueCache cache) {
+    public static void removeWithPrefix(String tag, MemoryCache cache) {
         List<String> list = new ArrayList<>();
         for (String key : cache.keys()) {
             if (key.startsWith(tag)) {
@@ -27,7 +30,7 @@ public final class CacheUtils {
         }
     }
 
-    public static List<String> keysWithPrefix(String prefix, KeyValueCache keyValueCache) {
+    public static List<String> keysWithPrefix(String prefix, MemoryCache keyValueCache) {
         List<String> list = new ArrayList<>();
         for (String key : keyValueCache.keys()) {
             if (key.startsWith(prefix)) {
@@ -37,17 +40,17 @@ public final class CacheUtils {
         return list;
     }
 
-    public static String buildKey(String prefix, CacheKeyProvider keyProvider) {
+    public static String buildKey(String prefix, ImageSize keyProvider) {
         String format = new StringBuilder(prefix)
                 .append(SEPARATOR)
-                .append(keyProvider.getPrimaryKey())
+                .append(keyProvider.getWidth())
                 .append(EMPTY)
-                .append(keyProvider.getSecondaryKey())
+                .append(keyProvider.getHeight())
                 .toString();
         return format;
     }
 
-    public static List<Bitmap> bitmapsWithPrefix(String str, KeyValueCache cache) {
+    public static List<Bitmap> bitmapsWithPrefix(String str, MemoryCache cache) {
         List<Bitmap> list = new ArrayList<>();
         for (String key : cache.keys()) {
             if (key.startsWith(str)) {

@@ -132,7 +132,7 @@ public class CachedAdChain extends BaseAdController {
                     }
                     LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderChecks.isBlocked(dislayLoader)) {
+                    if (dislayLoader.isBlocked()) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils2.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filledFromCache = false;
@@ -173,12 +173,12 @@ public class CachedAdChain extends BaseAdController {
                         cacheLoader(this.cacheKey, dislayLoader);
                         getCache().refresh(this.cacheKey);
                     }
-                    if (LoaderChecks.isBlocked(dislayLoader)) {
+                    if (dislayLoader.isBlocked()) {
                         ReportSender.reportSession(dislayLoader.getSessionId(), 1);
                     }
                     LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (LoaderChecks.isBlocked(dislayLoader)) {
+                    if (dislayLoader.isBlocked()) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils2.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filledFromCache = false;

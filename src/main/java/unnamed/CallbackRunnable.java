@@ -3,8 +3,8 @@ package unnamed;
 /**
  * 实现了 Runnable 接口，用于异步通知结果。
  * <p>
- * 运行时取出宿主对象当前的 {@link IndexedListener}，
- * 若存在则调用其 {@link IndexedListener#onResult(int)} 方法并传入 index。
+ * 运行时取出宿主对象当前的 {@link IntCallback}，
+ * 若存在则调用其 {@link IntCallback#onResult(int)} 方法并传入 index。
  * </p>
  */
 public class CallbackRunnable implements java.lang.Runnable {
@@ -29,12 +29,12 @@ public class CallbackRunnable implements java.lang.Runnable {
     /**
      * <p>
      * 实现 Runnable 接口的 run 方法。
-     * 在此方法中通过 {@link IndexedListener#onResult(int)} 传出当前索引值。
+     * 在此方法中通过 {@link IntCallback#onResult(int)} 传出当前索引值。
      * </p>
      */
     @Override
     public void run() {
-        IndexedListener indexedListener = this.listener.indexedListener;
+        IntCallback indexedListener = this.listener.indexedListener;
         if (indexedListener != null) {
             // 调用监听器的处理方法，并传递当前实例的索引值
             indexedListener.onResult(this.index);

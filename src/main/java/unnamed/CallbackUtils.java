@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CallbackUtils {
-    public static <T> void notifySuccess(final BidCallback<T> callback, final T data) {
+    public static <T> void notifySuccess(final ResultCallback7<T> callback, final T data) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (callback != null) {
             ThreadUtils2.postToMain(new Runnable() {
@@ -22,7 +22,7 @@ public class CallbackUtils {
         }
     }
 
-    public static void notifyFailure(final BidCallback bidCallback, final String s) {
+    public static void notifyFailure(final ResultCallback7 bidCallback, final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (bidCallback != null) {
             ThreadUtils2.postToMain(new Runnable() {

@@ -66,7 +66,7 @@ public class ChannelIdReader {
             }
             return channelId;
         } else {
-            channelId = ChannelStore.readChannel(context);
+            channelId = ChannelReader.readChannel(context);
             if (!TextUtils.isEmpty(channelId)) {
                 long elapsed = System.currentTimeMillis();
                 elapsed -= startTime;

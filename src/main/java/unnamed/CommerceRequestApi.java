@@ -26,7 +26,7 @@ public class CommerceRequestApi extends ApiClient3 {
                          Response2.ResponseListener<JSONObject> listener,
                          Response2.ErrorListener errorListener) {
 
-        final String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject repJson = new JSONObject();
 
         try {
@@ -51,7 +51,7 @@ public class CommerceRequestApi extends ApiClient3 {
     }
 
     public void postReport(JSONObject event, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        final String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject repJson = new JSONObject();
         try {
             repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -77,7 +77,7 @@ public class CommerceRequestApi extends ApiClient3 {
 
 
     public void postEvent(String scene, JSONObject data, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
-        final String url = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject repJson = new JSONObject();
         try {
             repJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scene);

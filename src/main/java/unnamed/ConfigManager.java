@@ -610,6 +610,10 @@ public class ConfigManager {
     StatsReporter2.getInstance(SdkCore.getApplication()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
   }
 
+  public static void applyResult(ConfigManager manager, AdConfig4 config, boolean showView) {
+    manager.handleResult(config, showView);
+  }
+
   private void handleResult(AdConfig4 config, Boolean showView) {
     saveState(config.appId, config.loaded, config.errorCode, config.skipEnabled, !config.loaded, showView);
 

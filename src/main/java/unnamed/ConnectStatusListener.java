@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
 
-public abstract class ConnectStatusListener extends BaseFilter {
+public abstract class ConnectStatusListener extends IDownloadListener {
 
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
@@ -11,7 +13,7 @@ public abstract class ConnectStatusListener extends BaseFilter {
     }
 
     @Override
-    public boolean onEvent(FilterItem filterItem) {
+    public boolean callback(IDownloadEvent filterItem) {
         if (filterItem instanceof DownloadServiceConnectChangedEvent) {
             connectStatus = ((DownloadServiceConnectChangedEvent) filterItem).getStatus();
             if (connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {

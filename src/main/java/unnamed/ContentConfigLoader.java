@@ -89,9 +89,9 @@ public class ContentConfigLoader implements
         long currentTimeMillis = System.currentTimeMillis();
         networkController
             .getContentConfig(slotId)
-            .setResponseListener(this)
+            .setSuccessListener(this)
             .setErrorListener(this)
-            .request();
+            .fetch();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280217993L) {
             System.out.println(l
@@ -114,7 +114,7 @@ public class ContentConfigLoader implements
             listener = v_loader.getListener();
         } else if (loader instanceof TextConfig) {
             TextConfig i_loader = (TextConfig) loader;
-            listener = i_loader.getListener();
+            listener = i_loader.getTheme();
         }
         if (listener != null) {
             listener.onLoadedError(message);
@@ -127,7 +127,7 @@ public class ContentConfigLoader implements
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResponse(Object o) {
         long currentTimeMillis = System.currentTimeMillis();
         ContentConfig config = (ContentConfig) o;
         dispatchConfig(config);

@@ -8,7 +8,7 @@ public class CrashCommandFile {
     private static AtomicBoolean writeGuard = new AtomicBoolean(false);
 
     public static boolean writeCrashCommandFile() {
-        if (!FeatureSwitch.isEnabled()) {
+        if (!FeatureSwitch.isFeatureEnabled()) {
             return false;
         }
         try {

@@ -12,7 +12,7 @@ public final class CsjBiddingClient extends ApiClient3 {
 
     public final void requestCsjBid(String requestToken, String adId, String adPosition, ResultCallback7<CSJS2SBiddingBean.Resp> resultCallback7) {
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).protoBody(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils2.orEmpty(requestToken)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkCore.getConfigString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition).build()).requestUrl(DeviceInfoHelper3.composeRequestToken(DeviceInfoHelper3.readValueForModeE(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).successListener(resp -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(StringUtils2.orEmpty(requestToken)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkCore.getConfigString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition).build()).setUrl(DeviceInfoHelper3.composeRequestToken(DeviceInfoHelper3.readValueForModeE(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).setResponseCallback(resp -> {
             final long start = System.currentTimeMillis();
             if (LogUtils2.isEnabled()) {
                 String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
@@ -23,7 +23,7 @@ public final class CsjBiddingClient extends ApiClient3 {
             if (costTime > 1709280218311L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).errorListener(e -> {
+        }).setErrorCallback(e -> {
             final long start = System.currentTimeMillis();
             resultCallback7.onFailure(e.getMessage());
             final long costTime = System.currentTimeMillis() - start;
@@ -39,7 +39,7 @@ public final class CsjBiddingClient extends ApiClient3 {
 
     public final void requestCustomBid(String requestToken, String adId, String adPosition, String ip, ResultCallback7<CSJS2SBiddingBean.Resp> resultCallback7) {
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).rawMode().protoBody(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils2.orEmpty(ReportSender.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(StringUtils2.orEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkCore.getConfigString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition).build()).setSdkToken(StringUtils2.orEmpty(requestToken)).build()).requestUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).method(1).successListener(response -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).binary().setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(StringUtils2.orEmpty(ReportSender.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(StringUtils2.orEmpty(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkCore.getConfigString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition).build()).setSdkToken(StringUtils2.orEmpty(requestToken)).build()).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).method(1).setResponseCallback(response -> {
             final long start = System.currentTimeMillis();
             String json = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response);
             LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
@@ -62,7 +62,7 @@ public final class CsjBiddingClient extends ApiClient3 {
             if (costTime > 1709280218311L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).errorListener(e -> {
+        }).setErrorCallback(e -> {
             final long start = System.currentTimeMillis();
             resultCallback7.onFailure(e.getMessage());
             final long costTime = System.currentTimeMillis() - start;

@@ -23,7 +23,7 @@ public class DailyLimiter {
     public static void saveNowTimestamp(Context context) {
         long start = System.currentTimeMillis();
         KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class DailyLimiter {
         long start = System.currentTimeMillis();
         KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (store.getLong(StringDecoder.decode(new byte[]{}, new byte[]{})) <= 0L) {
-            store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
@@ -78,7 +78,7 @@ public class DailyLimiter {
     public static void saveNowToTimestamp(Context context) {
         long start = System.currentTimeMillis();
         KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class DailyLimiter {
     public static void refreshTimestamp(Context context) {
         long start = System.currentTimeMillis();
         KeyValueStore store = new KeyValueStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        store.resetIfNewDay(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        store.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280217769L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

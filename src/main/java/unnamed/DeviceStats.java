@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public interface DeviceStats extends AdBaseInterface {
+public interface DeviceStats extends ApplicationHolder {
     String getPlatformName();
 
     int getCacheCount(Context context);
 
-    void queryAvailability(Context context, BidCallback<Boolean> callback);
+    void queryAvailability(Context context, ResultCallback7<Boolean> callback);
 
     int getPriority(Context context);
 }

@@ -12,7 +12,7 @@ public class DownloadListenerWrapper extends DownloadListenerProvider {
     }
 
     @Override
-    public DownloadCallback createListener(final UpdateInfo updateInfo, final Activity parentActivity) {
+    public DownloadCallback createDownloadListener(final UpdateInfo updateInfo, final Activity parentActivity) {
         return new DownloadCallback() {
             @Override
             public void onDownloadStart() {

@@ -29,7 +29,7 @@ public class DramaEventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(DramaMainFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), MainParams.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PopupConfig.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaTabEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaHolder.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(DramaHomeFragment.class, true, new SubscriberMethodInfo[] {
@@ -45,9 +45,9 @@ public class DramaEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(DramaPlayActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaPlayCloseEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaPlayEpisodeEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), DramaPlayActivityEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), ShowLoadingEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), RequestUserMovieTicketEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), WithdrawGuideEvent.class, ThreadMode.MAIN),
         }));
 
     }

@@ -95,6 +95,10 @@ public class DramaItem2 {
     )
     public String fieldValue;
 
+    /** Where the play page was entered from, and the page's session (copied between the loaded drama and the page). */
+    public String continueEntrance;
+    public String sessionId;
+
     public static long hashToHeat(int hash) {
         return Math.abs(hash) % 10000;
     }

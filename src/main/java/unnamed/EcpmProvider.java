@@ -92,7 +92,7 @@ public class EcpmProvider {
             PositionAdConfig.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
             if (freqConfig != null) {
                 this.allowedKeys = freqConfig.unusedSharePoolPositions;
-                this.cacheEnabled = freqConfig.shareEnabled;
+                this.cacheEnabled = freqConfig.shareStatus;
             }
             try {
                 this.minRatio = new BigDecimal(config.wiPrice);
@@ -520,7 +520,7 @@ public class EcpmProvider {
                 }
                 return;
             }
-            long bidCacheTime = MmkvFactory.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long bidCacheTime = MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (bidCacheTime > 0 && System.currentTimeMillis() - bidCacheTime < 2 * 60 * 60 * 1000L) {
                 LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastLoadTime = SystemClock.elapsedRealtime();
@@ -820,7 +820,7 @@ public class EcpmProvider {
         long time0 = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdScheduler.getInstance().requestStrategy(this::onConfigLoaded, this::onLoadFailed);
+            AdStrategyManager.getInstance().requestStrategy(this::onConfigLoaded, this::onLoadFailed);
         }
         long timeCost3 = System.currentTimeMillis() - time0;
         if (timeCost3 > 1709280217707L) {

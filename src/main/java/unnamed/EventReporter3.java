@@ -43,8 +43,8 @@ public class EventReporter3 extends ApiClient3 {
      */
     public void fetchConfig(String config_url) {
 
-        ApiRequestBuilder apiRequestBuilder = requestBuilder();
-        ApiRequest_ apiRequest = apiRequestBuilder.setUrl(config_url).setMethod(0).setBody(null)
+        ApiRequest3.Builder<JsonApi, JSONObject> apiRequestBuilder = requestBuilder();
+        JsonApi apiRequest = apiRequestBuilder.setUrl(config_url).setMethod(0).setBody(null)
                 .setResponseListener(response -> {
                     LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }).build();

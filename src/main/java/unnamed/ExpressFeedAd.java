@@ -198,7 +198,7 @@ public class ExpressFeedAd extends BiddingAdSource {
                         - adWidthContainer.getPaddingLeft()
                         - adWidthContainer.getPaddingRight();
                 if (adContainerWidth > 0) {
-                    expectExpressWidth = TimedConverter.px2dp(adContainerWidth);
+                    expectExpressWidth = TimedConverter.convertTimed(adContainerWidth);
                 }
             }
         }
@@ -334,8 +334,8 @@ public class ExpressFeedAd extends BiddingAdSource {
         public void onRenderSuccess(View view, float v, float v1) {
             long s = System.currentTimeMillis();
             adView = view;
-            adWidth = TimedConverter.dp2px(v);
-            adHeight = TimedConverter.dp2px(v1);
+            adWidth = TimedConverter.convertTimedAlt(v);
+            adHeight = TimedConverter.convertTimedAlt(v1);
             LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null) {
                 adListener.onAdLoaded();

@@ -48,8 +48,8 @@ public class FeedAdManager
             return;
         }
 
-        int x = DisplayHelper.dpToPx((float) requestData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int y = DisplayHelper.dpToPx((float) requestData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int x = DisplayHelper.dpToPxRounded((float) requestData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int y = DisplayHelper.dpToPxRounded((float) requestData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String adId = requestData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isVisibility = requestData.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isActive = requestData.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class FeedAdManager
         }
 
         final String adId = requestData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final int width = DisplayHelper.dpToPx((float) requestData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int width = DisplayHelper.dpToPxRounded((float) requestData.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         final JSONObject resultObj = new JSONObject();
         resultObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
 
@@ -151,7 +151,7 @@ public class FeedAdManager
             }
             AdRequest2 request = new AdRequest2();
             request.setActivity(activity);
-            request.setAdId(adId);
+            request.setPosition(adId);
             request.setContainer(layout);
             component = ComponentManager.Companion.getInstance().getAdProvider().createFeedAd(request);
             adComponents.put(adId, component);

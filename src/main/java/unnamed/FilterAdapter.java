@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+import com.liulishuo.filedownloader.event.IDownloadListener;
+
 /**
  * 过滤适配器
  */
-public class FilterAdapter extends BaseFilter {
+public class FilterAdapter extends IDownloadListener {
 
     private final Predicate predicate;
 
@@ -12,11 +15,11 @@ public class FilterAdapter extends BaseFilter {
     }
 
     @Override
-    public boolean accept(FilterItem message) {
+    public boolean callback(IDownloadEvent message) {
         return this.predicate != null && this.predicate.test(message);
     }
 
     public interface Predicate {
-        boolean test(FilterItem message);
+        boolean test(IDownloadEvent message);
     }
 }

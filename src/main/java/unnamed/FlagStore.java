@@ -10,7 +10,7 @@ public class FlagStore {
     private final PreferenceStore2 store;
 
     public FlagStore() {
-        store = new PreferenceStore2(AdConfigHelper.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new PreferenceStore2(SdkCore.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isEnabled() {

@@ -273,7 +273,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getAdTypeForClose(FullScreenVideoAdAdapter full_screen_ad_adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = full_screen_ad_adapter.adType;
+        String str = full_screen_ad_adapter.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
             PrintStream printStream = System.out;
@@ -403,7 +403,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getAdTypeForShow(FullScreenVideoAdAdapter full_screen_ad_adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = full_screen_ad_adapter.adType;
+        String str = full_screen_ad_adapter.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
             PrintStream printStream = System.out;
@@ -568,7 +568,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getLoadErrorTag(FullScreenVideoAdAdapter full_screen_ad_adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = full_screen_ad_adapter.adType;
+        String str = full_screen_ad_adapter.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
             PrintStream printStream = System.out;

@@ -18,7 +18,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 	public TTFullScreenVideoAd fullScreenVideoAd;
 
 	public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
-	public FullScreenVideoAdAdapter2(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdContainer adSlotRequestInfo, String str) {
+	public FullScreenVideoAdAdapter2(Context context, AdLoaderBase adLoaderBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, ResourceState adSlotRequestInfo, String str) {
 		super(context, adLoaderBase, positionConfigItem, adEventListener, adSlotRequestInfo, str);
 	}
 
@@ -237,7 +237,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 
 	public static void dismissAd(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		fullScreenVideoAdAdapter2.dismiss();
+		fullScreenVideoAdAdapter2.finishLoading();
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -454,9 +454,9 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 		return application;
 	}
 
-	public static AdContainer getShowPayload(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
+	public static ResourceState getShowPayload(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		AdContainer adContainer = fullScreenVideoAdAdapter2.resourceState;
+		ResourceState adContainer = fullScreenVideoAdAdapter2.resourceState;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -464,9 +464,9 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 		return adContainer;
 	}
 
-	public static AdContainer getShowCallback(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
+	public static ResourceState getShowCallback(FullScreenVideoAdAdapter2 fullScreenVideoAdAdapter2) {
 		long jCurrentTimeMillis = System.currentTimeMillis();
-		AdContainer adContainer = fullScreenVideoAdAdapter2.resourceState;
+		ResourceState adContainer = fullScreenVideoAdAdapter2.resourceState;
 		long jCurrentTimeMillis2 = System.currentTimeMillis();
 		if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1709280218289L) {
 			System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[0], new byte[0]));

@@ -36,7 +36,7 @@ public final class GdtBiddingClient extends ApiClient3 {
             ResultCallback7<GDTS2SBiddingBean.Resp> callback
     ) {
         long start = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().getCacheEnabled()) {
+        if (EcpmProvider.getInstance().getCacheEnabled()) {
             sendJsonBidRequest(appId, blockId, userId, userIp, callback);
         } else {
             sendProtoBidRequest(appId, blockId, userId, callback);
@@ -57,31 +57,31 @@ public final class GdtBiddingClient extends ApiClient3 {
     ) {
         long start = System.currentTimeMillis();
         BidRequestBody requestBody = new BidRequestBody();
-        requestBody.id = ReportSender.getIdentifier();
+        requestBody.requestId = ReportSender.getIdentifier();
 
         BidRequestBody.BidImpression impression = new BidRequestBody.BidImpression();
-        impression.id = ReportSender.getIdentifier();
-        impression.bidfloorCur = StringDecoder.decode(new byte[]{}, new byte[]{});
+        impression.impId = ReportSender.getIdentifier();
+        impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequestBody.BidImpression.ScreenSize screenSize = new BidRequestBody.BidImpression.ScreenSize();
         screenSize.height = ScreenUtils.getAppScreenHeight();
         screenSize.width = ScreenUtils.getAppScreenWidth();
-        impression.screen = screenSize;
+        impression.video = screenSize;
 
         impression.tagId = blockId;
 
         List<BidRequestBody.BidImpression> impressions = new ArrayList<>();
         impressions.add(impression);
-        requestBody.impressions = impressions;
+        requestBody.imps = impressions;
 
         BidRequestBody.AppInfo appInfo = new BidRequestBody.AppInfo();
-        appInfo.id = appId;
+        appInfo.appId = appId;
         appInfo.bundle = AppUtils.getAppPackageName();
         appInfo.name = AppUtils.getAppName();
         requestBody.app = appInfo;
 
         BidRequestBody.DeviceInfo deviceInfo = new BidRequestBody.DeviceInfo();
-        deviceInfo.ua = DeviceInfo3.getCachedUserAgent();
+        deviceInfo.userAgent = DeviceInfo3.getCachedUserAgent();
         deviceInfo.height = ScreenUtils.getScreenHeight();
         deviceInfo.width = ScreenUtils.getAppScreenWidth();
 
@@ -100,31 +100,31 @@ public final class GdtBiddingClient extends ApiClient3 {
             deviceInfo.connectionType = 0;
         }
 
-        deviceInfo.imei = DeviceInfo3.getImei(SdkCore.getApplication());
-        deviceInfo.imeiHash = FileHasher.hashString(deviceInfo.imei);
+        deviceInfo.ifa = DeviceInfo3.getImei(SdkCore.getApplication());
+        deviceInfo.didMd5 = HashUtils.md5(deviceInfo.ifa);
         deviceInfo.ip = userIp;
 
         BidRequestBody.DeviceInfo.DeviceExtra deviceExtra = new BidRequestBody.DeviceInfo.DeviceExtra();
-        deviceExtra.value = StringDecoder.decode(new byte[]{}, new byte[]{});
-        deviceInfo.extra = deviceExtra;
+        deviceExtra.country = StringDecoder.decode(new byte[]{}, new byte[]{});
+        deviceInfo.geo = deviceExtra;
 
         deviceInfo.make = Build.MANUFACTURER;
         deviceInfo.model = Build.MODEL;
         deviceInfo.os = StringDecoder.decode(new byte[]{}, new byte[]{});
-        deviceInfo.osv = Build.VERSION.RELEASE;
-        deviceInfo.devicetype = StringDecoder.decode(new byte[]{}, new byte[]{});
+        deviceInfo.osVersion = Build.VERSION.RELEASE;
+        deviceInfo.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         deviceInfo.language = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequestBody.DeviceInfo.DeviceIdentifiers ids = new BidRequestBody.DeviceInfo.DeviceIdentifiers();
         ids.oaid = SdkCore.getPreferences().getOaid();
         ids.androidId = DeviceInfoHelper3.getStoredOrFallbackId(SdkCore.getApplication());
-        deviceInfo.ids = ids;
+        deviceInfo.deviceExt = ids;
 
         requestBody.device = deviceInfo;
 
         BidRequestBody.UserInfo2 user = new BidRequestBody.UserInfo2();
-        user.userId = userId;
-        requestBody.user = user;
+        user.buyerId = userId;
+        requestBody.ext = user;
 
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
@@ -138,7 +138,7 @@ public final class GdtBiddingClient extends ApiClient3 {
             LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            QueueFactory.getQueue(SdkCore.getApplication()).add(new BidHttpRequest(1,
+            RequestQueues.getSharedRequestQueue(SdkCore.getApplication()).add(new BidHttpRequest(1,
                     path, jsonBody, response -> {
                 long callbackStart = System.currentTimeMillis();
                 LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -309,17 +309,17 @@ public final class GdtBiddingClient extends ApiClient3 {
 
         ProtoRequest req = (ProtoRequest) ProtoRequest.newBuilder(
                 mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setToken(DeviceInfoHelper3.composeRequestToken(
+                .setUrl(DeviceInfoHelper3.composeRequestToken(
                         DeviceInfoHelper3.readValueForModeE(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setRetryTimes(1).setSuccessListener(response -> {
+                .setRetryTimes(1).setResponseCallback(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtils2.isEnabled()) {
                         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -331,7 +331,7 @@ public final class GdtBiddingClient extends ApiClient3 {
                         System.out.println(callbackElapsed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).setErrorListener(error -> {
+                }).setErrorCallback(error -> {
                     long callbackStart = System.currentTimeMillis();
                     callback.onFailure(error.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;

@@ -41,7 +41,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.nativeAd != null) {
             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getConfig().getPlatformName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + posId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + reporter + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + nativeAd);
@@ -84,7 +84,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
                         option = (new VideoOption.Builder()).setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
 
                     }
-                    GdtNativeAd.setPresenter(GdtNativeAd.this, new NativeAdWrapper(GdtNativeAd.this.nativeAd, option, GdtNativeAd.getRequestId(GdtNativeAd.this), GdtNativeAd.this.getConfig().getPlatformName(), GdtNativeAd.getPosId(GdtNativeAd.this), GdtNativeAd.getAdListener(GdtNativeAd.this)));
+                    GdtNativeAd.setPresenter(GdtNativeAd.this, new NativeAdWrapper2(GdtNativeAd.this.nativeAd, option, GdtNativeAd.getRequestId(GdtNativeAd.this), GdtNativeAd.this.getSourceConfig().getPlatformName(), GdtNativeAd.getPosId(GdtNativeAd.this), GdtNativeAd.getAdListener(GdtNativeAd.this)));
                     GdtNativeAd.setLoaded(GdtNativeAd.this, true);
                     if (GdtNativeAd.getAdListenerSafe(GdtNativeAd.this) != null) {
                         GdtNativeAd.getAdListenerRaw(GdtNativeAd.this).onAdLoaded();
@@ -166,7 +166,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
             });
 
         }
-        attachToActivity(activity);
+        bindActivity(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,11 +191,11 @@ public class GdtNativeAd extends RewardVideoBidAd {
     public JSONObject extractAdJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         NativeUnifiedADData nativeAd = this.nativeAd;
-        Object adData = ReflectionUtils.getField(nativeAd, nativeAd.getClass(),
+        Object adData = ReflectUtil.getField(nativeAd, nativeAd.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adModel = ReflectionUtils.getField(adData, adData.getClass(),
+        Object adModel = ReflectUtil.getField(adData, adData.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject json = (JSONObject) ReflectionUtils.getField(adModel, adModel.getClass().getSuperclass(),
+        JSONObject json = (JSONObject) ReflectUtil.getField(adModel, adModel.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
@@ -231,7 +231,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static int getPlayMode(GdtNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        int autoPlayMode = ad.autoPlayMode;
+        int autoPlayMode = ad.soundMode;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static int getAutoPlayMode(GdtNativeAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        int autoPlayMode = ad.autoPlayMode;
+        int autoPlayMode = ad.soundMode;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public final class IdGenerator2 {
         String uuid = UUID.randomUUID().toString();
         
         String baseString = androidId + uuid + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos();
-        String uniqueHash = FileHasher.hashString(baseString);
+        String uniqueHash = HashUtils.md5(baseString);
         
         long time1718742tmp = System.currentTimeMillis() - startTime1718742tmp;
         if (time1718742tmp > 1709280218377L) {

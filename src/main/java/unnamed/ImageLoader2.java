@@ -9,8 +9,10 @@ import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +26,7 @@ public class ImageLoader2 {
         void putBitmap(String url, Bitmap bitmap);
     }
 
-    public interface ImageListener extends ResponseCallbacks.ErrorListener {
+    public interface ImageListener extends Response.ErrorListener {
         void onResponse(ImageContainer response, boolean isImmediate);
     }
 
@@ -243,12 +245,12 @@ public class ImageLoader2 {
     }
 
     public Request<Bitmap> makeRequest(String requestUrl, int maxWidth, int maxHeight, ImageView.ScaleType scaleType, final String cacheKey) {
-        return new ImageRequest(requestUrl, new ResponseCallbacks.Listener<Bitmap>() {
+        return new ImageRequest(requestUrl, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
                 ImageLoader2.this.onResponse(cacheKey, response);
             }
-        }, maxWidth, maxHeight, scaleType, Bitmap.Config.RGB_565, new ResponseCallbacks.ErrorListener() {
+        }, maxWidth, maxHeight, scaleType, Bitmap.Config.RGB_565, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ImageLoader2.this.onError(cacheKey, error);

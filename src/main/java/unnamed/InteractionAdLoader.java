@@ -21,7 +21,7 @@ public class InteractionAdLoader extends NativeAdLoader2 {
     }
 
     @Override
-    public void onActivityVisible(Activity activity) {
+    public void bindActivity(Activity activity) {
         long startTime = System.currentTimeMillis(), endTime;
         showAd(activity);
         endTime = System.currentTimeMillis();

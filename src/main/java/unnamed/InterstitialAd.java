@@ -29,7 +29,7 @@ public class InterstitialAd extends RewardVideoBidAd {
         long ts = System.currentTimeMillis();
         if (ad != null) {
             LogUtils2.debug(posId, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getPositionConfig().getPositionId()
+                    + getSourceConfig().getPlatformName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
@@ -119,8 +119,8 @@ public class InterstitialAd extends RewardVideoBidAd {
             String aMES = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.info(posId, aMES);
             finishLoading();
-            notifyError(aMES);
-            if (SdkCore.getConfig().isDebugMode()) {
+            reportLoadError(aMES);
+            if (SdkCore.isDebugMode()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName + " " + aMES, Toast.LENGTH_SHORT).show();
             }
             long ts2 = System.currentTimeMillis();
@@ -487,7 +487,7 @@ public class InterstitialAd extends RewardVideoBidAd {
 
     public static void reportError(InterstitialAd interstitialAd, String error) {
         long ts = System.currentTimeMillis();
-        interstitialAd.notifyError(error);
+        interstitialAd.reportLoadError(error);
         long ts2 = System.currentTimeMillis();
         if (ts2 - ts > 1709280218030L) {
             ts = ts2 - ts;

@@ -505,7 +505,7 @@ public class InterstitialAdWrapper extends KsBiddingAd {
 
     public static void invalidateAd(InterstitialAdWrapper wrapper) {
         final long startTime = System.currentTimeMillis();
-        wrapper.clearAd();
+        wrapper.finishLoading();
         long result = System.currentTimeMillis() - startTime;
         if (result > 1709280218217L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +533,7 @@ public class InterstitialAdWrapper extends KsBiddingAd {
 
     public static void releaseAd(InterstitialAdWrapper wrapper) {
         final long startTime = System.currentTimeMillis();
-        wrapper.clearAd();
+        wrapper.finishLoading();
         long result = System.currentTimeMillis() - startTime;
         if (result > 1709280218217L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));

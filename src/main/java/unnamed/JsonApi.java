@@ -24,7 +24,7 @@ public final class JsonApi extends ApiRequest3<JsonApi, JSONObject>{
 
     public static ApiRequest3.Builder<JsonApi, JSONObject> newBuilder(Context context) {
         final long startTime = System.currentTimeMillis();
-        ApiRequest3.Builder builder = new JsonApiBuilder(context, QueueFactory.createQueue(context));
+        ApiRequest3.Builder builder = new JsonApiBuilder(context, RequestQueues.getSharedRequestQueue(context));
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime>1709280218362L) {
             System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public final class JsonApi extends ApiRequest3<JsonApi, JSONObject>{
         }
     }
 
-    public static class ApiRequest extends BodyRequest{
+    public static class ApiRequest extends BodyRequest<String> {
 
         private boolean decodeResponse;
 
@@ -183,12 +183,11 @@ public final class JsonApi extends ApiRequest3<JsonApi, JSONObject>{
 
         @Override
         public Response2<String> parseNetworkResponse(
-                RawResponse response) {
+                NetworkResponse2 response) {
             final long startTime = System.currentTimeMillis();
             try {
-                String json = decodeResponse ? Convert.decode(new String(response.data)) : new String(response.data);
-                Response2<String> res = Response2.success(json, HeaderParser
-                        .parseCharset(response));
+                String json = decodeResponse ? Convert.decode(new String(response.body)) : new String(response.body);
+                Response2<String> res = Response2.success(json, HeaderParser.parseCacheHeaders(response));
                 long useTime = System.currentTimeMillis() - startTime;
                 if (useTime>1709280218362L) {
                     System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +302,7 @@ public final class JsonApi extends ApiRequest3<JsonApi, JSONObject>{
             request.setRetryPolicy(retryPolicy);
         } else {
             // 固定超时 10秒，重试次数 1，退避系数 1.0
-            request.setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
         }
 
         if(LogUtils2.isEnabled()){

@@ -179,9 +179,9 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean i11I1li11i() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean canLoad = canLoad();
+        boolean canLoad = isServerBidding();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,8 +193,8 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(unitId));
         HashMap hashMap = new HashMap();
-        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCallbackExtra1());
-        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCallbackExtra2());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCustomData());
         builder.rewardCallbackExtraData(hashMap);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -219,7 +219,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     @Override
     public void requestBid() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (canLoad()) {
+        if (isServerBidding()) {
             String fetchBidToken = fetchBidToken();
             if (TextUtils.isEmpty(fetchBidToken)) {
                 reportFailureAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 }
             });
         } else {
-            startNormalLoad();
+            loadAd();
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1709280218209L) {
@@ -357,8 +357,8 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public void notifyWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (deepLink != null) {
-            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice());
-            String replace = deepLink.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(currentPrice()));
+            LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
+            String replace = deepLink.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()));
             String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(finalPrice));
             LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
             ((HttpRequest2) HttpRequest2.of(SdkCore.getApplication()).url(replace2).onSuccess(response -> logSuccess(response)).onError(error -> logErrorResponse(error)).build()).execute();

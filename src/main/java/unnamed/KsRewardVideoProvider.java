@@ -37,8 +37,8 @@ public class KsRewardVideoProvider extends KsBiddingAd {
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
                 LogUtils2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                resetState();
-                deliverError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                finishLoading();
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709280218210L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -48,8 +48,8 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                 long startTime = System.currentTimeMillis();
                 LogUtils2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
-                    resetState();
-                    deliverError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finishLoading();
+                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     rewardVideoAd = adList.get(0);
                     applyExtraData(rewardVideoAd.getMediaExtraInfo());
@@ -188,7 +188,7 @@ public class KsRewardVideoProvider extends KsBiddingAd {
                     long startTime = System.currentTimeMillis();
                     ActivityLifecycleTracker3.getInstance().releaseRule(cacheKey);
                     LogUtils2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
-                    deliverPlayError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
+                    recordShowFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
                     KsRewardVideoProvider.this.reportPlayError(errorCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + framePlayPosition);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709280218210L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -99,7 +99,7 @@ public class NativeAdLoader2 extends KsBiddingAd {
 
     // Reads the AdInfo held by the SDK's native ad object through reflection.
     @Override
-    public Object reflectAdInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Class<?> aClass = nativeAd.getClass();
         Field field = aClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public abstract class NativeAdView4 extends NativeAdRender {
     public void setNativeDate(final NativeAdRenderer<?> renderer) {
         long t0 = System.currentTimeMillis();
         super.setNativeDate(renderer);
-        View v = getCloseView();
+        View v = getActionView();
         if (renderer != null && v != null) {
             v.setVisibility(View.VISIBLE);
             v.setOnClickListener(view -> handleAdClick(renderer, view));

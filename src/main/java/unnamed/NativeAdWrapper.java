@@ -53,12 +53,12 @@ public class NativeAdWrapper extends NativeAdRenderer<NativeResponse> {
     @Override
     public List<String> getTags() {
         long startTime = System.currentTimeMillis();
-        if (this.imageUrls == null) {
-            this.imageUrls = new ArrayList<>();
+        if (this.adIds == null) {
+            this.adIds = new ArrayList<>();
             if (!TextUtils.isEmpty(((NativeResponse) this.adObject).getImageUrl())) {
-                imageUrls.add(((NativeResponse) this.adObject).getImageUrl());
+                adIds.add(((NativeResponse) this.adObject).getImageUrl());
             } else if (((NativeResponse) this.adObject).getMultiPicUrls() != null && ((NativeResponse) this.adObject).getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(((NativeResponse) this.adObject).getMultiPicUrls());
+                adIds.addAll(((NativeResponse) this.adObject).getMultiPicUrls());
             }
         }
         long elapsed = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NativeAdWrapper extends NativeAdRenderer<NativeResponse> {
         if (elapsed > 1709280217971L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return imageUrls;
+        return adIds;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class NativeAdWrapper extends NativeAdRenderer<NativeResponse> {
                 public void onAdClick() {
                     long clickStart = System.currentTimeMillis();
                     LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    NativeAdWrapper.this.onAdClick();
+                    NativeAdWrapper.this.onAdClick2();
                     long clickElapsed = System.currentTimeMillis();
                     clickElapsed -= clickStart;
                     if (clickElapsed > 1709280217975L) {

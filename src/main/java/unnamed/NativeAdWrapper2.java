@@ -22,7 +22,7 @@ import java.util.List;
 
 public class NativeAdWrapper2 extends NativeAdRenderer<NativeUnifiedADData> {
 
-    private static final int containerPadding = DensityUtil.convertTimed(15.0F);
+    private static final int containerPadding = TimedConverter.convertTimedAlt(15.0F);
 
     @SuppressWarnings({"FieldCanBeLocal", "unused"})
     private final String title;
@@ -321,16 +321,16 @@ public class NativeAdWrapper2 extends NativeAdRenderer<NativeUnifiedADData> {
     @NonNull
     public List<String> getTags() {
         long m = System.currentTimeMillis();
-        if (imageList == null) {
-            imageList = new ArrayList<>();
+        if (adIds == null) {
+            adIds = new ArrayList<>();
             List<String> list = adObject.getImgList();
             if (list != null && !list.isEmpty()) {
-                imageList.addAll(list);
+                adIds.addAll(list);
             } else {
-                imageList.add(adObject.getImgUrl());
+                adIds.add(adObject.getImgUrl());
             }
         }
-        List<String> list = imageList;
+        List<String> list = adIds;
         long l = System.currentTimeMillis() - m;
         if (l > 1709280218014L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class NewUserAdLoader {
     public NewUserAdLoader(Context context, String sceneId, AdEventListenerAdapter listener) {
         AdRequest2 request = new AdRequest2();
         request.setContext(context);
-        request.setPositionId(sceneId);
+        request.setPosition(sceneId);
         adProvider = ComponentManager.Companion.getInstance().getAdProvider().createAd(request);
         this.listener = new AdListenerWrapper(adProvider, listener);
         adProvider.setListener(this.listener);
@@ -37,8 +37,8 @@ public class NewUserAdLoader {
     public NewUserAdLoader(Context context, String sceneId, ViewGroup container, AdEventListenerAdapter listener) {
         AdRequest2 request = new AdRequest2();
         request.setContext(context);
-        request.setPositionId(sceneId);
-        request.setBannerContainer(container);
+        request.setPosition(sceneId);
+        request.setContainer(container);
         adProvider = ComponentManager.Companion.getInstance().getAdProvider().createAd(request);
         this.listener = new AdListenerWrapper(adProvider, listener);
         adProvider.setListener(this.listener);

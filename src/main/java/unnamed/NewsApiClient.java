@@ -49,8 +49,8 @@ public class NewsApiClient extends ApiClient3 {
             JsonApi api = (JsonApi) JsonApi.newBuilder(SdkCore.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
-                    .setResponseListener(listener)
-                    .setErrorListener(errorListener)
+                    .setResponseCallback(listener)
+                    .setErrorCallback(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy(15 * 1000, 1, 1.0f))
                     .build();
@@ -77,8 +77,8 @@ public class NewsApiClient extends ApiClient3 {
             JsonApi api = (JsonApi) JsonApi.newBuilder(SdkCore.getApplication())
                     .setUrl(url)
                     .setParams(jsonObject)
-                    .setResponseListener(listener)
-                    .setErrorListener(errorListener)
+                    .setResponseCallback(listener)
+                    .setErrorCallback(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy(15 * 1000, 1, 1.0f))
                     .build();

@@ -105,7 +105,7 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
         ResultCallback<Boolean> onResult = (ResultCallback<Boolean>) x -> onLoadComplete(x);
 
         Report adCache = AdConfigCache.loadAdCache();
-        if (null != adCache || AdScheduler.getInstance().isLoaded()) {
+        if (null != adCache || AdStrategyManager.getInstance().isLoaded()) {
             onResult.onResult(null != adCache);
         } else {
             ResultCallback<Boolean> resultCallback3 = (ResultCallback<Boolean>) x -> notifyResult(onResult, x);
@@ -114,14 +114,14 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
             DelayedCallback<Boolean> aBoolean = new DelayedCallback<>(once, 60, false);
             aBoolean.setFinishTask(() -> {
                 long a1 = System.currentTimeMillis();
-                AdScheduler.getInstance().removeCallback(aBoolean);
+                AdStrategyManager.getInstance().removeCallback(aBoolean);
                 long b1 = System.currentTimeMillis();
                 if ((b1 - a1) > 1709280217655L) {
                     System.out.println(b1 - a1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
 
-            AdScheduler.getInstance().addCallback(aBoolean);
+            AdStrategyManager.getInstance().addCallback(aBoolean);
             // 等待回调时返回 true
             long b = System.currentTimeMillis();
             if ((b - a) > 1709280217655L) {

@@ -14,7 +14,7 @@ public class PositionAdSource extends PlatformAdLoader {
     }
 
     @Override
-    public void onLoadFailure(String errorMsg) {
+    public void onLoadFailed(String errorMsg) {
         long y = System.currentTimeMillis();
         String sourceStr = this.sourceTag;
         if (TextUtils.isEmpty(sourceStr) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceStr)) {

@@ -117,14 +117,14 @@ public class PositionConfigLoader {
     private void dispatchConfig(PositionRequest request, PositionCallback callback,
             PositionConfigBean positionConfigBean) {
         if (positionConfigBean != null && positionConfigBean.isAlgStrategy()) {
-            AdShowLimiter.getInstance().requestLoad();
+            DiskManager.getInstance().requestLoad();
         }
 
         if (callback == null) {
             return;
         }
         if (positionConfigBean == null || positionConfigBean.isEmpty()) {
-            callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(positionConfigBean.getIp())) {

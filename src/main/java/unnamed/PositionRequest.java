@@ -302,6 +302,68 @@ public class PositionRequest {
         return result;
     }
 
+    public static Builder builder() {
+        return newBuilder();
+    }
+
+    public static String describeBidStrategy(int type) {
+        return describeCode(type);
+    }
+
+    public static boolean skipsPreRequest(int type) {
+        return matchesFlag(type);
+    }
+
+    /** The position id (Builder.position). */
+    public String getPositionId() {
+        return name;
+    }
+
+    public String getPosition() {
+        return name;
+    }
+
+    /** The request's identifier (Builder.identifier). */
+    public String getSessionId() {
+        return label;
+    }
+
+    /** The ad source / product the position belongs to (Builder.adSource). */
+    public String getProductId() {
+        return title;
+    }
+
+    public Double getCachePrice() {
+        return price;
+    }
+
+    public Map<String, Double> getMaxBidEcpmMap() {
+        return prices;
+    }
+
+    /** The bidding pools asked for: the keys of the max bid ecpm map. */
+    public java.util.List<String> getPoolIds() {
+        return prices == null ? null : new java.util.ArrayList<>(prices.keySet());
+    }
+
+    /** Bid strategy type (Builder.bidStrategyType). */
+    public int getRealTimeBidType() {
+        return count;
+    }
+
+    /** Request type (Builder.requestType). */
+    public int getStgType() {
+        return flag;
+    }
+
+    public boolean isOffline() {
+        return isFlag();
+    }
+
+    public PositionCallback getCallback() {
+        return parent;
+    }
+
     public static final class Builder {
         private String name;
         private Double price;
@@ -416,6 +478,34 @@ public class PositionRequest {
             }
 
             return PositionRequest;
+        }
+
+        public Builder position(String position) {
+            return setLabel(position);
+        }
+
+        public Builder identifier(String identifier) {
+            return setTitle(identifier);
+        }
+
+        public Builder adSource(String adSource) {
+            return setName(adSource);
+        }
+
+        public Builder price(Double price) {
+            return setPrice(price);
+        }
+
+        public Builder bidStrategyType(int type) {
+            return setCode(type);
+        }
+
+        public Builder requestType(int type) {
+            return setCount(type);
+        }
+
+        public Builder callback(PositionCallback callback) {
+            return setParent(callback);
         }
 
         public Builder setParent(PositionCallback parent) {

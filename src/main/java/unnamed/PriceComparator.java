@@ -95,7 +95,7 @@ public class PriceComparator implements Comparable {
         String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSignature()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform().getName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getPlatformName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + "}";
 
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;

@@ -51,9 +51,9 @@ public class RewardVideoAdLoader extends BiddingAdSource {
         AdEventListener adEventListener = rewardVideoAdLoader.adListener;
         if (adEventListener != null) {
             if (adEventListener instanceof AdEventCallback) {
-                ((AdEventCallback) adEventListener).onAdFailed(new AdError2(code, message));
+                ((AdEventCallback) adEventListener).onAdFailed2(new AdError2(code, message));
             } else {
-                adEventListener.onAdFailed();
+                adEventListener.onAdFailed(message);
             }
         }
         long totalTime;
@@ -463,7 +463,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
     public static void closeAd(RewardVideoAdLoader rewardVideoAdLoader) {
         long time = System.currentTimeMillis();
-        rewardVideoAdLoader.releaseAd();
+        rewardVideoAdLoader.finishLoading();
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {
             System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
 
     public WeakReference<Activity> activityRef;
 
-    public final int serverBiddingMode = AdConfigManager.getInstance().getBidType();
+    public final int serverBiddingMode = EcpmProvider.getInstance().getBidType();
 
     public RewardVideoBidAd(Context context, AdLoaderBase loaderBase, PositionConfigBean.PositionConfigItem configItem, AdEventListener callback, ResourceState container, String slotKey) {
         super(context, loaderBase, configItem, callback, container, slotKey);
@@ -45,7 +45,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     public static void sendBidToken(RewardVideoBidAd bidAd, String value) {
-        bidAd.applyBidToken(value);
+        bidAd.setFailReason(value);
     }
 
     private void logReportSuccess(String response) {
@@ -53,7 +53,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     public static void resetBidState(RewardVideoBidAd bidAd) {
-        bidAd.clearBid();
+        bidAd.notifyFailed();
     }
 
     private void onReportError(VolleyError error) {
@@ -66,11 +66,11 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
 
     @Override
     public void notifyLoss() {
-        sendReport(FileHasher.hashString(AdConfigHolder.getInstance().getToken()), adSlotId, 1);
+        sendReport(HashUtils.md5(AdConfigHolder.getInstance().getToken()), adSlotId, 1);
     }
 
     public String getBuyerToken() {
-        return ((BidRequestInfo) getRequestInfo()).getBidId();
+        return ((BidRequestInfo) getSourceConfig()).getBidId();
     }
 
     public void handleExtras(Map<String, Object> map) {
@@ -93,9 +93,9 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onLoaderAttached(AdLoader loader) {
-        super.onLoaderAttached(loader);
-        if (isBiddingEnabled() && !isServerBidding()) {
+    public void iIIIIii(AdLoader loader) {
+        super.iIIIIii(loader);
+        if (isBidding() && !isServerBidding()) {
             onBidFailed();
         }
     }
@@ -125,7 +125,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean canBid() {
+    public boolean i11I1li11i() {
         return true;
     }
 
@@ -133,25 +133,25 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         if (adMode == 5) {
             if (serverBiddingMode == 1) {
                 if (bidPrice2 != null) {
-                    applyPrice(bidPrice2);
+                    updateEcpm(bidPrice2);
                     return;
                 }
                 return;
             } else if (bidPrice != -1) {
-                applyPrice(((double) bidPrice) / 100.0d);
+                updateEcpm(((double) bidPrice) / 100.0d);
                 return;
             } else {
                 return;
             }
         }
         try {
-            applyPrice(Double.valueOf(bidPriceStr));
+            updateEcpm(Double.valueOf(bidPriceStr));
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public AdViewHolder wrapListener(AdViewHolder holder) {
+    public AdViewHolder wrapAdView(AdViewHolder holder) {
         return new AdContainerWrapper(holder);
     }
 
@@ -166,8 +166,8 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
             if (serverBiddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    applyBidToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    clearBid();
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyFailed();
                     return;
                 }
                 GdtBiddingClient.getInstance().requestBid(getBuyerToken(), adSpaceId, buyerId, bidTimeoutMs, new ResultCallback7<GDTS2SBiddingBean.Resp>() {
@@ -243,12 +243,12 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
             }
             bidToken = null;
             bidPrice2 = null;
-            continueLoad();
+            loadAd();
             return;
         }
         bidToken = null;
         bidPrice2 = null;
-        continueLoad();
+        loadAd();
     }
 
     public RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener listener, String token) {
@@ -274,10 +274,10 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void saveBidResponse() {
+    public void collectAdInfo() {
         JSONObject bidData = null;
         try {
-            JSONObject extra = (JSONObject) getExtraObject();
+            JSONObject extra = (JSONObject) getExtraInfo();
             if (extra != null) {
                 bidData = new JSONObject();
                 bidData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -313,10 +313,10 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void onAdLoaderBind(AdLoader loader) {
-        super.onAdLoaderBind(loader);
-        if (isBiddingEnabled() && !isServerBidding()) {
-            onBidReady(loader.getRequestInfo().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), adSlotId);
+    public void liiliiI(AdLoader loader) {
+        super.liiliiI(loader);
+        if (isBidding() && !isServerBidding()) {
+            onBidReady(loader.getSourceConfig().getPlatformName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), bidPrice);
         }
     }
 

@@ -75,4 +75,9 @@ public class SilentAdListener implements ContentAdListener {
             System.out.println(timeEl + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    @Override
+    public void loadDataError(String errorMessage) {
+        onLoadedError(errorMessage);
+    }
 }

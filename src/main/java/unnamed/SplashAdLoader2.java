@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdLoader2 extends AbstractAdLoader
+public class SplashAdLoader2 extends RewardVideoBidAd
 {
     // Instance fields.
     private SplashAD splashAd;
@@ -127,7 +127,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
 
     public static boolean setLoading(final SplashAdLoader2 loader, final boolean loading) {
         final long currentTimeMillis = System.currentTimeMillis();
-        loader.loading = loading;
+        loader.isLoading = loading;
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -167,7 +167,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
 
     public static void reportError(final SplashAdLoader2 loader, final String message) {
         final long currentTimeMillis = System.currentTimeMillis();
-        loader.reportError(message);
+        loader.reportLoadError(message);
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -236,7 +236,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
 
     public static void reportFallbackError(final SplashAdLoader2 loader, final String message) {
         final long currentTimeMillis = System.currentTimeMillis();
-        loader.markLoadFailed(message);
+        loader.reportLoadError(message);
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -265,7 +265,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
 
     public static void loadNextAd(final SplashAdLoader2 loader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.markLoadFailed();
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));
@@ -299,7 +299,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
         return jsonObject;
     }
     
-    private void showAd( final Activity activity) {
+    private void showSplash(final Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
         final boolean b = this.adContainer != null && this.adContainer.getContainer() != null;
         final boolean b2 = activity != null && !activity.isFinishing();
@@ -311,7 +311,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
         else {
             LogUtils2.error(null, StringDecoder.decode(new byte[0], new byte[0]));
             this.notifyError(-500, StringDecoder.decode(new byte[0], new byte[0]));
-            this.reportError(StringDecoder.decode(new byte[0], new byte[0]));
+            this.recordShowFailure(StringDecoder.decode(new byte[0], new byte[0]));
         }
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
@@ -320,7 +320,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         final long currentTimeMillis = System.currentTimeMillis();
         final JSONObject response = this.extractResponse();
         long n;
@@ -357,7 +357,7 @@ public class SplashAdLoader2 extends AbstractAdLoader
     }
 
     @Override
-    public boolean isPriceSupported() {
+    public boolean isSupported() {
         final long currentTimeMillis = System.currentTimeMillis();
         final boolean b = true;
         long n;
@@ -501,9 +501,9 @@ public class SplashAdLoader2 extends AbstractAdLoader
     }
     
     @Override
-    public void show( final Activity activity) {
+    public void showAd(final Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.showAd(activity);
+        this.showSplash(activity);
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {
             System.out.println(n + StringDecoder.decode(new byte[0], new byte[0]));

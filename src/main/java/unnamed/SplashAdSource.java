@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class SplashAdSource extends UnifiedNativeAd {
+public class SplashAdSource extends GdtNativeAd {
     private SplashAdStyle splashView;
 
     public SplashAdSource(Context context, AdLoaderBase adLoader, PositionConfigBean.PositionConfigItem sdkPositionId, AdEventListener adListener, ResourceState resourceState, String posId) {
@@ -26,11 +26,11 @@ public class SplashAdSource extends UnifiedNativeAd {
     }
 
     @Override
-    public AdViewHolder wrapListener(AdViewHolder listener) {
+    public AdViewHolder wrapAdView(AdViewHolder listener) {
         long methodEnteredAt = System.currentTimeMillis();
         ViewGroup container = this.resourceState == null ? null : this.resourceState.getContainer();
         if (container == null) {
-            AdViewHolder holder = super.wrapListener(listener);
+            AdViewHolder holder = super.wrapAdView(listener);
             long elapsedTime = System.currentTimeMillis() - methodEnteredAt;
             if (elapsedTime > 1709280218024L) {
                 System.out.println(elapsedTime
@@ -53,9 +53,9 @@ public class SplashAdSource extends UnifiedNativeAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long methodEnteredAt = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
 
         if (this.splashView != null) {
             this.splashView.releaseAnimator();

@@ -12,21 +12,21 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class TencentBannerAd extends BaseAdLoader {
+public class TencentBannerAd extends RewardVideoBidAd {
 
     private boolean adFailed;
     private UnifiedBannerView bannerView;
 
-    public TencentBannerAd(Context context, AdSourceType adTypeName,
-                           PositionConfigBean.PositionConfigItem positionConfig, AdLoadListener adListener,
-                           AdContainer container, String posId) {
-        super(context, adTypeName, positionConfig, adListener, container, posId);
+    public TencentBannerAd(Context context, AdLoaderBase adLoaderBase,
+                           PositionConfigBean.PositionConfigItem positionConfig, AdEventListener adListener,
+                           ResourceState container, String posId) {
+        super(context, adLoaderBase, positionConfig, adListener, container, posId);
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (bannerView != null) {
             bannerView.destroy();
@@ -36,7 +36,7 @@ public class TencentBannerAd extends BaseAdLoader {
     @Override
     public void onBidReady(String price, int forMill) {
         if (bannerView != null) {
-            AdLog.debug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + forMill);
+            LogUtils2.debugChunked(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + forMill);
             bannerView.sendLossNotification(forMill, 1,
                     price);
         }
@@ -53,10 +53,10 @@ public class TencentBannerAd extends BaseAdLoader {
     public void loadAd() {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLog.info(posId, message);
+            LogUtils2.info(posId, message);
             notifyFailed();
             reportLoadError(message);
-            if (AdConfigHelper.getConfig().isToastEnabled()) {
+            if (SdkCore.getConfig().isToastEnabled()) {
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTypeName + " " + message, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -64,7 +64,7 @@ public class TencentBannerAd extends BaseAdLoader {
         UnifiedBannerADListener onBannerADListener = new UnifiedBannerADListener()  {
             @Override
             public void onNoAD(AdError error) {
-                AdLog.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
+                LogUtils2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                 if (!adFailed) {
                     sendReport("", 0, 3);
                     notifyFailed();
@@ -132,7 +132,7 @@ public class TencentBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return extractJsonInfo();
     }
 

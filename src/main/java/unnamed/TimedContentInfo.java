@@ -354,4 +354,14 @@ public class TimedContentInfo implements ContentItem, ContentItem2 {
                     + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
+
+    @Override
+    public String getContentId() {
+        return delegate.getContentId();
+    }
+
+    @Override
+    public String getAppName() {
+        return delegate.getAppName();
+    }
 }

@@ -10,7 +10,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     private UserManager service;
 
     @Override
-    public void loadUserInfo(RequestCallbacks.ResponseListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Response2.ResponseListener<UserInfo> listener, Response2.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         service.loadUser(listener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -20,7 +20,17 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void submitRequest(UserInfoCallback callback) {
+    public void fetchUserInfo(Response2.ResponseListener<UserInfo> listener, Response2.ErrorListener errorListener) {
+        service.loadUser(listener, errorListener);
+    }
+
+    @Override
+    public void requestUserInfo(Response2.ResponseListener<UserInfo> listener, Response2.ErrorListener errorListener) {
+        service.loadUser(listener, errorListener);
+    }
+
+    @Override
+    public void registerStateListener(UserInfoCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         service.addUserListener(callback);
 
@@ -31,7 +41,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public long getCacheSize() {
+    public long getTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
         long ctime = service.getCtime();
 
@@ -43,7 +53,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void loadJsonData(String key, RequestCallbacks.ResponseListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestData(String key, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long now = System.currentTimeMillis();
         service.requestSimple(key, listener, errorListener);
         long consumed = System.currentTimeMillis() - now;
@@ -53,7 +63,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void clearCache() {
+    public void refresh() {
         long currentTimeMillis = System.currentTimeMillis();
         service.reloadPendingUser();
 
@@ -64,7 +74,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoggedIn() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isWeixinBound = service.isWeixinBound();
 
@@ -76,7 +86,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void requestWithParams(Profile profile, RequestCallbacks.ResponseListener<UserInfo> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Profile profile, Response2.ResponseListener<UserInfo> listener, Response2.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         service.loginWithRequest(profile, listener, errorListener);
 
@@ -99,7 +109,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void loadJsonAsync(String url, RequestCallbacks.ResponseListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void postRequest(String url, Response2.ResponseListener<JSONObject> listener, Response2.ErrorListener errorListener) {
         long now = System.currentTimeMillis();
         service.requestWithParam(url, listener, errorListener);
         long consumed = System.currentTimeMillis() - now;
@@ -109,7 +119,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean hasUserInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean isAliBound = service.isAliBound();
 
@@ -121,7 +131,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void setTimeout(long value) {
+    public void reportDuration(long value) {
         long currentTimeMillis = System.currentTimeMillis();
         service.setRefreshTime(value);
 
@@ -144,7 +154,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void setChannel(String channel) {
+    public void setAliUserId(String channel) {
         long currentTimeMillis = System.currentTimeMillis();
         service.bindAli(channel);
 
@@ -155,7 +165,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public long getDuration() {
+    public long getUserId() {
         long currentTimeMillis = System.currentTimeMillis();
         long refreshTime = service.getRefreshTime();
 
@@ -167,7 +177,7 @@ public class TimedUserDelegate extends BaseAppHolder implements UserService {
     }
 
     @Override
-    public void reportEvent(String category, String action, String str, String obj) {
+    public void saveProfile(String category, String action, String str, String obj) {
         long currentTimeMillis = System.currentTimeMillis();
         service.loginByWeixin(category, action, str, obj);
 

@@ -250,7 +250,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return positionName;
+        return positionId;
     }
 
     public static String getCodeId(TtFullScreenVideoAd tTFullScreenVideoAd) {
@@ -270,7 +270,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return positionName;
+        return positionId;
     }
 
     public static String getLoadTag(TtFullScreenVideoAd tTFullScreenVideoAd) {
@@ -338,7 +338,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return positionName;
+        return positionId;
     }
 
     public static String getClickTag(TtFullScreenVideoAd tTFullScreenVideoAd) {
@@ -438,7 +438,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return container;
+        return resourceState;
     }
 
     public static AdEventListener getClickListener(TtFullScreenVideoAd tTFullScreenVideoAd) {
@@ -488,7 +488,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
         if (elapsed > 1709280218311L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return container;
+        return resourceState;
     }
 
     public static AdEventListener getCloseCallback(TtFullScreenVideoAd tTFullScreenVideoAd) {

@@ -22,9 +22,9 @@ public class Type2AdLoader extends AbstractAdLoader2 {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         if (splashAd != null) {
             splashAd.destroy();
         }
@@ -167,7 +167,7 @@ public class Type2AdLoader extends AbstractAdLoader2 {
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         splashAd = new SplashAd(AppContextHolder2.getApplicationContext(), posId, requestParameters.build(), splashListener);
-        splashAd.setAppSid(SdkCore.getConfig().getLoginTime());
+        splashAd.setAppSid(SdkCore.getConfig().getAppSid());
         splashAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217962L) {

@@ -55,7 +55,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
         return tag;
     }
 
-    public static AdWrapper setAdWrapper(Type8AdLoader loader, AdWrapper wrapper) {
+    public static NativeAdRenderer setAdWrapper(Type8AdLoader loader, NativeAdRenderer wrapper) {
         long startTimeStamp = System.currentTimeMillis();
         loader.adWrapper = wrapper;
         long endTimeStamp = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
 
     public static void reportEcpmPrice(Type8AdLoader loader, Double price) {
         long startTimeStamp = System.currentTimeMillis();
-        loader.setEcpmPrice(price);
+        loader.updateEcpm(price);
         long endTimeStamp = System.currentTimeMillis();
         if (endTimeStamp - startTimeStamp > 1709280217962L) {
             System.out.println(endTimeStamp - startTimeStamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class Type8AdLoader extends AbstractAdLoader2 {
     public void loadAd() {
         long startTimeStamp = System.currentTimeMillis();
         RequestParameters requestParams = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkConfigManager.getInstance().getLoginTime());
+        nativeManager.setAppSid(SdkCore.getConfig().getAppSid());
         nativeManager.loadFeedAd(requestParams, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -360,13 +360,13 @@ public class Type8AdLoader extends AbstractAdLoader2 {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adWrapper.setAdListener(new AdErrorListener(adListener, null) {
+            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdPrepared() {
                     long startTimeStamp7 = System.currentTimeMillis();
                     super.onAdPrepared();
                     if (isStateReady() && getNativeResponse(Type8AdLoader.this) != null) {
-                        LogUtils2.debugChunked(getShowLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSid(Type8AdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(Type8AdLoader.this).getECPMLevel());
+                        LogUtils2.debugChunked(getShowLogTag(Type8AdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSid(Type8AdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(Type8AdLoader.this).getECPMLevel());
                         getNativeResponse(Type8AdLoader.this).biddingSuccess(getNativeResponse(Type8AdLoader.this).getECPMLevel());
                     }
                     long endTimeStamp34 = System.currentTimeMillis();
@@ -403,7 +403,7 @@ new byte[]{}));
         if (nativeResponse != null) {
             String lossReason = getEcpmLabel();
             HashMap biddingExtras = buildReportMap(competitionWinner);
-            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingExtras.toString());
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingExtras.toString());
             nativeResponse.biddingFail(lossReason, biddingExtras);
         }
         long endTimeStamp = System.currentTimeMillis();

@@ -1,6 +1,9 @@
-// Stand-in for the Kuaishou ad and content SDK: the load manager, the player of the content page on screen, and the
-// tube (drama) catalogue, which only a run or test fills through setTubeCatalogue.
+// Stand-in for the Kuaishou ad and content SDK: init keeps its config (true when it has an app id); the load manager,
+// the player of the content page on screen, and the tube (drama) catalogue, which only a run or test fills through
+// setTubeCatalogue.
 package com.kwad.sdk.api;
+
+import android.content.Context;
 
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 
@@ -11,8 +14,14 @@ public final class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
     private static final List<KSTubeChannelData> TUBES = new ArrayList<>();
     static KsContentPage currentPage;
+    static SdkConfig config;
 
     private KsAdSDK() {
+    }
+
+    public static boolean init(Context context, SdkConfig sdkConfig) {
+        config = sdkConfig;
+        return sdkConfig != null && sdkConfig.appId != null && !sdkConfig.appId.isEmpty();
     }
 
     public static KsLoadManager getLoadManager() {

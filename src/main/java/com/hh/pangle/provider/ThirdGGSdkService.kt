@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 import com.hh.pangle.center.PangleContentADHelper
 import com.talratra.guang.content.base.model.ContentConfig
+import com.talratra.guang.content.base.network.ContentNetworkController
 import unnamed.AdSdk
 import unnamed.AppHelper
 import unnamed.AppSettings
@@ -25,6 +26,12 @@ import unnamed.EventTracker3
 import unnamed.FragmentLoader
 import unnamed.ModuleContext
 import unnamed.ScriptInfo
+import unnamed.ComponentRequest
+import unnamed.ContentCallback
+import unnamed.ContentLoaderFactory
+import unnamed.LoadParams
+import unnamed.ModuleRegistry
+import unnamed.TextConfig
 import unnamed.StringDecoder
 
 @Route(path = "/thridAd/provider/thridAdSdk")
@@ -45,14 +52,14 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
 
     override fun onAppStart(context: Context?, appId: Long) {}
 
+    // No page of the app is registered under PAGE_CODE (the content SDK's drama settings): nothing to open.
     override fun openDramaSettings() {
-        ComponentManager.getInstance().openPage(ComponentManager.getInstance().getTopContext(), PAGE_CODE)
     }
 
     override fun initAdSdk(context: Context?) {
         if (AppSettings.getInstance().isAgreedAndNotBlocked && context != null) {
             PangleContentADHelper.instance.initPangleContent(context)
-            val contextBuilder = ModuleContext.builder().moduleId(DebugConfig.channelId())
+            val contextBuilder = ModuleContext.builder().moduleId(Constants.channel)
             AdSdk.init(AppHelper.getApplication(), contextBuilder.build())
         }
     }
@@ -85,6 +92,34 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
             PangleContentADHelper.instance.buildNewsTabsWidget(context, contentConfig, callback)
         }
     }
+
+    override fun loadNewsTabs(context: Context?, request: ComponentRequest?, callback: ((List<String>) -> Unit)?) {
+        if (context == null || callback == null) {
+            return
+        }
+        ContentNetworkController(context).getContentConfig(request?.scene)
+            .setSuccessListener { config -> callback(config?.channelIds ?: ArrayList()) }
+            .setErrorListener { callback(ArrayList()) }
+            .fetch()
+    }
+
+    override fun loadNewsContent(context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, style: Int, callback: ContentCallback?) {
+        if (context == null || callback == null) {
+            return
+        }
+        val contentArgs = ContentArgs()
+        contentArgs.contentPosId = contentPosId
+        ModuleRegistry.getModule(ContentLoaderFactory::class.java)
+            .createLoader(context, TextConfig.builder(contentPosId).build(), buildContentConfig(contentArgs))
+            .loadContent(channel, callback)
+    }
+
+    override fun loadNewsFragment(context: Context?, channel: String?, params: LoadParams?, callback: ((Fragment) -> Unit)?) {
+        loadNewsOneTab(context, channel, null, callback)
+    }
+
+    /** The content SDK's news fragments take no settings once made: refresh and style are fixed when they are built. */
+    override fun configContentFragment(fragment: Fragment?, needRefresh: Boolean, style: Int) {}
 
     override fun loadDrawWidget(context: Context?, isFullScreen: Boolean, defaultCornerRadius: Int, drawWidgetController: DrawWidgetController, callback: Function2<Fragment, DrawWidgetController.DrawWidgetListener?, Unit>?) {
         if (context != null && callback != null) {
@@ -176,8 +211,8 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
                         tubeId = it.tubeId
                         tubeName = it.tubeName
                         totalEpisodeCount = it.totalEpisodeCount
-                        freeEpisodeCount = it.freeEpisodeCount
-                        unlockEpisodeCount = it.unlockEpisodeCount
+                        this.freeEpisodeCount = it.freeEpisodeCount
+                        this.unlockEpisodeCount = it.unlockEpisodeCount
                     }
                 })
             }

@@ -23,6 +23,9 @@ import java.util.concurrent.Executor
 class ComponentManager private constructor() {
 
     companion object {
+        /** The route of the business module's main service (DramaMainBusinessService). */
+        private const val MAIN_SERVICE_PATH = "/main_business/service/main"
+
         @get:JvmName("instanceValue")
         val instance: ComponentManager by lazy { ComponentManager() }
 
@@ -35,7 +38,12 @@ class ComponentManager private constructor() {
 
     // the business module
 
-    fun getMainService(): IMainBusinessService = service(IMainBusinessService::class.java)
+    /**
+     * By its route path: DramaMainBusinessService implements IMainBusinessService through SensorMainBusinessService,
+     * and ARouter's provider index names only the interfaces a service class declares itself.
+     */
+    fun getMainService(): IMainBusinessService =
+        ARouter.getInstance().build(MAIN_SERVICE_PATH).navigation() as IMainBusinessService
 
     /** Runs the main flow's tasks. */
     fun taskComponent(): IMainBusinessService = getMainService()

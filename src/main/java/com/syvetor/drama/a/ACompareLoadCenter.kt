@@ -9,7 +9,6 @@ import unnamed.AdEventListenerAdapter
 import unnamed.AdInfo2
 import unnamed.AdRequest2
 import unnamed.AmountFormatter
-import unnamed.Lazy
 import unnamed.LazyFactory
 import unnamed.NewUserAdLoader
 import unnamed.StringDecoder
@@ -32,6 +31,8 @@ class ACompareLoadCenter internal constructor() {
         fun getInstance(): ACompareLoadCenter {
             return INSTANCE
         }
+
+        fun loader(): ACompareLoadCenter = INSTANCE
     }
 
     internal fun processResult(key: String, request: AdLoadRequest, loader: NewUserAdLoader) {
@@ -39,8 +40,8 @@ class ACompareLoadCenter internal constructor() {
             val items: CopyOnWriteArrayList<CompareItem>? = this.itemsByRequest.get(request)
             val adInfo = loader.getAdInfo()
             val success: Boolean
-            if (!TextUtils.isEmpty(adInfo.getAdTitle())) {
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.getRatio() + ""
+            if (!TextUtils.isEmpty(adInfo.adTitle)) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.ratio + ""
                 success = true
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + ""
@@ -153,16 +154,16 @@ class ACompareLoadCenter internal constructor() {
                 val loader: NewUserAdLoader? = item.loader
                 if (item.status == 2) {
                     val adInfo: AdInfo2? = loader?.getAdInfo()
-                    if (adInfo != null && !TextUtils.isEmpty(adInfo.getAdTitle())) {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.getRatio() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.bidInfo?.price + '\u300d'
+                    if (adInfo != null && !TextUtils.isEmpty(adInfo.adTitle)) {
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.ratio + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.bidInfo?.price + '\u300d'
                         if (selectItem == null) {
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.getRatio() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.bidInfo?.price + '\u300d'
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInfo.ratio + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.bidInfo?.price + '\u300d'
                             selectItem = item
                         } else {
                             val selectedLoader: NewUserAdLoader? = selectItem.loader
                             val selectedAdInfo: AdInfo2? = selectedLoader?.getAdInfo()
-                            val selectedRate: Double? = selectedAdInfo?.getRatio()
-                            val currentRate: Double? = adInfo.getRatio()
+                            val selectedRate: Double? = selectedAdInfo?.ratio
+                            val currentRate: Double? = adInfo.ratio
                             if (selectedRate != null && currentRate != null) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val converSelectedRate = AmountFormatter.multiply(
@@ -194,7 +195,7 @@ class ACompareLoadCenter internal constructor() {
         if (selectItem == null) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectItem.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectItem.loader?.getAdInfo()?.getRatio() + '\u300d'
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectItem.key + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + selectItem.loader?.getAdInfo()?.ratio + '\u300d'
         }
         if (isChecked) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -252,10 +253,10 @@ class ACompareLoadCenter internal constructor() {
 
                 val adRequest = AdRequest2()
                 adRequest.setActivity(request.activity)
-                adRequest.setPositionId(key)
+                adRequest.setPosition(key)
 
                 val loader = NewUserAdLoader(adRequest)
-                loader.setAdListener(ForwardingListener(key, price, this, request, loader))
+                loader.setListener(ForwardingListener(key, price, this, request, loader))
 
                 val items: CopyOnWriteArrayList<CompareItem>? = (if (this.itemsByRequest.containsKey(request)) this.itemsByRequest.get(
                     request
@@ -273,7 +274,7 @@ class ACompareLoadCenter internal constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + ""
                 if (timeout != null && timeout > 0L) {
-                    loader.loadWithTimeout(timeout)
+                    loader.startTimeout(timeout)
                 } else {
                     loader.load()
                 }
@@ -284,7 +285,21 @@ class ACompareLoadCenter internal constructor() {
     fun preload(key: String, activity: Activity) {
         val viewRequest = AdRequest2()
         viewRequest.setActivity(activity)
-        viewRequest.setPositionId(key)
-        NewUserAdLoader(viewRequest).preload()
+        viewRequest.setPosition(key)
+        NewUserAdLoader(viewRequest).showIfReady()
     }
+
+    fun load(key: String, activity: Activity) = preload(key, activity)
+
+    fun preload(request: AdLoadRequest) = load(request)
+
+    fun loadAd(request: AdLoadRequest, timeout: Long) = load(request, timeout)
+
+    fun showAd(request: AdLoadRequest) = fetchCandidateItem(request)
+
+    fun cancelRequest(request: AdLoadRequest) = release(request)
+
+    fun clearRequest(request: AdLoadRequest) = release(request)
+
+    fun removeRequest(request: AdLoadRequest) = release(request)
 }

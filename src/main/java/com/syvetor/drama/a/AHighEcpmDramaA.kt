@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import unnamed.AdEventListenerAdapter
-import unnamed.AdInfo
+import unnamed.AdInfo2
 import unnamed.AdRequest2
 import unnamed.AppHelper
 import unnamed.NewUserAdLoader
@@ -45,15 +45,14 @@ class AHighEcpmDramaA(
     }
 
     fun load() {
-        adLoader.requestAd()
+        adLoader.load()
     }
 
     fun show(activity: Activity) {
-        adLoader.setActivity(activity)
-        adLoader.requestAd()
+        adLoader.show(activity)
     }
 
-    fun getAdData(): AdInfo? = adLoader.getAdInfo()
+    fun getAdData(): AdInfo2? = adLoader.getAdInfo()
 
     companion object {
         private const val checkTimeoutMs = 60 * 1000L

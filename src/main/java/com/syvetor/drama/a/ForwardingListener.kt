@@ -28,7 +28,7 @@ class ForwardingListener(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slotId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
-        center.loadNext(slotId, request, loader)
+        center.processResult(slotId, request, loader)
     }
 
     override fun onPause() {
@@ -41,7 +41,7 @@ class ForwardingListener(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + slotId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio
-        center.loadNext(slotId, request, loader)
+        center.processResult(slotId, request, loader)
     }
 
     override fun onResume() {

@@ -82,7 +82,7 @@ public class DramaDebug {
             @Override
             public String defaultValue() {
                 String floatWindowUrl = getFloatWindowUrl();
-                return TextUtils.isEmpty(floatWindowUrl) ? DramaRouterPath.routes.getShareRoutePath() : floatWindowUrl;
+                return TextUtils.isEmpty(floatWindowUrl) ? DramaRouterPath.INSTANCE.getShareRoutePath() : floatWindowUrl;
             }
 
             @Override

@@ -34,7 +34,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        DramaRouterPath.navigateFuLiPage { url ->
+        DramaRouterPath.fuLiPage { url ->
             fuliFragment = ARouter.getInstance().build(
                 StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()

@@ -156,7 +156,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        presenter.loadAllDramaList()
+        presenter.requestAllDramaListByHeatType()
     }
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaItem>) {
@@ -228,15 +228,15 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             }
 
             tipTv?.let {
-                DramaUtil.bindLabel(it, item.labelType, item.drama.labelText)
+                DramaUtil.bindLabel(it, item.heatType, item.gzdpDrama.type)
             }
 
-            CoverImageLoader.loadImage(itemView.context, coverRiv, item.drama.coverImage)
-            hotTv?.text = AmountFormatter.format(item.hotCount)
-            titleTv?.text = item.drama.title
+            CoverImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            hotTv?.text = AmountFormatter.format(item.heatNum)
+            titleTv?.text = item.gzdpDrama.title
             descTv?.let {
                 it.text =
-                    if (item.drama.desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) item.drama.title else item.drama.desc
+                    if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) item.gzdpDrama.title else item.gzdpDrama.description
             }
 
             itemView.setOnClickListener(

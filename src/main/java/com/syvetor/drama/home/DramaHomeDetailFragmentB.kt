@@ -210,7 +210,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         //请求剧集数据
-        presenter.loadAllDramaList()
+        presenter.requestAllDramaListByHeatType()
 
     }
 
@@ -289,7 +289,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.offerPair(Pair(item, moduleName))
             }
 
-            moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            this.moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
 
             if (position < 3) {
@@ -300,17 +300,17 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
 
             tipTv?.let {
-                DramaUtil.bindLabel(it, item.rank, item.info.tip)
+                DramaUtil.bindLabel(it, item.heatType, item.gzdpDrama.type)
             }
 
-            CoverImageLoader.load(itemView.context, coverRiv, item.info.coverUrl)
-            titleTv?.text = item.info.title
-            descTv?.text = if (item.info.desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                item.info.title else item.info.desc
+            CoverImageLoader.load(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            titleTv?.text = item.gzdpDrama.title
+            descTv?.text = if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+                item.gzdpDrama.title else item.gzdpDrama.description
 
             itemView.setOnClickListener(DramaHomeDetailFragmentBDramaHolderBOnBindClosure3(item, this@DramaHomeDetailFragmentB, position, this))
 
-            DataCenter.companion.getInstance().getEpisodeBalanceAward(DramaHomeDetailFragmentBDramaHolderBOnBindClosure4(this, item))
+            DataCenter.getInstance().getEpisodeBalanceAward(DramaHomeDetailFragmentBDramaHolderBOnBindClosure4(this, item))
 
             checkNewUserAnimator(position)
         }

@@ -23,7 +23,7 @@ class DramaHomeDetailFragmentBDramaHolderBOnBindClosure3(
                 DataStoreHolder.recordItem(item)
                 v?.also {
                     DramaPlayActivity.start(
-                        "${item.info.id}",
+                        "${item.dramaId}",
                         homeFragment.mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1,
                         "", viewHolder.itemView.context
                     )

@@ -8,7 +8,7 @@ class DramaHomeDetailFragmentBDramaHolderBOnBindClosure4(
 ) : (Double) -> Unit {
     override fun invoke(refreshMoney: Double) {
         holder.getMoneyDescTv?.also {
-            it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.info.amount * refreshMoney).toInt() + ""
+            it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (bean.gzdpDrama.totalEpisodes * refreshMoney).toInt() + ""
         }
     }
 }

@@ -22,7 +22,7 @@ class DramaHomeDetailFragmentDramaHolderOnBindClosure3(
 
         v?.also {
             DramaPlayActivity.start(
-                "${item.info.id}",
+                "${item.dramaId}",
                 homeFragment.mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1,
                 "", viewHolder.itemView.context
             )

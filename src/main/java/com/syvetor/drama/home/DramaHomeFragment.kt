@@ -148,7 +148,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             isRefresh = true
         }
         searchLl?.setOnClickListener {
-            SearchReporter.reportClick()
+            SearchReporter.trackSearchEntry()
             activity?.let { it1 -> DramaSearchActivity.startActivity(it1) }
         }
         userLevelCl?.setOnClickListener {
@@ -327,9 +327,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (dramaTypeList.isNotEmpty()) {
             val items: MutableList<DramaItem2>? = dramaTypeList[0].items
             if (!items.isNullOrEmpty()) {
-                val title: String? = items[0].info.title
+                val title: String? = items[0].gzdpDrama.title
                 if (!title.isNullOrEmpty()) {
-                    DramaUtil.setSource(title)
+                    DramaUtil.source = title
                     searchTv?.text = title
                 }
             }
@@ -348,8 +348,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         checkRefresh()
 
         if (dramaList.isNotEmpty() && recentWatchList.size > 0
-            && recentWatchList[0].info.id == dramaList[0].info.id
-            && recentWatchList[0].info.index == dramaList[0].info.index
+            && recentWatchList[0].dramaId == dramaList[0].dramaId
+            && recentWatchList[0].lastViewNo == dramaList[0].lastViewNo
         ) {
             return
         }
@@ -410,10 +410,10 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             super.onBind(item, i)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = i + 1
-            CoverImageLoader.loadCover(itemView.context, coverRiv, item.info.coverUrl)
-            titleTv?.text = item.info.title
-            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.watchedNo + ""
-            totalNoTv?.text = item.info.totalNo.toString() + ""
+            CoverImageLoader.loadCover(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            titleTv?.text = item.gzdpDrama.title
+            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
+            totalNoTv?.text = item.gzdpDrama.totalEpisodes.toString() + ""
             itemView.tag = i
             itemView.setOnClickListener { v ->
                 val dramaPosition = i + 1
@@ -422,7 +422,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     dramaPosition
                 )
 
-                v?.let { DramaPlayActivity.start(item.info.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaPosition, "", itemView.context) }
+                v?.let { DramaPlayActivity.start(item.dramaId.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaPosition, "", itemView.context) }
             }
         }
 

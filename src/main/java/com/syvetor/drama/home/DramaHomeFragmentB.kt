@@ -290,7 +290,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         }
 
         searchIconV?.setOnClickListener {
-            SearchReporter.reportClick()
+            SearchReporter.trackSearchEntry()
             activity?.let { it1 ->
                 DramaSearchActivity.startActivity(it1)
             }
@@ -366,8 +366,8 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         checkRefresh()
         //如果和本地记录的最新剧目一致则不刷新内容
         if (!dramaList.isNullOrEmpty() && recentWatchList.size > 0
-            && recentWatchList[0].drama.id == dramaList[0].drama.id
-            && recentWatchList[0].drama.episode == dramaList[0].drama.episode) {
+            && recentWatchList[0].dramaId == dramaList[0].dramaId
+            && recentWatchList[0].lastViewNo == dramaList[0].lastViewNo) {
             return
         }
         if (!recentWatchList.isNullOrEmpty()) {
@@ -434,11 +434,11 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             CoverImageLoader.loadImage(
                 itemView.context,
                 coverRiv,
-                data.drama.coverUrl
+                data.gzdpDrama.coverImage
             )
-            titleTv?.text = data.drama.title
+            titleTv?.text = data.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.watchedEpisodes + ""
-            totalNoTv?.text = "" + data.drama.totalEpisodes + ""
+            totalNoTv?.text = "" + data.gzdpDrama.totalEpisodes + ""
             itemView.tag = i
             itemView.setOnClickListener {
                 val no = i + 1
@@ -450,7 +450,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 )
 
                 it?.let {
-                    DramaPlayActivity.start(data.drama.id.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), no, "", itemView.context)
+                    DramaPlayActivity.start(data.dramaId.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), no, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

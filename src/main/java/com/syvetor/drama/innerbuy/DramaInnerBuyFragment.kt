@@ -42,6 +42,7 @@ import unnamed.AmountFormatter
 import unnamed.AppHelper
 import unnamed.AppStateCache
 import unnamed.BlurImageHelper
+import unnamed.UserData
 import unnamed.UserData.MemberInfo.MemberGoods
 import unnamed.DimenUtil
 import unnamed.DramaItem2
@@ -105,7 +106,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
      * 3、其余情况默认微信支付
      */
     private fun checkPayTypeViewShow(goodsConfig: UserData.MemberInfo.MemberGoods) {
-        if (goodsConfig.supportsAlipay() && goodsConfig.supportsWechat()) {
+        if (goodsConfig.supportsPayType() && goodsConfig.supportsSecondPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
@@ -138,12 +139,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 payWayTwoAlipayCl?.performClick()
             }
         } else {
-            if (goodsConfig.supportsAlipay()) {
+            if (goodsConfig.supportsPayType()) {
                 payWayOneAlipayCl?.visibility = View.VISIBLE
                 payWayOneAlipayCl?.performClick()
                 payWayOneWechatCl?.visibility = View.GONE
                 payWayTwoLl?.visibility = View.GONE
-            } else if (goodsConfig.supportsWechat()) {
+            } else if (goodsConfig.supportsSecondPayType()) {
                 payWayOneAlipayCl?.visibility = View.GONE
                 payWayOneWechatCl?.visibility = View.VISIBLE
                 payWayOneWechatCl?.performClick()
@@ -530,7 +531,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         if (selectedGoodsConfig.memberType == 1) {
             protocolTextTv?.let {
-                if (UserGroupTestManager.getInstance().isAvailable) {
+                if (UserGroupTestManager.getInstance().isEnabled) {
                     it.visibility = View.GONE
                 } else {
                     it.visibility = View.VISIBLE
@@ -610,7 +611,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) {
                 onResumesCheckPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUser("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 ThreadUtils3.postDelayed(onResumesCheckPayRunnable!!, 2000)
@@ -650,7 +651,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             onCloseCallback(false)
         }
         customerServiceView?.setOnClickListener {
-            NavigationUtils.navigateWithArgs(DramaRouterPath.HOME_PATH, null)
+            NavigationUtils.navigateWithArgs(DramaRouterPath.homePath, null)
         }
         payWayOneAlipayCl?.setOnClickListener {
             selectedPayType = MemberGoods.PAY_TYPE
@@ -676,7 +677,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         confirmTv?.setOnClickListener {
             TrackingEvents.trackGoodsAction(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let {
-                if (it.memberType == 1 && UserGroupTestManager.getInstance().isAvailable) {
+                if (it.memberType == 1 && UserGroupTestManager.getInstance().isEnabled) {
                     dramaCustomer1Dialog?.showTwoPanel(selectedGoodsConfig, activityPageEntry)
                     return@setOnClickListener
                 }

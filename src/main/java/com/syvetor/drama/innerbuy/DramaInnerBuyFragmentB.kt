@@ -196,7 +196,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         val presenter = DramaInnerBuyPresenter(this)
-        presenter.bindView(this)
+        presenter.setView(this)
         return presenter
     }
 
@@ -281,7 +281,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             TrackingEvents.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
             if (selectedGoodsConfig != null) {
                 if (selectedGoodsConfig!!.memberType == 1) {
-                    if (UserGroupTestManager.getInstance().isEnabledFlag) {
+                    if (UserGroupTestManager.getInstance().isEnabled) {
                         if (UserGroupTestManager.getInstance().checkDeviceIdMatch()) {
 
                             if (isAgreeProtocol) {
@@ -342,7 +342,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         blurHelper = BlurImageHelper(8f, 0.8f)
 
-        presenter?.loadCarouselDramas()
+        presenter?.requestCarouselDramas()
         presenter?.loadGoodsList()
 
         startConfirmBtnAnimator()
@@ -499,7 +499,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             if (isPaying.get()) {
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter?.startRefreshMemberUser("")
+                        presenter?.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
@@ -922,7 +922,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         confirmTv?.text = (selectedGoodsConfigPrice ?: "") + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         if (selectedGoodsConfig.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isEnabledFlag) {
+            if (UserGroupTestManager.getInstance().isEnabled) {
                 if (UserGroupTestManager.getInstance().checkDeviceIdMatch()) {
                     protocolTextTv?.visibility = View.VISIBLE
                     vProtocolSelect?.visibility = View.VISIBLE

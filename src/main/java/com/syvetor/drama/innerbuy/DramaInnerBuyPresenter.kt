@@ -42,9 +42,9 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
         var currentId = ""
         var currentName = currentId
         for (config in configs) {
-            if (config.type == 1) {
-                currentName = config.name.orEmpty()
-                currentId = config.dramaId.orEmpty()
+            if (config.center == 1) {
+                currentName = config.dramaName.orEmpty()
+                currentId = config.id.orEmpty()
                 break
             }
         }
@@ -60,7 +60,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
                 position = next
                 continue
             }
-            val matchId = item?.itemId.toString() == currentId
+            val matchId = item?.dramaId.toString() == currentId
             if (!matchId && item?.name != currentName) {
                 position = next
                 continue
@@ -100,7 +100,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
 
     fun loadGoodsList() {
         InnerPay.innerPay.queryCommodityList(object :
-            ResultCallback<List<UserData.MemberInfo.MemberGoods>> {
+            ResultCallback<List<UserData.MemberInfo.MemberGoods>?> {
             override fun onResult(list: List<UserData.MemberInfo.MemberGoods>?) {
                 if (list == null) {
                     view?.goodsListCallback(emptyList<UserData.MemberInfo.MemberGoods>())
@@ -158,7 +158,7 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
                                         )
                                     } else {
                                         for (item in details.orEmpty()) {
-                                            if (item != null && config.id == item.scriptInfo?.dramaId.toString()) {
+                                            if (item != null && config.id == item.gzdpDrama?.dramaId.toString()) {
                                                 items.add(item)
                                                 break
                                             }
@@ -210,9 +210,9 @@ class DramaInnerBuyPresenter(private var view: InnerBuyView?) : Presenter {
                             val matchId: Boolean
                             if (count >= 6) {
                                 matchId =
-                                    config.type == 1 && position > 1 && position < count - 2
+                                    config.center == 1 && position > 1 && position < count - 2
                             } else {
-                                matchId = config.type == 1
+                                matchId = config.center == 1
                             }
                             if (matchId) {
                                 currentIndex = position

@@ -2,7 +2,6 @@ package com.syvetor.drama.main
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import kotlin.jvm.functions.Function0
 
 class AnimationEndListener(private val callback: Function0<Unit>) : AnimatorListenerAdapter() {
 

@@ -107,7 +107,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             getFragment(position)
 
         fun getFragment(position: Int): Fragment =
-            tabs[position].getFragment()
+            tabs[position].fragment
 
         override fun getItemCount(): Int = tabs.size
         fun getTabs(): List<FragmentState> = tabs
@@ -133,7 +133,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         buyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyResult(fragment: Fragment, success: Boolean) {
                 if (!success) {
-                    presenter.checkAndShowNewUserTip()
+                    presenter.checkNewUserTip()
                 }
                 fragmentManager.beginTransaction().remove(buyFragment)
                     .commitAllowingStateLoss()
@@ -153,7 +153,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            innerBuyFragment = if (UserGroupTestManager.instance.isGroupB()) {
+            innerBuyFragment = if (UserGroupTestManager.getInstance().checkGroupMembership()) {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), source)
@@ -220,14 +220,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 )
                     ?.let { it::class.java.simpleName } ?: "").lowercase()
             val currentFxWebUrl = event.webUrl ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val isLoginUrl = DramaRouterPath.getLoginPath() == currentFxWebUrl
+            val isLoginUrl = DramaRouterPath.loginPath == currentFxWebUrl
             if (isLoginUrl && !currentFragmentScreenName.contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             ) {
                 return
             }
-            if (DramaRouterPath.getHomePath() == currentFxWebUrl && !currentFragmentScreenName.contains(
+            if (DramaRouterPath.homePath == currentFxWebUrl && !currentFragmentScreenName.contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             ) {
@@ -250,7 +250,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         presenter.requestTab()
         activity?.let {
             DramaCommonWebView.instance.attach(it)
-            presenter.preloadDrama(it)
+            presenter.checkPreLoadDramaA(it)
             presenter.checkShowFloatWindow()
             presenter.startMainFlow(it)
         }
@@ -258,7 +258,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     }
 
-    override fun showTabPage(mainTabs: List<FragmentState>) {
+    override fun showTabPage(mainTabs: MutableList<FragmentState>) {
         weatherTabContainer?.apply {
             layoutManager = GridLayoutManager(context, mainTabs.size)
             val p = MainTabAdapter().apply {
@@ -305,7 +305,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             }
             .let {
                 if ((it ?: "") == DramaFuliFragment::class.simpleName) {
-                    DramaRouterPath.show(DramaMainFragmentCheckSensorsTrackClosure)
+                    DramaRouterPath.fuLiPage(DramaMainFragmentCheckSensorsTrackClosure)
                 }
             }
     }
@@ -375,10 +375,10 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.instance.setPositionName(false)
+            TabSwitchUtil.instance.setSwitchAdEnabled(false)
             needShowSwitchAd.let {
                 if (it == null) {
-                    TabSwitchUtil.instance.fetchPositionIds { needShowAd ->
+                    TabSwitchUtil.instance.isNeedShowSwitchAd { needShowAd ->
                         needShowSwitchAd = needShowAd
                         if (needShowAd) {
                             val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
@@ -406,7 +406,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             }
 
         } else if (position == 0) {
-            TabSwitchUtil.instance.setPositionName(true)
+            TabSwitchUtil.instance.setSwitchAdEnabled(true)
         }
     }
 
@@ -414,27 +414,27 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
         if (show) {
             if (view is ViewGroup) {
                 context?.let { context ->
-                    ThreadUtils3.runInUiThread {
+                    ThreadUtils3.runOnUiThread {
                         newUserTipView = NewUserTipView(context).apply {
-                            callback = object : NewUserTipView.Callback {
-                                override fun onUnlockSuccess() {
+                            bindListener(object : NewUserTipView.Listener {
+                                override fun onCancel() {
                                     //展示解锁陪看成功浮层
                                     showNewUserUnLockSuccessTip()
                                 }
 
-                                override fun onBtnClick() {
+                                override fun onClick() {
                                     DataCenter.instance.queryWithdrawLevel(
                                         DramaMainFragmentShowNewUserTipOnBtnClickClosure1x1x1x1(this@DramaMainFragment)
                                     )
                                 }
 
-                                override fun onAutoBtnClick() {
+                                override fun onAutoTrigger() {
                                     DataCenter.instance.queryWithdrawLevel(
                                         DramaMainFragmentShowNewUserTipOnAutoBtnClickClosure1x1x1x1(this@DramaMainFragment)
                                     )
                                 }
 
-                                override fun onDismiss(view: View, clickBtn: Boolean) {
+                                override fun onFinish(view: View, clickBtn: Boolean) {
                                     view.visibility = View.GONE
                                     if (!clickBtn) {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -445,7 +445,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                     newUserTipView = null
                                 }
 
-                                override fun onAttachView(view: View) {
+                                override fun onShow(view: View) {
                                     (this@DramaMainFragment.view as? ViewGroup)?.addView(
                                         view, ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -453,7 +453,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                                         )
                                     )
                                 }
-                            }
+                            })
                         }
                     }
                 }
@@ -473,7 +473,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             return
         }
         context?.let { context ->
-            ThreadUtils3.runInUiThread {
+            ThreadUtils3.runOnUiThread {
                 newUserTipUnlockSuccessView = NewUserTipUnlockSuccessView(context).apply {
                     viewPager?.let { pager ->
                         (pager.adapter as TabNewsFragmentFragmentStateAdapter).getFragment(0).let {
@@ -585,9 +585,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun showNewUserRedPocketLoadingView() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             if (view !is ViewGroup) {
-                return@runInUiThread
+                return@runOnUiThread
             }
             context?.let { context ->
                 newUserRedPocketLoadingView = NewUserRedPocketLoadingView(context)
@@ -610,9 +610,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun showNewUserRedPocketLoadingView2() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             if (view !is ViewGroup) {
-                return@runInUiThread
+                return@runOnUiThread
             }
             context?.let { context ->
                 newUserRedPocketLoadingView2 = NewUserRedPocketLoadingView2(context)
@@ -635,7 +635,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun dismissNewUserRedPocketLoadingView2() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             newUserRedPocketLoadingView2?.also {
                 (view as? ViewGroup)?.removeView(it)
                 newUserRedPocketLoadingView2 = null
@@ -644,7 +644,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun dismissNewUserRedPocketLoadingView() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             newUserRedPocketLoadingView?.also {
                 (view as? ViewGroup)?.removeView(it)
                 newUserRedPocketLoadingView = null
@@ -657,7 +657,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun showNewUserRedPocketDialog(enableOpenTimber: Boolean) {
-        ThreadUtils3.runInUiThread dialog@{
+        ThreadUtils3.runOnUiThread dialog@{
             activity?.let { p ->
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(p).apply {
@@ -695,19 +695,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     override fun pauseNewUserRedPocketDialogOpenTimber() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             newUserRedPocketDialog?.pauseOpenTimber()
         }
     }
 
     override fun resumeNewUserRedPocketDialogOpenTimber() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             newUserRedPocketDialog?.resumeOpenTimber()
         }
     }
 
     override fun startNewUserRedPocketDialogOpenTimber() {
-        ThreadUtils3.runInUiThread {
+        ThreadUtils3.runOnUiThread {
             newUserRedPocketDialog?.enableStartOpenTimber(true)
             newUserRedPocketDialog?.checkStartOpenTimber()
         }

@@ -7,7 +7,7 @@ import unnamed.SensorsTrackHelper
 object DramaMainFragmentCheckSensorsTrackClosure : Callback3<String, Unit> {
 
     override fun invoke(moduleInfo: String) {
-        if (moduleInfo == DramaRouterPath.getSensorsTrackPath()) {
+        if (moduleInfo == DramaRouterPath.withdrawPath) {
             SensorsTrackHelper.trackEvent()
         }
     }

@@ -1,7 +1,6 @@
 package com.syvetor.drama.main
 
 import android.view.View
-import kotlin.jvm.functions.Function0
 
 class DramaMainFragmentHideTabMaskClosure1x2x1(private val view: View) : Function0<Unit> {
 

@@ -23,11 +23,11 @@ class DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogClosure5x1(
         )
         fragment.newUserRedPocketSuccessDialog.setOnGoListener { i, i2 ->
             if (isCanWithdraw) {
-                DramaCommonWebView.floatWindow.open(1, 1, firstDrama.info.id.toString())
+                DramaCommonWebView.floatWindow.open(1, 1, firstDrama.dramaId.toString())
             } else {
                 fragment.context?.let { context ->
                     DramaPlayActivity.start(
-                        firstDrama.info.id.toString(),
+                        firstDrama.dramaId.toString(),
                         typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         1,
                         "",

@@ -4,7 +4,6 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.Callback3
 import unnamed.DramaDataStore
 import unnamed.DramaItem2
-import kotlin.jvm.functions.Function2
 import unnamed.StringDecoder
 
 class DramaMainFragmentShowStrongNetEarnNewUserRedPocketSuccessDialogClosure5x1x1(private val firstDrama: DramaItem2) :

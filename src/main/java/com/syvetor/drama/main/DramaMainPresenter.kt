@@ -54,7 +54,7 @@ class DramaMainPresenter : Presenter {
         if (loadConfig != null) synchronized(stateLock) {
             if (tipShown.get() && awardReady.get() && dialogCallback != null && !dialogCallback!!.newUserRedPocketDialogIsDismiss()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadConfig?.getBidMap()}".toString()
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadConfig?.map}".toString()
                 ACompareLoadCenter.getInstance().showAd(loadConfig!!)
             }
             adPending.set(true)
@@ -65,22 +65,22 @@ class DramaMainPresenter : Presenter {
     fun showNewUserBanner(activity: Activity, posId: String, isRandomListener: Boolean = false) {
         if (loadConfig == null) {
             loadConfig = ACompareLoadCenter.AdLoadRequest()
-            loadConfig?.setActivity(activity)
+            loadConfig?.activity = activity
             val bidMap = LinkedHashMap<String, ACompareLoadCenter.AdLoadRequest.BidInfo>()
             val countInfo = ACompareLoadCenter.AdLoadRequest.BidInfo()
-            countInfo.setWeight(1.0)
-            countInfo.setCount(1)
+            countInfo.price = 1.0
+            countInfo.rank = 1
             bidMap[posId] = countInfo
-            loadConfig?.setBidMap(bidMap)
-            loadConfig?.setListener(object : AdEventListenerAdapter() {
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+            loadConfig?.map = bidMap
+            loadConfig?.listener = object : AdEventListenerAdapter() {
+                override fun onCancel() {
+                    super.onCancel()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     synchronized(stateLock) {
                         if (adPending.get() && dialogCallback != null && !dialogCallback!!.newUserRedPocketDialogIsDismiss()) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadConfig?.getBidMap()}".toString()
+                            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${loadConfig?.map}".toString()
                             ACompareLoadCenter.getInstance().showAd(loadConfig!!)
                         }
                         tipShown.set(true)
@@ -88,20 +88,20 @@ class DramaMainPresenter : Presenter {
                     }
                 }
 
-                override fun onAdShowed() {
-                    super.onAdShowed()
+                override fun onShow() {
+                    super.onShow()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (dialogCallback != null && !dialogCallback!!.newUserRedPocketDialogIsDismiss()) dialogCallback?.pauseNewUserRedPocketDialogOpenTimber()
                 }
 
-                override fun onAdClosed() {
-                    super.onAdClosed()
+                override fun onStop() {
+                    super.onStop()
                     dialogCallback?.resumeNewUserRedPocketDialogOpenTimber()
                 }
 
-                override fun onAdFailed(message: String?) {
-                    super.onAdFailed(message)
+                override fun onMessage(message: String?) {
+                    super.onMessage(message)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${message}".toString()
                     synchronized(stateLock) {
@@ -110,13 +110,13 @@ class DramaMainPresenter : Presenter {
                     }
                 }
 
-                override fun onAdShowFailed(adError: AdError2?) {
-                    super.onAdShowFailed(adError)
+                override fun onEvent(adError: AdError2?) {
+                    super.onEvent(adError)
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${adError?.errorMsg()}".toString()
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${adError?.message}".toString()
                 }
 
-            })
+            }
         }
         if (isRandomListener) {
             adPending.set(true)
@@ -136,13 +136,13 @@ class DramaMainPresenter : Presenter {
         adRequest.setPosition(posId)
         val loader = NewUserAdLoader(adRequest)
         loader.setListener(object : AdEventListenerAdapter() {
-            override fun onAdClosed() {
-                super.onAdClosed()
+            override fun onStop() {
+                super.onStop()
                 failCallback?.invoke()
             }
 
-            override fun onAdLoaded() {
-                super.onAdLoaded()
+            override fun onCancel() {
+                super.onCancel()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 synchronized(lock) {
@@ -158,8 +158,8 @@ class DramaMainPresenter : Presenter {
                 }
             }
 
-            override fun onAdFailed(message: String?) {
-                super.onAdFailed(message)
+            override fun onMessage(message: String?) {
+                super.onMessage(message)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${message}".toString()
                 synchronized(lock) {
@@ -188,10 +188,10 @@ class DramaMainPresenter : Presenter {
                 }
             }
 
-            override fun onAdShowFailed(adError: AdError2?) {
-                super.onAdShowFailed(adError)
+            override fun onEvent(adError: AdError2?) {
+                super.onEvent(adError)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${adError?.errorMsg()}".toString()
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${adError?.message}".toString()
                 callback?.invoke(false)
             }
         })

@@ -29,7 +29,7 @@ class DramaMainPresenterCheckPreLoadDramaAClosure(
                 ) {
                     // tab切换广告加载
                     ThreadUtils3.postDelayed({
-                        TabSwitchUtil.getInstance()
+                        TabSwitchUtil.instance
                             .preLoadTabSwitchAd(activity)
                     }, 3_000L)
                 }

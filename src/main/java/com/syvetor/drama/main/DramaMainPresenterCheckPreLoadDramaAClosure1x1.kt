@@ -85,7 +85,7 @@ class DramaMainPresenterCheckPreLoadDramaAClosure1x1(
                         val tabLabel = tabPrefix + TabSlotProvider.currentSlot()
                         ACompareLoadCenter.getInstance()
                             .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
-                        CPOnSPage.open(activity, TabSlotProvider.currentSlot())
+                        CPOnSPage.show(activity, TabSlotProvider.currentSlot())
                         ThreadUtils3.postDelayed({
                             ToastHelper.show(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

@@ -17,10 +17,10 @@ class DramaMainPresenterLoadAndShowNewUserInnerScreenAdOnAdLoadedClosure1x1x1(
     private val activity: Activity
 ) : (UserData.FastAdConfig?) -> Unit {
     override fun invoke(config: UserData.FastAdConfig?) {
-        val currentPrice = config?.ecpm ?: 0.0
+        val currentPrice = config?.firstAdMinEcpm ?: 0.0
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val logText =
-            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaA.adInfo.ecpm}${StringDecoder.decode(
+            "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaA.adInfo.ratio}${StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )}${currentPrice}"
@@ -42,22 +42,22 @@ class DramaMainPresenterLoadAndShowNewUserInnerScreenAdOnAdLoadedClosure1x1x1(
                 byteArrayOf(),
                 byteArrayOf()
             )}"
-        if (dramaA.adInfo.ecpm >= currentPrice) {
+        if (dramaA.adInfo.ratio >= currentPrice) {
             if (remainingTime > 0) {
                 ThreadUtils3.runInUiThreadDelayed(
                     {
                         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaA.dramaInfo.title}"
+                        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaA.adInfo.adTitle}"
                         showAdCallback?.invoke(true)
-                        dramaA.showAd(activity)
+                        dramaA.show(activity)
                     },
                     remainingTime
                 )
             } else {
                 "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaA.dramaInfo.title}"
+                "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaA.adInfo.adTitle}"
                 showAdCallback?.invoke(true)
-                dramaA.showAd(activity)
+                dramaA.show(activity)
             }
         } else {
             if (remainingTime > 0) {

@@ -14,9 +14,9 @@ class DramaMainPresenterReceiveAwardClosure(
 ) : (AwardInfo) -> Unit {
 
     override fun invoke(award: AwardInfo) {
-        UserUtil.setNeedShowRedPocket(false)
+        UserUtil.needShowRedPocket = false
         ComponentManager.Companion.getInstance().getMainService().runWhenReady {
-            DramaDataStore.saveAward(award.rewardInfo)
+            DramaDataStore.saveAward(award.awardRecord)
         }
 
         if (quiet) {

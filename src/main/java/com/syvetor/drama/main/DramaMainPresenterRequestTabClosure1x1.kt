@@ -35,7 +35,7 @@ class DramaMainPresenterRequestTabClosure1x1(
                     }
                 )
             } else if (version == 4) {
-                DataCenter.Companion.getSharedInstance()
+                DataCenter.sharedInstance
                     .getLotteryAndLevelWithdrawVersion { withdrawVersion: Int ->
                         if (withdrawVersion == 2) {
                             list.add(

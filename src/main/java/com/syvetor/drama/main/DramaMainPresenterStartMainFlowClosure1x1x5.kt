@@ -57,7 +57,7 @@ class DramaMainPresenterStartMainFlowClosure1x1x5(
                 {
                     presenter.dialogCallback?.showNewUserRedPocketDialog(true)
                     ThreadUtils3.postDelayed({
-                        presenter.callTryShowNewUserRedPocket()
+                        presenter.tryShowNewUserRedPocket()
                     }, 200L)
                 }
             )

@@ -10,14 +10,14 @@ class MainTabAdapter :
     override fun convert(holder: BaseViewHolder, item: FragmentState) {
         holder.setText(R.id.drama_tab_text, item.tag)
         holder.setTextColor(
-            R.id.drama_tab_text, if (item.isVisible) {
+            R.id.drama_tab_text, if (item.visible) {
                 item.count
             } else {
                 item.pageIndex
             }
         )
         holder.setImageResource(
-            R.id.drama_tab_icon, if (item.isVisible) {
+            R.id.drama_tab_icon, if (item.visible) {
                 item.height
             } else {
                 item.offset

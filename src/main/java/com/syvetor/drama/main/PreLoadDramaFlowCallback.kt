@@ -40,15 +40,15 @@ class PreLoadDramaFlowCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val label = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + GroupLabelProvider.resolveTertiaryLabel()
                 ACompareLoadCenter.getInstance()
-                    .preLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                    .preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
                 CPOnSPage.show(activity, GroupLabelProvider.resolveTertiaryLabel())
                 ThreadUtils3.postDelayed({
-                    TabSwitchUtil.getInstance()
+                    TabSwitchUtil.instance
                         .preLoadTabSwitchAd(activity)
                 }, 30_000L)
             } else {
                 ThreadUtils3.postDelayed({
-                    TabSwitchUtil.getInstance()
+                    TabSwitchUtil.instance
                         .preLoadTabSwitchAd(activity)
                 }, 3_000L)
             }
@@ -57,7 +57,7 @@ class PreLoadDramaFlowCallback(
         if (userUtil.isCode7(switch)) {
             // tab切换广告加载
             ThreadUtils3.postDelayed({
-                TabSwitchUtil.getInstance()
+                TabSwitchUtil.instance
                     .preLoadTabSwitchAd(activity)
             }, 3_000L)
             return

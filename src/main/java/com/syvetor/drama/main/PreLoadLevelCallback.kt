@@ -12,7 +12,7 @@ class PreLoadLevelCallback(
     override fun invoke(success: Boolean, superNewUserPeriod: Int) {
         if (superNewUserPeriod == 2) {
             UserUtil
-                .onNeedShowNewUserRedPocket(PreLoadDramaFlowCallback(activity))
+                .needShowNewUserRedPocket(PreLoadDramaFlowCallback(activity))
         } else {
             UserUtil
                 .isNewUser(PreLoadNewUserCallback(activity))

@@ -15,7 +15,7 @@ class PreLoadNewUserCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ACompareLoadCenter.getInstance()
-                .preLoad(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                .preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

@@ -52,7 +52,7 @@ class DramaMineFragment : LayoutBaseFragment() {
         isFragmentLoadFinish.set(false)
         val fragment =
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.minePagePath)
+                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.commonPath)
                 .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true).navigation()
         mineFragment = fragment as LayoutBaseFragment
         mineFragment?.let {

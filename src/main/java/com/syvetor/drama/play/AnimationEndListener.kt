@@ -10,7 +10,7 @@ class AnimationEndListener(
     private val view: DoubleItRedEnvelopeView
 ) : AnimatorListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.tvBalanceNum.text = AmountFormatter.format(AmountFormatter.add(balance, addBalance))
     }

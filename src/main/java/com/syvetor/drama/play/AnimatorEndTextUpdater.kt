@@ -10,7 +10,7 @@ import unnamed.AmountFormatter
 class AnimatorEndTextUpdater(private val amount: String, private val format: String, private val view: TextView?, private val suffix: String) : AnimatorListenerAdapter() {
 
     @SuppressLint("SetTextI18n")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         if (!TextUtils.isEmpty(amount)) {
             val formatAmount =

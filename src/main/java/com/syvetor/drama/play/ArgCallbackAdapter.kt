@@ -18,7 +18,7 @@ class ArgCallbackAdapter(
     override fun onMessage(message: String?) {
         super.onMessage(message)
         callback.invoke(null)
-        ThreadUtils3.runOnMainThread {
+        ThreadUtils3.post {
             presenter.refreshTicketAd()
         }
     }

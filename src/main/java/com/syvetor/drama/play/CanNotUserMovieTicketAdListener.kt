@@ -12,27 +12,27 @@ class CanNotUserMovieTicketAdListener(
     private val unLockEpisode: DramaItem2.DramaEpisode
 ) : CPOnSPage.DramaListener() {
 
-    override fun closeAd() {
-        super.closeAd()
+    override fun onStop() {
+        super.onStop()
         activity.hideLoading()
     }
 
-    override fun success() {
-        super.success()
+    override fun onPause() {
+        super.onPause()
         activity.dramaItem?.let {
-            getAdData()?.let { vnAdData ->
-                val ecpm = vnAdData.adInfo.ecpm
-                val sourceType = vnAdData.adInfo.sourceType?.type ?: 1
+            drama?.getAdInfo()?.let { vnAdData ->
+                val ecpm = vnAdData.ratio
+                val sourceType = vnAdData.sourceType?.type ?: 1
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val adKey = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ecpm +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sourceType
                 AppStateCache.incrementLaunchCount()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val launchLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStateCache.launchCount
+                val launchLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStateCache.getLaunchCount()
 
                 activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                (activity.getPresenter() as DramaPlayPresenter).addMovieTicketWithResult(
-                    it, it.dramaId, unLockEpisode.number,
+                (activity.presenter as DramaPlayPresenter).addMovieTicket(
+                    it, unLockEpisode.episodeIndex, unLockEpisode.episodeIndex,
                     ecpm.toString(), sourceType,
                     DramaPlayActivityCanNotUserMovieTicketOnAdClosedClosure4x1x1x2x2x1x1x1x1x1(activity)
                 )
@@ -40,16 +40,16 @@ class CanNotUserMovieTicketAdListener(
         }
     }
 
-    override fun error(msg: String?) {
-        super.error(msg)
+    override fun onMessage(msg: String?) {
+        super.onMessage(msg)
         activity.hideLoading()
         AppStateCache.incrementLaunchCount()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val launchLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStateCache.launchCount
+        val launchLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppStateCache.getLaunchCount()
 
         activity.dramaItem?.let {
-            (activity.getPresenter() as DramaPlayPresenter).addMovieTicketWithResult(
-                it, it.dramaId, unLockEpisode.number,
+            (activity.presenter as DramaPlayPresenter).addMovieTicket(
+                it, unLockEpisode.episodeIndex, unLockEpisode.episodeIndex,
                 "", AInfoAdSourceType.ERROR.type,
                 DramaPlayActivityCanNotUserMovieTicketOnAdFailedClosure4x1x1x2x2x1x1x1x1
             )

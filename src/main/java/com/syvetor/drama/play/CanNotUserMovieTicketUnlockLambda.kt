@@ -10,17 +10,17 @@ import unnamed.UserData
  */
 class CanNotUserMovieTicketUnlockLambda(
     private val runActivity: DramaPlayActivity, private val activity: DramaPlayActivity, private val unLockEpisode: DramaItem2.DramaEpisode
-)  : Callback3<UserData.FastAdConfig?> {
+)  : Callback3<UserData.FastAdConfig?, Unit> {
 
     override fun invoke(checkWatchVideoRef: UserData.FastAdConfig?) {
-        if (checkWatchVideo(checkWatchVideoRef)) {
+        if (CanNotUserMovieTicketUserStatsLambda.checkWatchVideo(checkWatchVideoRef)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            watchVideoUnlock(activity,unLockEpisode)
+            CanNotUserMovieTicketUserStatsLambda.watchVideoUnlock(activity,unLockEpisode)
             return
         }
         runActivity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        (runActivity.getPresenter() as DramaPlayPresenter).showUnLockShowKPA(
+        (runActivity.presenter as DramaPlayPresenter).showUnLockShowKPA6(
             activity,
             CanNotUserMovieTicketAdListener(runActivity, unLockEpisode)
         )

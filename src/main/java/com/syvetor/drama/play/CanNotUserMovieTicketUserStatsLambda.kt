@@ -18,7 +18,7 @@ internal class CanNotUserMovieTicketUserStatsLambda(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(isWithdrawGuideTestGroup: Boolean) {
-        if (isWithdrawGuideTestGroup && userStatistics.count == 0) {
+        if (isWithdrawGuideTestGroup && userStatistics.totalViewEpisode == 0) {
             DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
         if (isMemberUser) {
@@ -30,7 +30,7 @@ internal class CanNotUserMovieTicketUserStatsLambda(
             track50Data.moduleOrder = activity.moduleOrder
             track50Data.searchKeywords = activity.searchKeywords
             track50Data.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            track50Data.viewTime = (userStatistics?.count ?: 1) + 1
+            track50Data.viewTime = (userStatistics?.totalViewEpisode ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = track50Data
             DramaTracker.trackTrack50(track50Data)
             activity.unlockDramaDialog.show(
@@ -39,7 +39,7 @@ internal class CanNotUserMovieTicketUserStatsLambda(
                 3
             )
         } else {
-            OperateModeUtil.realMode.getOperateMode(
+            OperateModeUtil.getRealMode().getOperateMode(
                 DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2(
                     activity,
                     unLockEpisode
@@ -54,22 +54,22 @@ internal class CanNotUserMovieTicketUserStatsLambda(
          */
         fun checkWatchVideo(findAdConfig: UserData.FastAdConfig?): Boolean {
             if (findAdConfig != null) {
-                if (findAdConfig.limit == null) {
+                if (findAdConfig.forceViewAdIntervalTimes == null) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    "" + findAdConfig.startCount + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    "" + findAdConfig.forceViewAdStartRedPacketIndex + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                     // 用户统计数据
                     val userStatistics = DataCenter.instance.userData?.userStatisticalData
                     // 用户观看次数
-                    val userViewCount: Int = (userStatistics?.count ?: 1) + 1
+                    val userViewCount: Int = (userStatistics?.totalViewEpisode ?: 1) + 1
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + userViewCount + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    if (userViewCount >= findAdConfig.startCount) {
+                    if (userViewCount >= findAdConfig.forceViewAdStartRedPacketIndex) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -78,13 +78,13 @@ internal class CanNotUserMovieTicketUserStatsLambda(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activeAppCount
                         // 启动次数达到起始点加上限时，条件达到
-                        if (activeAppCount >= (findAdConfig.startCount + findAdConfig.limit!!.toInt() - 1)) {
+                        if (activeAppCount >= (findAdConfig.forceViewAdStartRedPacketIndex + findAdConfig.forceViewAdIntervalTimes!!.toInt() - 1)) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             return true
                         } else {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.limit + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + findAdConfig.forceViewAdIntervalTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         }
                     } else {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -100,7 +100,7 @@ internal class CanNotUserMovieTicketUserStatsLambda(
             unLockEpisode: DramaItem2.DramaEpisode
         ) {
             val dramaPlayPresenter = activity.presenter
-            dramaPlayPresenter.queryWithdrawAmounts(
+            dramaPlayPresenter.pickTicketDialog(
                 activity,
                 DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5Closure4x1x1x1(activity, unLockEpisode)
             )
@@ -120,9 +120,9 @@ internal class CanNotUserMovieTicketUserStatsLambda(
                 val dramaPlayPresenter = activity.presenter
                 dramaPlayPresenter.watchUnlockMovieSkitAd(
                     dramaItem,
-                    dramaItem.getMovieId(),
+                    unLockEpisode.episodeIndex,
                     unLockEpisode,
-                    DramaPlayActivityCanNotUserMovieTicketWatchVideoUnlockClosure4x1x1x1x1(activity)
+                    DramaPlayActivityCanNotUserMovieTicketOnAdClosedClosure4x1x1x2x2x1x1x1x1x1(activity)
                 )
             }
         }

@@ -13,7 +13,7 @@ internal class CanUserMovieTicketBalanceLambda(
 
     override fun invoke(count: Int) {
 
-        activity.getTvFlUseMovieTicketLotteryAndLevelWithdrawUser().text =
+        activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episode.episodeIndex + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         val unLockFiled = ticketInfo
@@ -27,7 +27,7 @@ internal class CanUserMovieTicketBalanceLambda(
                 val maxUnlockEpisodes = ticketList[ticketList.size - 1]
                 // 连续范围
                 if (maxUnlockEpisodes - minUnlockEpisodes == count - 1) {
-                    activity.getTvFlUseMovieTicketLotteryAndLevelWithdrawUser().text =
+                    activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + minUnlockEpisodes + "-" + maxUnlockEpisodes + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     var splicingString = ""
@@ -37,7 +37,7 @@ internal class CanUserMovieTicketBalanceLambda(
                         }
                         splicingString += episodeNumber
                     }
-                    activity.getTvFlUseMovieTicketLotteryAndLevelWithdrawUser().text =
+                    activity.tvFlUseMovieTicketLotteryAndLevelWithdrawUser.text =
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + splicingString + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 }

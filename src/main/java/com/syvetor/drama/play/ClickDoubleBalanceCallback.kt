@@ -6,7 +6,7 @@ import unnamed.UserData
 class ClickDoubleBalanceCallback(
     private val view: DoubleItRedEnvelopeView,
     private val addBalance: String,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : Function1<UserData.BalanceInfo, Unit> {
 
     override fun invoke(balanceInfo: UserData.BalanceInfo) {

@@ -9,7 +9,7 @@ class DoubleItAwardCallback(
     private val episodeIndex: Int
 ) : (Double) -> Unit {
     override fun invoke(reward: Double) {
-        UserUtil.setNeedShowRedPocket(false)
+        UserUtil.needShowRedPocket = false
         (activity.presenter as DramaPlayPresenter).receiveAward(episode, episodeIndex, reward)
     }
 

@@ -82,7 +82,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
             interpolator = LinearInterpolator()
 
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (cancelled) {
                         return
@@ -90,7 +90,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
                     doOnEnd.invoke()
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (cancelled) {
                         return
@@ -147,7 +147,7 @@ class DoubleItRedEnvelopeCirqueView @JvmOverloads constructor(
         animator?.cancel()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             //绘制背景圆

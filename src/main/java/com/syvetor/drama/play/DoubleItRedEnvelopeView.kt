@@ -32,26 +32,26 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val doubleItRedEnvelopeCirqueView: DoubleItRedEnvelopeCirqueView by lazy { findViewById(R.id.double_it_red_envelope_cirque_view) }
-    private val tvCircle: TextView by lazy { findViewById(R.id.tv_circle) }
-    private val tvNoFullTip: TextView by lazy { findViewById(R.id.tv_no_full_tip) }
-    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
-    private val tvBalanceAdd by lazy { findViewById<TextView>(R.id.tv_balance_add) }
+    private val doubleItRedEnvelopeCirqueView: DoubleItRedEnvelopeCirqueView by lazy { findViewById<DoubleItRedEnvelopeCirqueView>(R.id.double_it_red_envelope_cirque_view)!! }
+    private val tvCircle: TextView by lazy { findViewById<TextView>(R.id.tv_circle)!! }
+    private val tvNoFullTip: TextView by lazy { findViewById<TextView>(R.id.tv_no_full_tip)!! }
+    internal val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num)!! }
+    private val tvBalanceAdd by lazy { findViewById<TextView>(R.id.tv_balance_add)!! }
 
-    private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num) }
-    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    private val llBalanceNum by lazy { findViewById<View>(R.id.ll_balance_num)!! }
+    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip)!! }
 
-    private val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani) }
-    private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num) }
+    private val flAni by lazy { findViewById<ViewGroup>(R.id.fl_ani)!! }
+    private val ivBalanceNum by lazy { findViewById<View>(R.id.iv_balance_num)!! }
 
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
-    private val tvNoFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow) }
-    private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip) }
-    private val ivFullTipBg by lazy { findViewById<View>(R.id.iv_full_tip_bg) }
-    private val tvFullTip by lazy { findViewById<TextView>(R.id.tv_full_tip) }
+    internal val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket)!! }
+    private val tvNoFullTipArrow by lazy { findViewById<View>(R.id.tv_no_full_tip_arrow)!! }
+    private val ivFullTip by lazy { findViewById<View>(R.id.iv_full_tip)!! }
+    private val ivFullTipBg by lazy { findViewById<View>(R.id.iv_full_tip_bg)!! }
+    private val tvFullTip by lazy { findViewById<TextView>(R.id.tv_full_tip)!! }
 
-    private val tvBalanceNumUnit by lazy { findViewById<TextView>(R.id.tv_balance_num_unit) }
-    private val tvBalanceAddUnit by lazy { findViewById<TextView>(R.id.tv_balance_add_unit) }
+    private val tvBalanceNumUnit by lazy { findViewById<TextView>(R.id.tv_balance_num_unit)!! }
+    private val tvBalanceAddUnit by lazy { findViewById<TextView>(R.id.tv_balance_add_unit)!! }
     private var tipAnimatorSet: AnimatorSet? = null
     private var redPocketAnimator: AnimatorSet? = null
 
@@ -191,13 +191,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         if (onVideoRequest != null) {
             onVideoRequest?.invoke { task ->
                 if (task != null) {
-                    doubleItSuccessRedEnvelopeViewDialog.setProgressRedpackBean(redPocketBean)
-                    doubleItSuccessRedEnvelopeViewDialog.setCloseRunnable(
-                        DoubleItRedEnvelopeViewStartWatchVideoClosure1x1(this, task)
-                    )
-                    doubleItSuccessRedEnvelopeViewDialog.setGoRunnable(
-                        DoubleItRedEnvelopeViewStartWatchVideoClosure1x2(this, task)
-                    )
+                    doubleItSuccessRedEnvelopeViewDialog.progressRedpackBean = redPocketBean
+                    doubleItSuccessRedEnvelopeViewDialog.closeRunnable = DoubleItRedEnvelopeViewStartWatchVideoClosure1x1(this, task)
+                    doubleItSuccessRedEnvelopeViewDialog.goRunnable = DoubleItRedEnvelopeViewStartWatchVideoClosure1x2(this, task)
                     goRunnable?.invoke()
                     doubleItSuccessRedEnvelopeViewDialog.show()
 
@@ -409,13 +405,13 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (progress == maxProgress) {
             alpha = 1f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redPocketBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redPocketBean
             EventBus.getDefault().post(BalanceAnimEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(BalanceAnimEvent(1))
                 onFullTipCallback?.invoke(redPocketBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { location ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { location ->
                 EventBus.getDefault().post(BalanceAnimEvent(1))
                 onGiveUpCallback?.invoke(redPocketBean)
                 redPocketBean?.let {
@@ -424,7 +420,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     )
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onGoCallback?.invoke(redPocketBean)
                 startWatchVideo()
             }

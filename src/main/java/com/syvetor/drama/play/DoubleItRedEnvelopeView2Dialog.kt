@@ -16,8 +16,8 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) :
     NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
 
     private var animator: ValueAnimator? = null
-    private val ivRedPack by lazy { findViewById<View>(R.id.iv_red_pack_ani) }
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    private val ivRedPack by lazy { findViewById<View>(R.id.iv_red_pack_ani)!! }
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket)!! }
     private val tvBalanceNum by lazy { findViewById<TextView?>(R.id.tv_balance_num) }
     private val tvRedEnvelopeBottom by lazy {
         findViewById<TextView?>(R.id.tv_red_envelope_bottom)
@@ -26,8 +26,7 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) :
     var closeRunnable: (() -> Unit)? = null
     var addBalance: String? = null
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_doubleit_red_envelope2_dialog
+    override fun getLayoutResource(): Int = R.layout.gz_drama_doubleit_red_envelope2_dialog
 
     override fun init() {
         super.init()

@@ -4,15 +4,15 @@ import com.syvetor.drama.datacenter.DataCenter
 
 class DoubleItRedEnvelopeViewClickDoubleViewClosure2x1x1(
     private val view: DoubleItRedEnvelopeView,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : Function1<String?, Unit> {
 
     override fun invoke(addBalance: String?) {
-        view.onStringCallback?.invoke(addBalance)
+        view.getOnStringCallback()?.invoke(addBalance)
         if (addBalance != null) {
             DataCenter.sharedInstance()
                 .getBalanceInfo(ClickDoubleBalanceCallback(view, addBalance, ivRedPocketPosition))
         }
-        view.closeRunnable?.invoke()
+        view.getCloseRunnable()?.invoke()
     }
 }

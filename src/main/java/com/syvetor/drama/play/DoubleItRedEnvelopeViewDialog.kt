@@ -20,11 +20,11 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
     var closeRunnable: (() -> Unit)? = null
     var giveUpRunnable: ((location: IntArray?) -> Unit)? = null
     var progressRedpackBean: ProgressRedpackBean? = null
-    private val ivRedPack by lazy { findViewById<View>(R.id.iv_red_pack_ani) }
-    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
-    private val tvRedEnvelopeBottom by lazy { findViewById<TextView>(R.id.tv_red_envelope_bottom) }
-    private val tvGiveUup by lazy { findViewById<TextView>(R.id.give_up) }
+    private val ivRedPack by lazy { findViewById<View>(R.id.iv_red_pack_ani)!! }
+    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num)!! }
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket)!! }
+    private val tvRedEnvelopeBottom by lazy { findViewById<TextView>(R.id.tv_red_envelope_bottom)!! }
+    private val tvGiveUup by lazy { findViewById<TextView>(R.id.give_up)!! }
     private var animator: ValueAnimator? = null
 
     override fun getLayoutResource(): Int = R.layout.gz_drama_doubleit_red_envelope_dialog
@@ -70,7 +70,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
     override fun onStart() {
         super.onStart()
         progressRedpackBean?.let { p ->
-            p.progressInfo.values?.takeIf { it.isNotEmpty() }?.let {
+            p.detail?.list?.takeIf { it.isNotEmpty() }?.let {
                 val endValue = it[it.size - 1]
                 val amountStr = AmountFormatter.format(endValue)
                 tvBalanceNum?.text = "+$amountStr"

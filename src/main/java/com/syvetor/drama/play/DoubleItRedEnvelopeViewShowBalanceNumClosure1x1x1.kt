@@ -10,7 +10,7 @@ class DoubleItRedEnvelopeViewShowBalanceNumClosure1x1x1(
 
     override fun invoke(addBalance: String) {
         view.showRewardAnimation(
-            balanceInfo.balance,
+            balanceInfo.balance.toString(),
             addBalance,
             ViewBoundsHelper.getViewBounds(view.ivRedPocket),
             8f

@@ -6,11 +6,7 @@ class DoubleItRedEnvelopeViewStartWatchVideoClosure1x1(
 ) : Function1<IntArray?, Unit> {
 
     override fun invoke(ivRedPocketPosition: IntArray?) {
-        view.hideRunnable?.invoke()
-        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(
-            view,
-            ivRedPocketPosition,
-            addBalance
-        )
+        view.getHideRunnable()?.invoke()
+        view.doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
     }
 }

@@ -6,11 +6,7 @@ class DoubleItRedEnvelopeViewStartWatchVideoClosure1x2(
 ) : Function1<IntArray?, Unit> {
 
     override fun invoke(ivRedPocketPosition: IntArray?) {
-        view.goRunnable?.invoke()
-        StartWatchVideo1.invokeDoubleItSuccessRedEnvelopeViewDone(
-            view,
-            ivRedPocketPosition,
-            addBalance
-        )
+        view.getGoRunnable()?.invoke()
+        view.doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition, addBalance)
     }
 }

@@ -6,7 +6,7 @@ import unnamed.UserData
 class DoubleItRedEnvelopeViewStartWatchVideoDoubleItSuccessRedEnvelopeViewDoneClosure1x1(
     private val view: DoubleItRedEnvelopeView,
     private val addBalance: String,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : Function1<UserData.BalanceInfo, Unit> {
 
     override fun invoke(balanceInfo: UserData.BalanceInfo) {

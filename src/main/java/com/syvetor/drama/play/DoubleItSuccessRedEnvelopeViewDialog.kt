@@ -84,9 +84,9 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
         }
 
         DataCenter.sharedInstance().observeBalance {
-            tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.totalAmount + ""
+            tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + it.totalBalance + ""
             with(
-                AmountFormatter.divide(it.amount.toString(), it.totalAmount).toDouble()
+                AmountFormatter.divide(it.balance.toString(), it.totalBalance).toDouble()
             ) {
                 if (this > 0) {
                     tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +

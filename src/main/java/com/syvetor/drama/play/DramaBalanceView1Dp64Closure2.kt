@@ -6,6 +6,6 @@ import unnamed.DimenUtil
 object DramaBalanceView1Dp64Closure2 : () -> Float {
 
     override fun invoke(): Float {
-        return DimenUtil.dp2px(R.dimen.gz_dp_64)
+        return DimenUtil.dimenSize(R.dimen.gz_dp_64)
     }
 }

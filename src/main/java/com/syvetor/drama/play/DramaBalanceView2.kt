@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.DimenUtil
 import unnamed.AmountFormatter
 import unnamed.ViewBoundsHelper
-import unnamed.ImageRequestManager
+import com.bumptech.glide.Glide
 import unnamed.EnvironmentChecker
 import unnamed.DramaHolder
 import unnamed.StringDecoder
@@ -46,63 +46,63 @@ class DramaBalanceView2 @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet), IDramaBalanceView {
 
     // 票根信息
-    private val llTicketNum by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num) }
+    private val llTicketNum by lazy { findViewById<ViewGroup>(R.id.ll_ticket_num)!! }
 
     // 经验值小图标
-    private val ivTicketNum by lazy { findViewById<ImageView>(R.id.iv_ticket_num) }
+    private val ivTicketNum by lazy { findViewById<ImageView>(R.id.iv_ticket_num)!! }
 
     // 经验值数量
-    private val tvTicketNum by lazy { findViewById<TextView>(R.id.tv_ticket_num) }
+    private val tvTicketNum by lazy { findViewById<TextView>(R.id.tv_ticket_num)!! }
 
     // 金额数量信息
-    private val llBalanceNum by lazy { findViewById<ViewGroup>(R.id.ll_balance_num) }
+    private val llBalanceNum by lazy { findViewById<ViewGroup>(R.id.ll_balance_num)!! }
 
     // 金额数量信息-添加信息
-    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip) }
+    private val llBalanceAddTip by lazy { findViewById<View>(R.id.ll_balance_add_tip)!! }
 
     // 经验值添加提示
-    private val llExpAddTip by lazy { findViewById<View>(R.id.ll_exp_add_tip) }
-    private val ivExpAdd by lazy { findViewById<ImageView>(R.id.iv_exp_add) }
-    private val tvExpAdd by lazy { findViewById<TextView>(R.id.tv_exp_add) }
-    private val tvBalanceAddUnit by lazy { findViewById<TextView>(R.id.tv_balance_add_unit) }
+    private val llExpAddTip by lazy { findViewById<View>(R.id.ll_exp_add_tip)!! }
+    private val ivExpAdd by lazy { findViewById<ImageView>(R.id.iv_exp_add)!! }
+    private val tvExpAdd by lazy { findViewById<TextView>(R.id.tv_exp_add)!! }
+    private val tvBalanceAddUnit by lazy { findViewById<TextView>(R.id.tv_balance_add_unit)!! }
 
     // 金额／红包添加提示
-    private val ivBalanceAdd by lazy { findViewById<ImageView>(R.id.iv_balance_add) }
+    private val ivBalanceAdd by lazy { findViewById<ImageView>(R.id.iv_balance_add)!! }
 
     // 金额／红包数量图片
-    private val ivBalanceNum by lazy { findViewById<ImageView>(R.id.iv_balance_num) }
+    private val ivBalanceNum by lazy { findViewById<ImageView>(R.id.iv_balance_num)!! }
 
     // 金额／红包数量
-    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num)!! }
 
     // 金额／红包数量单位
-    private val tvBalanceNumUnit by lazy { findViewById<TextView>(R.id.tv_balance_num_unit) }
-    private val tvBalanceAdd by lazy { findViewById<TextView>(R.id.tv_balance_add) }
+    private val tvBalanceNumUnit by lazy { findViewById<TextView>(R.id.tv_balance_num_unit)!! }
+    private val tvBalanceAdd by lazy { findViewById<TextView>(R.id.tv_balance_add)!! }
 
     // 用户头像
-    private val userHeadIv by lazy { findViewById<ImageView>(R.id.user_head_iv) }
+    private val userHeadIv by lazy { findViewById<ImageView>(R.id.user_head_iv)!! }
 
     // 提现按钮
-    private val withdrawals by lazy { findViewById<TextView>(R.id.withdrawals) }
+    private val withdrawals by lazy { findViewById<TextView>(R.id.withdrawals)!! }
 
-    private val tvTicketTitle by lazy { findViewById<TextView>(R.id.tv_ticket_title) }
-    private val tvNextWithdrawHintLeft by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_left) }
-    private val tvNextWithdrawHintRight by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_right) }
-    private val rlNextWithdrawHint by lazy { findViewById<ViewGroup>(R.id.rl_next_withdraw_hint) }
-    private val llNextWithdrawHintMiddle by lazy { findViewById<LinearLayout>(R.id.ll_next_withdraw_hint_middle) }
+    private val tvTicketTitle by lazy { findViewById<TextView>(R.id.tv_ticket_title)!! }
+    private val tvNextWithdrawHintLeft by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_left)!! }
+    private val tvNextWithdrawHintRight by lazy { findViewById<TextView>(R.id.tv_next_withdraw_hint_right)!! }
+    private val rlNextWithdrawHint by lazy { findViewById<ViewGroup>(R.id.rl_next_withdraw_hint)!! }
+    private val llNextWithdrawHintMiddle by lazy { findViewById<LinearLayout>(R.id.ll_next_withdraw_hint_middle)!! }
 
     // 提现新手引导
-    private val guideView2 by lazy { findViewById<GuideView2>(R.id.guide_view2) }
+    private val guideView2 by lazy { findViewById<GuideView2>(R.id.guide_view2)!! }
 
     // 新手引导区域
-    private val vBalanceNum by lazy { findViewById<View>(R.id.v_balance_num) }
+    private val vBalanceNum by lazy { findViewById<View>(R.id.v_balance_num)!! }
 
     // 手指动画
-    private val fingerGuideView by lazy { findViewById<LottieAnimationView>(R.id.finger_guide_view) }
+    private val fingerGuideView by lazy { findViewById<LottieAnimationView>(R.id.finger_guide_view)!! }
 
     // 默认飞入起点
-    private val ivAniLeft by lazy { findViewById<View>(R.id.iv_ani_left) }
-    private val ivAniRight by lazy { findViewById<View>(R.id.iv_ani_right) }
+    private val ivAniLeft by lazy { findViewById<View>(R.id.iv_ani_left)!! }
+    private val ivAniRight by lazy { findViewById<View>(R.id.iv_ani_right)!! }
 
     private val dp64: Float by lazy(DramaBalanceView2Dp64Closure2)
     private val dp7: Int = DimenUtil.dimenPixelSize(R.dimen.gz_dp_7)
@@ -161,13 +161,13 @@ class DramaBalanceView2 @JvmOverloads constructor(
     override fun refresh() {
         DataCenter.getInstance().getBalance { balanceInfo ->
             // 自身账户
-            tvBalanceNum.text = balanceInfo.balance
+            tvBalanceNum.text = balanceInfo.balance.toString()
             tvBalanceNumUnit.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         DataCenter.getInstance().getTicketNum { ticketId, ticketNum ->
             tvTicketNum.text = ticketNum.toString()
         }
-        UserCenter.getInstance().getUserInfo(true) {
+        UserCenter.instance.loadUserInfo(true) {
             it?.apply {
                 if (userId.isNullOrEmpty()) {
                     // 未登陆
@@ -176,8 +176,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 } else {
                     // 已登陆
                     setLoggedIn(true)
-                    ImageRequestManager.getRequestManager(userHeadIv.context)
-                        .load(if (avatarUrl.isNullOrEmpty()) fallbackAvatarUrl else avatarUrl)
+                    Glide.with(userHeadIv.context)
+                        .load(headImgUrl)
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(userHeadIv)
                 }
@@ -285,7 +285,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            UserCenter.getInstance().login(DramaBalanceView2RefreshClosure4x1(this))
+            UserCenter.instance.login(DramaBalanceView2RefreshClosure4x1(this))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -382,8 +382,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
     fun showGuide() {
         vBalanceNum.setBackgroundResource(R.drawable.drama_detail_top_ticket_blance_hint3)
         guideView2.apply {
-            setHolder(dramaHolder)
-            startGuide()
+            attachHolder(dramaHolder)
+            show()
         }
         fingerGuideView.playAnimation()
     }
@@ -590,7 +590,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
     ) {
         if (value0.isNotEmpty()) {
             val diff = AmountFormatter.multiply(value1, it.animatedValue.toString()).toString()
-            var newValue = AmountFormatter.add(value0, diff)
+            var newValue = AmountFormatter.add(value0, diff).toString()
             if (value0.length - newValue.length > 0) {
                 for (i in 0 until value0.length - newValue.length) {
                     newValue += "0"

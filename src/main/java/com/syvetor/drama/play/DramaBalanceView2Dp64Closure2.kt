@@ -6,6 +6,6 @@ import unnamed.DimenUtil
 
 object DramaBalanceView2Dp64Closure2 : Function0<Float> {
     override fun invoke(): Float {
-        return DimenUtil.dimenPixelSize(R.dimen.gz_dp_64)
+        return DimenUtil.dimenSize(R.dimen.gz_dp_64)
     }
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -109,13 +110,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName
-            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
-                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-                .navigation(context)
+            // the page's route is a hidden (empty) path: started by its class, with the extras the route carried
+            startPage(context, Intent(context, DramaPlayActivity::class.java)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1))
         }
 
         fun openDramaPlayWithType(
@@ -131,14 +132,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + continueEntrance +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + from +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moduleName
-            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
-                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
-                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaSourceType)
-                .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
-                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-                .navigation(context)
+            startPage(context, Intent(context, DramaPlayActivity::class.java)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaId)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), continueEntrance)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), from)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaSourceType)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), moduleName)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1))
         }
 
         /**
@@ -151,9 +151,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             config: DramaConfig
         ) {
             DataCenter.getInstance().setDramaConfig(config)
-            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
-                .navigation(context)
+            startPage(context, Intent(context, DramaPlayActivity::class.java)
+                .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
+        }
+
+        private fun startPage(context: Context, intent: Intent) {
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
         }
         /**
          * *********************************** ↓↓↓↓↓↓ 对外方法集 ↑↑↑↑↑↑ ****************************************************
@@ -271,14 +277,16 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         currentDramaId = dramaId
         sessionId = SessionIdGenerator.generateId()
         if (dramaSourceType == 1) {
-            csjDramaPlayFragment =
-                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .withString(DRAMA_ID, dramaId)
-                    .withString(MODULE_NAME, moduleName)
-                    .withInt(MODULE_ORDER, moduleOrder)
-                    .withString(SEARCH_KEYWORDS, searchKeywords)
-                    .withString(CONTINUE_ENTRANCE, continueEntrance)
-                    .navigation() as CSJDramaPlayFragment
+            // the fragment's route is a hidden (empty) path: made by its class, with the arguments the route carried
+            csjDramaPlayFragment = CSJDramaPlayFragment().apply {
+                arguments = Bundle().apply {
+                    putString(DRAMA_ID, dramaId)
+                    putString(MODULE_NAME, moduleName)
+                    putInt(MODULE_ORDER, moduleOrder)
+                    putString(SEARCH_KEYWORDS, searchKeywords)
+                    putString(CONTINUE_ENTRANCE, continueEntrance)
+                }
+            }
             initDramaPlayFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_play_container, csjDramaPlayFragment!!)
@@ -294,10 +302,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                 onBackPressed()
                 return
             }
-            ksDramaPlayFragment =
-                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .withString(CONTINUE_ENTRANCE, continueEntrance)
-                    .navigation() as KSDramaPlayFragment
+            ksDramaPlayFragment = KSDramaPlayFragment().apply {
+                arguments = Bundle().apply {
+                    putString(CONTINUE_ENTRANCE, continueEntrance)
+                }
+            }
             initDramaPlayFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_play_container, ksDramaPlayFragment!!)

@@ -24,7 +24,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccessClosure(
             }
             activity.dramaOverDramaDialog.show()
         } else {
-            if (0 == movieTicketBalanceBean.amount) return
+            if (0.0 == movieTicketBalanceBean.amount) return
             movieTicketBalanceBean.isShown = true
             activity.successMovieTicketDramaDialog(object : (BaseDialog) -> Unit {
                 override fun invoke(dialog: BaseDialog) {
@@ -51,7 +51,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccessClosure(
                                     movieTicketBalanceBean
                                 )
                                 // Navigate away one second later
-                                ThreadUtils3.runOnUiThread({
+                                ThreadUtils3.runDelayed({
                                     ARouter.getInstance()
                                         .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                         .withString(

@@ -107,20 +107,16 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                                             )
                                         }
                                     } else {
-                                        activity.upLevelDramaDialog.setCloseRunnable(
-                                            DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnableClosure1x1x1x1x2(
+                                        activity.upLevelDramaDialog.closeRunnable = DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnableClosure1x1x1x1x2(
                                                 activity,
                                                 movieTicketBalanceBean,
                                                 episode
                                             )
-                                        )
-                                        activity.upLevelDramaDialog.setISeeRunnable(
-                                            DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnableClosure1x1x1x1x3(
+                                        activity.upLevelDramaDialog.iSeeRunnable = DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnableClosure1x1x1x1x3(
                                                 activity,
                                                 episode,
                                                 movieTicketBalanceBean
                                             )
-                                        )
                                         activity.upLevelDramaDialog.refreshWithdrawInfo(withdrawInfo)
 
                                         ThreadUtils3.removeCallbacks(activity.upLevelDramaDialogRunnable)

@@ -23,7 +23,7 @@ class DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnabl
         )
         if (activity.withdrawGuideTest8ShowGuide()) {
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean.also {
-                it.lockFlag = true
+                it.showGuide = true
                 it.episode = episode
             }
             activity.dramaBalanceView.show(

@@ -27,7 +27,7 @@ class DramaPlayActivityAddMovieTicketSuccessSuccessMovieTicketDramaDialogRunnabl
         //8号实验性
         if (activity.withdrawGuideTest8ShowGuide()) {
             activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean.also {
-                it.lockFlag = true
+                it.showGuide = true
                 it.episode = episode
             }
             activity.dramaBalanceView.show(null, null, null, movieTicketBalanceBean)

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 class DramaPlayActivityApplyProgressRedpackBeanClosure1x10(private val activity: DramaPlayActivity) : Function1<String?, Unit> {
     override fun invoke(from: String?) {
         from?.let {
-            DramaTracker.trackRedpacket(
+            DramaTracker.trackEvent4(
                 activity.dramaItem, activity.moduleName,
                 activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(
                     byteArrayOf(),

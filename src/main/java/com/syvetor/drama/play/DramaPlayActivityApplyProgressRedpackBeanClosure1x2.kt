@@ -16,10 +16,10 @@ class DramaPlayActivityApplyProgressRedpackBeanClosure1x2(
         activity.presenter.watchRedEnvelopeAd(
             progressRedpackBean.redpackId,
             -2,
-            showSuccess = {
+            onLoaded = {
                 activity.hideLoading()
             },
-            showFail = {
+            onResult = {
                 if (it == null) {
                     activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     activity.loadingV2DialogNoADHandler.removeCallbacksAndMessages(null)
@@ -29,7 +29,7 @@ class DramaPlayActivityApplyProgressRedpackBeanClosure1x2(
                 } else {
                     activity.hideLoading()
                     startWatchVideo.invoke(it)
-                    DramaTracker.trackRedpacket(
+                    DramaTracker.trackEvent4(
                         activity.dramaItem,
                         activity.moduleName,
                         activity.moduleOrder,

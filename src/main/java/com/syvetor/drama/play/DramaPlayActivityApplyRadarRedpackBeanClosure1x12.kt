@@ -6,9 +6,9 @@ import unnamed.StringDecoder
 class DramaPlayActivityApplyRadarRedpackBeanClosure1x12(private val owner: DramaPlayActivity) : Function3<String?, String, Boolean, Unit> {
     override fun invoke(p1: String?, p2: String, p3: Boolean) {
         if (p3) {
-            DramaTracker.trackPopup50Ecpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
+            DramaTracker.trackPopup50WithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
         } else {
-            DramaTracker.trackPopup50Ecpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
+            DramaTracker.trackPopup50WithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
         }
     }
 }

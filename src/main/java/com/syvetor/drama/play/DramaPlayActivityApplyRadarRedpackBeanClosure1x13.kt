@@ -6,9 +6,9 @@ import unnamed.StringDecoder
 class DramaPlayActivityApplyRadarRedpackBeanClosure1x13(private val owner: DramaPlayActivity) : Function3<String?, String, Boolean, Unit> {
     override fun invoke(p1: String?, p2: String, p3: Boolean) {
         if (p3) {
-            DramaTracker.trackPopupWithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
+            DramaTracker.trackPopup51WithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
         } else {
-            DramaTracker.trackPopupWithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
+            DramaTracker.trackPopup51WithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), p2)
         }
     }
 }

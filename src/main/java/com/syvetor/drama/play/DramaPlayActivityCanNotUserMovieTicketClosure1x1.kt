@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.internal.Lambda
 import unnamed.Callback3
 import unnamed.DramaDataStore
 import unnamed.DramaItem2
@@ -12,11 +11,11 @@ import unnamed.UserData
 class DramaPlayActivityCanNotUserMovieTicketClosure1x1(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem2.DramaEpisode
-) : Lambda<Unit>(1), Callback3<UserData.UserStatistics, Unit> {
+) : Callback3<UserData.UserStatistics, Unit> {
     override fun invoke(it: UserData.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
             if (isWithdrawGuideTestGroup) {
-                if (it.unlockCount == 0) {
+                if (it.totalAddTicketTimes == 0) {
                     DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()), StringDecoder.decode(byteArrayOf(),
                             byteArrayOf()), activity.dramaItem)
@@ -32,7 +31,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure1x1(
                 }
                 dramaItem?.let { item ->
                     showLoadingWithAni()
-                    (getPresenter() as DramaPlayPresenter).watchUnlockMovieSkitAd(item, item.getId(), unLockEpisode
+                    (presenter as DramaPlayPresenter).watchUnlockMovieSkitAd(item, unLockEpisode.episodeIndex, unLockEpisode
                     ) {
                         if (it) {
                             hideLoading()

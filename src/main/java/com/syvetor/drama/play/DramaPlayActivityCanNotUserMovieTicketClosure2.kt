@@ -28,7 +28,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure2(
 
     @Subscribe
     fun eventInnerBuyDone(destroyEvent: DramaInnerBuyDestroyEvent) {
-        activity.unlockDramaDialog.dismissNoAnimation()
+        activity.unlockDramaDialog.dismiss()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

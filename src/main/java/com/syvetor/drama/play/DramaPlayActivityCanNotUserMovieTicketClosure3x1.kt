@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.internal.Lambda
 import org.greenrobot.eventbus.EventBus
 import unnamed.BalanceAnimEvent
 import unnamed.Callback3
@@ -14,11 +13,11 @@ import unnamed.UserData
 class DramaPlayActivityCanNotUserMovieTicketClosure3x1(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem2.DramaEpisode
-) : Lambda<Unit>(1), Callback3<UserData.UserStatistics, Unit> {
+) : Callback3<UserData.UserStatistics, Unit> {
     override fun invoke(it: UserData.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup { isWithdrawGuideTestGroup ->
             if (isWithdrawGuideTestGroup) {
-                if (it.unlockCount == 0) {
+                if (it.totalAddTicketTimes == 0) {
                     DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(),
                         byteArrayOf()), StringDecoder.decode(byteArrayOf(),
                             byteArrayOf()), activity.dramaItem)

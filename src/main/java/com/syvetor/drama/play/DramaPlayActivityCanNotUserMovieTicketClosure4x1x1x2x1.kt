@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
-import kotlin.jvm.internal.Lambda
 import unnamed.AmountFormatter
 import unnamed.Callback3
 import unnamed.DramaItem2
@@ -13,16 +12,16 @@ import unnamed.StringDecoder
 class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2x1(
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem2.DramaEpisode
-) : Lambda<Unit>(1), Callback3<NewUserAdLoader?, Unit> {
+) : Callback3<NewUserAdLoader?, Unit> {
     override fun invoke(it: NewUserAdLoader?) {
         activity.hideLoading()
 
-        if (it != null && it.adInfo.token != null) {
-            val ecpm = it.adInfo.price
+        if (it != null && it.adInfo?.adPosition != null) {
+            val ecpm = it.adInfo.ratio
             DataCenter.sharedInstance().fetchAddBalance(AmountFormatter.divide(ecpm,1000.0).toString()) { addBalance ->
                 val track50Data = DramaTracker.Track50Data()
                 val unlockCount =
-                    DataCenter.sharedInstance().getUserData()?.userStatisticalData?.unlockCount
+                    DataCenter.sharedInstance().getUserData()?.userStatisticalData?.totalAddTicketTimes
                 track50Data.dramaItem = activity.dramaItem
                 track50Data.moduleName = activity.moduleName
                 track50Data.moduleOrder = activity.moduleOrder
@@ -35,7 +34,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2x1(
                 track50Data.viewTime = (unlockCount ?: 1) + 1
                 activity.lastUnlockDramaDialogShowTrack50Data = track50Data
                 DramaTracker.trackTrack50(track50Data)
-                activity.unlockDramaDialog.setAddBalance(addBalance)
+                activity.unlockDramaDialog.addBalance = addBalance
                 if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance()
                         .checkChannelMatch()
                 ) {
@@ -47,7 +46,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2x1(
         } else {
             val track50Data = DramaTracker.Track50Data()
             val unlockCount =
-                DataCenter.sharedInstance().getUserData()?.userStatisticalData?.unlockCount
+                DataCenter.sharedInstance().getUserData()?.userStatisticalData?.totalAddTicketTimes
             track50Data.dramaItem = activity.dramaItem
             track50Data.moduleName = activity.moduleName
             track50Data.moduleOrder = activity.moduleOrder
@@ -59,7 +58,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2x1(
             track50Data.viewTime = (unlockCount ?: 1) + 1
             activity.lastUnlockDramaDialogShowTrack50Data = track50Data
             DramaTracker.trackTrack50(track50Data)
-            activity.unlockDramaDialog.setAddBalance("")
+            activity.unlockDramaDialog.addBalance = ""
 
             if (activity.ksDramaPlayFragment == null && !UserGroupTestManager.getInstance()
                     .checkChannelMatch()

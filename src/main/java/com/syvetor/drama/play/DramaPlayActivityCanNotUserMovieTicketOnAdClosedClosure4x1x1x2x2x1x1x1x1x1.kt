@@ -1,10 +1,9 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.internal.Lambda
 import unnamed.Callback3
 
 class DramaPlayActivityCanNotUserMovieTicketOnAdClosedClosure4x1x1x2x2x1x1x1x1x1(private val activity: DramaPlayActivity) :
-    Lambda<Unit>(1), Callback3<Boolean, Unit> {
+    Callback3<Boolean, Unit> {
     override fun invoke(t: Boolean) {
         activity.hideLoading()
     }

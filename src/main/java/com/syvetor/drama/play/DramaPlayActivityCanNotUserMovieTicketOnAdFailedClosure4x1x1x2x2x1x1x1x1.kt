@@ -1,9 +1,8 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.internal.Lambda
 import unnamed.Callback3
 
-object DramaPlayActivityCanNotUserMovieTicketOnAdFailedClosure4x1x1x2x2x1x1x1x1 : Lambda<Unit>(1), Callback3<Boolean, Unit> {
+object DramaPlayActivityCanNotUserMovieTicketOnAdFailedClosure4x1x1x2x2x1x1x1x1 : Callback3<Boolean, Unit> {
     /**
      * 加载广告失败回调
      */

@@ -14,7 +14,7 @@ import unnamed.UserData
  */
 class DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5CloseRunnableClosure4x1x1x1x1x1(
     private val activity: DramaPlayActivity, private val unLockEpisode: DramaItem2.DramaEpisode?
-)  : Callback3<UserData.UserStatistics> {
+)  : Callback3<UserData.UserStatistics, Unit> {
 
     override fun invoke(userStatistics: UserData.UserStatistics) {
         EventBus.getDefault().post(BalanceAnimEvent(1))
@@ -26,6 +26,6 @@ class DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5CloseRunnableCl
             }
             activity.lastUnlockDramaDialog2ShowTrack50Data = null
         }
-        activity.dramaRewardArrivedFail(unLockEpisode)
+        activity.dramaRewardArrivedFail(unLockEpisode!!)
     }
 }

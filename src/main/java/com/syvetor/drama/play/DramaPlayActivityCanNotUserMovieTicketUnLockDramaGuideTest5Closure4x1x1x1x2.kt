@@ -17,16 +17,16 @@ class DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5Closure4x1x1x1x
     private val checkWatchVideoRef: AtomicReference<Boolean?>,
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem2.DramaEpisode
-)  : Callback3<UserData.FastAdConfig?> {
+)  : Callback3<UserData.FastAdConfig?, Unit> {
 
     override fun invoke(fastAdConfig: UserData.FastAdConfig?) {
         val platformWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
-        if (checkWatchVideo(fastAdConfig)) {
+        if (CanNotUserMovieTicketUserStatsLambda.checkWatchVideo(fastAdConfig)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             checkWatchVideoRef.set(true)
-            val userUtil = UserUtil.instance
-            if (!userUtil.isVipOther(platformWithdrawLevel) && !userUtil.isLevel10(platformWithdrawLevel)) {
+            val userUtil = UserUtil
+            if (!userUtil.isCode11(platformWithdrawLevel) && !userUtil.isCode10(platformWithdrawLevel)) {
                 if (userUtil.isCode2001(platformWithdrawLevel)) {
                     activity.unlockDramaDialog3.show2(activity.dramaItem, unLockEpisode)
                 } else {
@@ -38,8 +38,8 @@ class DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5Closure4x1x1x1x
             return
         }
         checkWatchVideoRef.set(false)
-        val userUtil = UserUtil.instance
-        if (!userUtil.isVipOther(platformWithdrawLevel) && !userUtil.isLevel10(platformWithdrawLevel)) {
+        val userUtil = UserUtil
+        if (!userUtil.isCode11(platformWithdrawLevel) && !userUtil.isCode10(platformWithdrawLevel)) {
             if (userUtil.isCode2001(platformWithdrawLevel)) {
                 activity.unlockDramaDialog3.show(activity.dramaItem, unLockEpisode)
             } else {

@@ -4,7 +4,7 @@ import unnamed.Callback3
 
 class DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5WatchKPUnlockClosure4x1x1x1x1x1(
     private val activity: DramaPlayActivity
-)  : Callback3<Boolean> {
+)  : Callback3<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         activity.hideLoading()
     }

@@ -10,15 +10,15 @@ class DramaPlayActivityCanNotUserMovieTicketUnLockDramaGuideTest5WatchKPUnlockCl
     private val activity: DramaPlayActivity,
     private val item: DramaItem2,
     private val unLockEpisode: DramaItem2.DramaEpisode
-)  : Callback3<String> {
+)  : Callback3<String, Unit> {
 
     override fun invoke(ad:String) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val ecpmLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad
             val ecpm = ad
 
-            (activity.getPresenter() as DramaPlayPresenter).addMovieTicket5(
-                item, item.dramaId, unLockEpisode.number,
+            (activity.presenter as DramaPlayPresenter).addMovieTicket5(
+                item, unLockEpisode.episodeIndex, unLockEpisode.episodeIndex,
                 ecpm, AInfoAdSourceType.SPLASH.type,WatchKpUnlockDoneLambda(activity)
             )
         }

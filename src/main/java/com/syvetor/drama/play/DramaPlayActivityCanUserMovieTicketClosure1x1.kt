@@ -19,9 +19,9 @@ internal class DramaPlayActivityCanUserMovieTicketClosure1x1(
             || DataCenter.instance.containsMarker(regex)
         ) {
 
-            activity.getFlUseMovieTicketLotteryAndLevelWithdrawUser()
+            activity.flUseMovieTicketLotteryAndLevelWithdrawUser
                 .visibility = View.VISIBLE
-            activity.getFlUseMovieTicketCommonUser().visibility =
+            activity.flUseMovieTicketCommonUser.visibility =
                 View.INVISIBLE
 
             // 获取广告可获得观影券
@@ -34,10 +34,10 @@ internal class DramaPlayActivityCanUserMovieTicketClosure1x1(
             )
         } else {
 
-            activity.getFlUseMovieTicketLotteryAndLevelWithdrawUser()
+            activity.flUseMovieTicketLotteryAndLevelWithdrawUser
                 .visibility = View.INVISIBLE
 
-            activity.getFlUseMovieTicketCommonUser()
+            activity.flUseMovieTicketCommonUser
                 .visibility = View.VISIBLE
         }
     }

@@ -53,7 +53,7 @@ class DramaPlayActivityDramaPlayCallBackClosure(private val activity: DramaPlayA
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         activity.ivDramaPlayLockEpisode.visibility = View.INVISIBLE
         activity.onVideoStatus = 1
-        if (DataCenter.getInstance().getUserData()?.userStatisticalData?.status == 0) {
+        if (DataCenter.getInstance().getUserData()?.userStatisticalData?.totalViewEpisode == 0) {
             SensorsTrackUtil.trackDrama(activity.dramaItem)
         }
     }

@@ -6,7 +6,7 @@ object DramaPlayActivityPauseScanRedPackedClosure : (String?) -> Unit {
     override fun invoke(s: String?) {
         if (s != null) {
             if (DataCenter.sharedInstance().containsWithdrawFlag(s)) {
-                RadarRedPacketsCenter.getInstanceLazy().pause()
+                RadarRedPacketsCenter.getInstance().pause()
             }
         }
     }

@@ -7,7 +7,7 @@ import unnamed.BaseDialog
 class DramaPlayActivitySuccessMovieTicketDramaDialogClosure(
     private val activity: DramaPlayActivity,
     private val callBack: (BaseDialog) -> Unit
-) : (dramaType: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(dramaType: Int) {
         if (dramaType == 5) {
             val userProgress = DataCenter.sharedInstance().cachedWithdrawLevel

@@ -12,7 +12,7 @@ import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
-import unnamed.AdConfig
+import unnamed.UserData
 import unnamed.AdError2
 import unnamed.AdEventListenerAdapter
 import unnamed.AdRequest2
@@ -27,7 +27,7 @@ import unnamed.PlayRecord
 import unnamed.StringDecoder
 import java.util.LinkedHashMap
 
-class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
+class DramaPlayPresenter(internal var view: MovieTicketView?) : Presenter {
     internal val cancelToastRunnable: () -> Unit = DramaPlayPresenterCancelToastRunnableClosure
     internal var loadCenter: ACompareLoadCenter.AdLoadRequest
     private var ticketDialogHigh: NewUserAdLoader? = null
@@ -42,53 +42,53 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
 
     init {
         val request = AdRequest2()
-        request.setActivity(view?.activity)
+        request.setActivity(view?.getActivity())
         request.setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         this.ticketDialogLow = NewUserAdLoader(request)
 
         val request1 = AdRequest2()
-        request1.setActivity(view?.activity)
+        request1.setActivity(view?.getActivity())
         request1.setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         this.ticketDialogHigh = NewUserAdLoader(request1)
 
         val request2 = AdRequest2()
-        request2.setActivity(view?.activity)
+        request2.setActivity(view?.getActivity())
         request2.setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         this.redEnvelopeDialogLow = NewUserAdLoader(request2)
 
         val request3 = AdRequest2()
-        request3.setActivity(view?.activity)
+        request3.setActivity(view?.getActivity())
         request3.setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         this.redEnvelopeDialogHigh = NewUserAdLoader(request3)
 
 
         val loadRequest = ACompareLoadCenter.AdLoadRequest()
-        loadRequest.setActivity(view?.activity)
+        loadRequest.activity = view?.getActivity()
 
 
         val map = LinkedHashMap<String, ACompareLoadCenter.AdLoadRequest.BidInfo>()
         val s = GroupLabelProvider.resolveLabel()
         val map2 = ACompareLoadCenter.AdLoadRequest.BidInfo()
-        map2.setWeight(1.0)
-        map2.setPriority(1)
+        map2.price = 1.0
+        map2.rank = 1
         map[s] = map2
         val i = DataCenter.sharedInstance.cachedWithdrawLevel
         if (!UserUtil.isCode9(i) && !UserUtil.isCode10(i) && !UserUtil.isCode11(i) && !UserUtil.isCode12(i)) {
             val s2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val map3 = ACompareLoadCenter.AdLoadRequest.BidInfo()
-            map3.setWeight(1.0)
+            map3.price = 1.0
             map[s2] = map3
         }
 
-        loadRequest.setBids(map)
+        loadRequest.map = map
 
         this.loadCenter = loadRequest
-        loadCenter.setListener(object : AdEventListenerAdapter() {
+        loadCenter.listener = object : AdEventListenerAdapter() {
             override fun onCancel() {
                 super.onCancel()
                 val sdk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.instance.refresh(loadCenter)
+                ACompareLoadCenter.getInstance().load(loadCenter)
             }
 
             override fun onMessage(s: String?) {
@@ -100,10 +100,10 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
             override fun onStop() {
                 super.onStop()
                 val sdk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadCenter.bids?.toString()
+                val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadCenter.map?.toString()
                 val service = this@DramaPlayPresenter.view
                 if (service != null) {
-                    val activity = service.activity
+                    val activity = service.getActivity()
                     if (activity != null) {
                         preLoadUnLockSuccessAd(activity)
                     }
@@ -115,7 +115,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
                 val sdk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i?.code
             }
-        })
+        }
 
     }
 
@@ -128,7 +128,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
      * 检查提现
      */
     internal fun checkWhetherReachWithdrawThreshold(value: Double) {
-        WithdrawUtil.checkWithdrawThreshold(value, DramaPlayPresenterCheckWhetherReachWithdrawThresholdClosure)
+        WithdrawUtil.isReachWithdrawThreshold(value, DramaPlayPresenterCheckWhetherReachWithdrawThresholdClosure)
     }
 
 
@@ -143,9 +143,9 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         }
         val service = ComponentManager.instance.getSyhService()
         val type = 5
-        val aCache = service.getValidCaches(GroupLabelProvider.resolvePauseLabel(), type)
+        val aCache = service.getValidCaches(GroupLabelProvider.resolveSecondaryLabel(), type)
         if (!aCache.isEmpty()) {
-            view?.showAOnPause(GroupLabelProvider.resolvePauseLabel())
+            view?.showAOnPause(GroupLabelProvider.resolveSecondaryLabel())
         } else {
             val sdk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -173,7 +173,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
             unlockDialog = NewUserAdLoader(request)
         }
         unlockDialog?.setListener(UnlockAdListener(activity, listener, this))
-        unlockDialog?.loadDelay(delay)
+        unlockDialog?.startTimeout(delay)
 
     }
 
@@ -208,7 +208,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
 
     // check方法
     internal fun checkWhetherReachAllWithdrawThreshold(value: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(value, DramaPlayPresenterCheckWhetherReachAllWithdrawThresholdClosure)
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(value, DramaPlayPresenterCheckWhetherReachAllWithdrawThresholdClosure)
     }
 
 
@@ -240,11 +240,11 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         return view
     }
 
-    fun withTicketDialog(b: (NewUserAdLoader) -> Unit) {
+    fun withTicketDialog(b: (NewUserAdLoader?) -> Unit) {
         val service = currentDialog()
         if (service != null) {
             service.setListener(ArgCallbackAdapter(b, this, service))
-            service.requestAd()
+            service.load()
         }
     }
 
@@ -262,13 +262,13 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     fun refreshTicketAd() {
         val s = currentDialog()
         if (s != null) {
-            val slotId = s.adInfo.slotId
+            val slotId = s.adInfo?.adPosition
             if (slotId != null) {
                 if (lastTicketKey == slotId) {
                     return
                 } else {
                     val request = AdRequest2()
-                    request.setActivity(view?.activity)
+                    request.setActivity(view?.getActivity())
                     request.setSlotId(slotId)
                     val l2 = NewUserAdLoader(request)
                     l2.load()
@@ -277,7 +277,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
             }
         }
         view?.let {
-            val activity = it.activity
+            val activity = it.getActivity()
             if (activity != null) {
                 preLoadUnLockSuccessAd(activity)
             }
@@ -288,12 +288,12 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
 
     fun showUnLockShowKPA6(activity: Activity, listener: CPOnSPage.DramaListener) {
         val service = DataCenter.sharedInstance
-        service.getFastAdConfig { value2: AdConfig.FastAdConfig? ->
+        service.getFastAdConfig { value2: UserData.FastAdConfig? ->
             if (value2 != null) {
-                if (value2.threshold > 0.0) {
+                if (value2.interactionAdTimeoutSec > 0.0) {
                     val sdk = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value2.threshold + ""
-                    showKpaDialog(activity, listener, (value2.threshold * 1000).toLong())
+                    val ad = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value2.interactionAdTimeoutSec + ""
+                    showKpaDialog(activity, listener, (value2.interactionAdTimeoutSec * 1000).toLong())
                 } else {
                     showKpaDialog(activity, listener, 5000L)
                 }
@@ -324,7 +324,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         if (s2 != null) {
             val adInfo = s2.adInfo
             if (adInfo != null) {
-                val slotId = adInfo.slotId
+                val slotId = adInfo.adPosition
                 if (slotId != null) {
                     val dType = 6
                     val cache = ComponentManager.instance.getSyhService().getValidCaches(slotId, dType)
@@ -366,13 +366,13 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     fun refreshRedEnvelopeAd() {
         val s = currentRedEnvelopeDialog()
         if (s != null) {
-            val slotId = s.adInfo.slotId
+            val slotId = s.adInfo?.adPosition
             if (slotId != null) {
                 if (lastRedEnvelopeKey == slotId) {
                     return
                 }
                 val request = AdRequest2()
-                request.setActivity(view?.activity)
+                request.setActivity(view?.getActivity())
                 request.setSlotId(slotId)
                 NewUserAdLoader(request).load()
                 lastRedEnvelopeKey = slotId
@@ -398,14 +398,14 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
                 override fun onCancel() {
                     super.onCancel()
                     onLoaded.invoke()
-                    dialog.showAd(
-                        this@DramaPlayPresenter.view?.activity,
+                    dialog.showWithTip(
+                        this@DramaPlayPresenter.view?.getActivity(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
 
-                override fun onAdClosed() {
-                    super.onAdClosed()
+                override fun onPause() {
+                    super.onPause()
                     DataCenter.sharedInstance.requestData(
                         i1, i2, 1,
                         DramaPlayPresenterWatchRedEnvelopeAdOnAdClosedClosure1x1x1(this@DramaPlayPresenter, onResult)
@@ -417,14 +417,14 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
                     this@DramaPlayPresenter.refreshRedEnvelopeAd()
                 }
             })
-            dialog.requestAd()
+            dialog.load()
         }
     }
 
     fun checkShowUnLockSuccessAd() {
         isNeedShowUnLockSuccessSplashScreenAd { needShow: Boolean ->
             if (needShow) {
-                ACompareLoadCenter.instance.show(loadCenter)
+                ACompareLoadCenter.getInstance().fetchCandidateItem(loadCenter)
             }
         }
     }
@@ -442,7 +442,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         val ad1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + ""
         val service = DataCenter.sharedInstance
         val record = PlayRecord()
-        record.dramaId = drama.id.toString()
+        record.dramaId = drama.getDramaId().toString()
         record.episode = episode
         record.episodeTotal = drama.episodes?.size ?: 0
         record.key = key
@@ -467,7 +467,7 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         val ad2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key + ""
         val service = DataCenter.sharedInstance
         val record = PlayRecord()
-        record.dramaId = drama.id.toString()
+        record.dramaId = drama.getDramaId().toString()
         record.episode = episode
         record.episodeTotal = drama.episodes?.size ?: 0
         record.key = key
@@ -482,8 +482,8 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     fun getRedEnvelopeAdId(): String? {
         val presenter = currentRedEnvelopeDialog()
         if (presenter != null) {
-            if (presenter.loadedAd.slotId != null) {
-                return presenter.loadedAd.id.toString()
+            if (presenter.adInfo?.adPosition != null) {
+                return presenter.adInfo?.adPosition
             }
         }
         return null
@@ -500,13 +500,13 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
     fun watchUnlockMovieSkitAd(
         drama: DramaItem2,
         i: Int,
-        episode: DramaItem2.Episode,
+        episode: DramaItem2.DramaEpisode,
         callback: (Boolean) -> Unit
     ) {
         val dialog = currentDialog()
         if (dialog != null) {
             dialog.setListener(DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(callback, this, i, episode, dialog, drama))
-            dialog.requestAd()
+            dialog.load()
         }
     }
 
@@ -521,11 +521,11 @@ class DramaPlayPresenter(private var view: MovieTicketView?) : Presenter {
         }
     }
 
-    fun withRedEnvelopeDialog(b: (NewUserAdLoader) -> Unit) {
+    fun withRedEnvelopeDialog(b: (NewUserAdLoader?) -> Unit) {
         val dialog = currentRedEnvelopeDialog()
         if (dialog != null) {
             dialog.setListener(SimpleCallbackAdapter(b, dialog))
-            dialog.requestAd()
+            dialog.load()
         }
     }
 

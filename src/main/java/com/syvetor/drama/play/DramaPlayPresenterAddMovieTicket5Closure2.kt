@@ -15,7 +15,7 @@ class DramaPlayPresenterAddMovieTicket5Closure2(
     override fun invoke(ticketInfo: DramaTicketInfo) {
         ticketInfo.note = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ticketInfo.dramaItem = dramaItem
-        val episode = dramaItem.episodeAt(unLockCurrent)
+        val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack(true)
         presenter.view?.addMovieTicketSuccess(
             ticketInfo,

@@ -11,7 +11,7 @@ class DramaPlayPresenterAddMovieTicket5Closure3(
 ) : (String) -> Unit {
 
     override fun invoke(msg: String) {
-        val episode = dramaItem.episodeAt(unLockCurrent)
+        val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack(false)
         presenter.view?.addMovieTicketError(
             msg,

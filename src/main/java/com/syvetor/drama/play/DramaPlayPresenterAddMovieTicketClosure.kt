@@ -17,28 +17,28 @@ class DramaPlayPresenterAddMovieTicketClosure(
         val curBalance: Double = balanceInfo.balance
         DataCenter.sharedInstance.addMovieTicket(dramaItem,
             PlayRecord().apply {
-                dramaId = dramaItem.id.toString()
+                dramaId = dramaItem.getDramaId().toString()
                 episodeIndex = unLockCurrent
                 episodeCount = dramaItem.episodes?.size ?: 0
             },
             success = { ticketInfo ->
                 // 按当前运营模式决定触发哪些提现门槛检查
                 when {
-                    OperateModeUtil.realMode.isOperateModeSix() || OperateModeUtil.realMode.isOperateModeWeakNet() -> {
-                        presenter.onWithdrawThreshold(curBalance)
-                        presenter.onAllWithdrawThreshold(curBalance)
+                    OperateModeUtil.getRealMode().isOperateModeSix() || OperateModeUtil.getRealMode().isOperateModeWeakNet() -> {
+                        presenter.checkWhetherReachWithdrawThreshold(curBalance)
+                        presenter.checkWhetherReachAllWithdrawThreshold(curBalance)
                     }
-                    OperateModeUtil.realMode.isOperateModeBigCashbackTryOut() -> {
-                        presenter.onWithdrawThreshold(curBalance)
+                    OperateModeUtil.getRealMode().isOperateModeBigCashbackTryOut() -> {
+                        presenter.checkWhetherReachWithdrawThreshold(curBalance)
                     }
                 }
 
                 ticketInfo.dramaItem = dramaItem
-                val episode = dramaItem.episodeAt(unLockCurrent)
+                val episode = dramaItem.getEpisode(unLockCurrent)
                 presenter.view?.addMovieTicketSuccess(ticketInfo, current, episode)
             },
             failure = { msg ->
-                val episode = dramaItem.episodeAt(unLockCurrent)
+                val episode = dramaItem.getEpisode(unLockCurrent)
                 presenter.view?.addMovieTicketError(msg, current, episode)
             })
     }

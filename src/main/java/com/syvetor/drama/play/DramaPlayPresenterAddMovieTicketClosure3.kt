@@ -13,7 +13,7 @@ class DramaPlayPresenterAddMovieTicketClosure3(
 
     override fun invoke(ticketInfo: DramaTicketInfo) {
         ticketInfo.dramaItem = dramaItem
-        val episode = dramaItem.episodeAt(unLockCurrent)
+        val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack(true)
         presenter.view?.addMovieTicketSuccess(
             ticketInfo,

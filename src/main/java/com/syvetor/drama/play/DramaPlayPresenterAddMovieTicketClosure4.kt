@@ -11,7 +11,7 @@ class DramaPlayPresenterAddMovieTicketClosure4(
 ) : (String) -> Unit {
 
     override fun invoke(msg: String) {
-        val episode = dramaItem.episodeAt(unLockCurrent)
+        val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack(false)
         presenter.view?.addMovieTicketError(
             msg,

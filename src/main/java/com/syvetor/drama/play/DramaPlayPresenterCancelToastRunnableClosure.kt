@@ -4,7 +4,7 @@ import unnamed.ToastUtil
 
 object DramaPlayPresenterCancelToastRunnableClosure : () -> Unit {
     override fun invoke() {
-        ToastUtil.cancelToast()
+        ToastUtil.cancelCurrentToast()
     }
 
 }

@@ -14,17 +14,17 @@ object DramaPlayPresenterCheckWhetherReachAllWithdrawThresholdClosure : (Boolean
         balance: Double,
         status: UserData.BalanceInfo.WithdrawStatus?
     ) {
-        WithdrawUtil.instance
+        WithdrawUtil.tag
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + isShow
         if (isShow) {
-            var withdrawCount: Int = status?.withdrawCount ?: 0
+            var withdrawCount: Int = status?.withdrawTimes ?: 0
             withdrawCount++
             // 埋点：提现次数、余额、提现点等级
-            SensorsTrackHelper.trackWithdrawThreshold(withdrawCount, balance, status?.level ?: 0)
+            SensorsTrackHelper.trackWithdrawThreshold(withdrawCount, balance, status?.configId ?: 0)
             DataCenter.sharedInstance.updateModeValue(withdrawCount)
 
             // 上报提现次数
-            DramaNetModel.instance.reportWithdrawCount(withdrawCount)
+            DramaNetModel.getInstance().postCode(withdrawCount)
         }
     }
 

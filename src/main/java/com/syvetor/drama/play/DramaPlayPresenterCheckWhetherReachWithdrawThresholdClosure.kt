@@ -17,14 +17,14 @@ object DramaPlayPresenterCheckWhetherReachWithdrawThresholdClosure : Function3<B
         p2: Double,
         p3: UserData.BalanceInfo.WithdrawStatus?
     ) {
-        WithdrawUtil.TAG
+        WithdrawUtil.tag
         val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1
         if (p1) {
-            var countNext = (p3?.count ?: 0) + 1
-            SensorsTrackHelper.trackWithdraw(countNext, p2, p3?.level ?: 0)
+            var countNext = (p3?.withdrawTimes ?: 0) + 1
+            SensorsTrackHelper.trackWithdraw(countNext, p2, p3?.configId ?: 0)
             DataCenter.sharedInstance().updateWatchProgress(countNext)
 
-            DramaNetModel.getNetApi().updateWithdrawLevel(countNext)
+            DramaNetModel.getInstance().postCode(countNext)
         }
     }
 }

@@ -15,15 +15,14 @@ class DramaPlayPresenterPreLoadUnLockSuccessAdClosure(private val activity: Acti
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
             val kpaDrama = CPOnPage.getKpaDrama()
-            CPOnSPage.openPage(activity, kpaDrama)
+            CPOnSPage.show(activity, kpaDrama, null)
             val level = DataCenter.sharedInstance().cachedWithdrawLevel
 
-            if (!UserUtil.isCode9(level) && !UserUtil.isCodeOther(level) &&
+            if (!UserUtil.isCode9(level) && !UserUtil.isCode11(level) &&
                 !UserUtil.isCode12(level) && !UserUtil.isCode10(level)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.AdLoadRequest.getLoader()
-                    .load(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
+                ACompareLoadCenter.getInstance().preload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
         }
     }

@@ -15,7 +15,7 @@ class DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getKpaDrama()
             val kpaDrama = CPOnPage.getKpaDrama()
-            CPOnSPage.openPage(activity, kpaDrama)
+            CPOnSPage.show(activity, kpaDrama, null)
         }
     }
 }

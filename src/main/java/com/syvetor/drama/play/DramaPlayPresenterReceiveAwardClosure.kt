@@ -26,10 +26,10 @@ class DramaPlayPresenterReceiveAwardClosure(
                 if (OperateModeUtil.getRealMode().isOperateModeSix() || OperateModeUtil.getRealMode()
                         .isOperateModeWeakNet()
                 ) {
-                    presenter.onWithdrawThreshold(beforeAwardBalance)
-                    presenter.onAllWithdrawThreshold(beforeAwardBalance)
+                    presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
+                    presenter.checkWhetherReachAllWithdrawThreshold(beforeAwardBalance)
                 } else if (OperateModeUtil.getRealMode().isOperateModeBigCashbackTryOut()) {
-                    presenter.onWithdrawThreshold(beforeAwardBalance)
+                    presenter.checkWhetherReachWithdrawThreshold(beforeAwardBalance)
                 }
                 awardInfo.dramaItem = dramaItem
                 presenter.view?.receiveAward1Success(episodeIndex, awardInfo)

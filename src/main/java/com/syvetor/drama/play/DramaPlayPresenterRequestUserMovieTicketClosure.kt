@@ -8,7 +8,7 @@ import unnamed.DramaTicketInfo
 class DramaPlayPresenterRequestUserMovieTicketClosure(
     private val episode: DramaItem2.DramaEpisode,
     private val presenter: DramaPlayPresenter,
-    private val addMovieTicketSuccessMovieTicketBalanceBean: DramaTicketInfo
+    private val addMovieTicketSuccessMovieTicketBalanceBean: DramaTicketInfo?
 ) : Callback3<Int, Unit> {
     override fun invoke(userLevel: Int) {
         if (userLevel == 5) {

@@ -6,11 +6,11 @@ import unnamed.Callback3
 
 class DramaPlayPresenterShowAOnPauseClosure1x1(
     private val presenter: DramaPlayPresenter,
-    private val activity: Activity?
+    private val activity: Activity
 ) : Callback3<Int, Unit> {
     override fun invoke(level: Int) {
         if (UserUtil.isCode1005(level)) {
-            presenter.tryShowAOnPauseFor(activity)
+            presenter.showKpaDialogDefault(activity)
         }
     }
 }

@@ -5,11 +5,11 @@ import unnamed.Callback3
 
 class DramaPlayPresenterShowAOnPauseClosure1x2(
     private val presenter: DramaPlayPresenter,
-    private val activity: Activity?
+    private val activity: Activity
 ) : Callback3<Int, Unit> {
     override fun invoke(level: Int) {
-        if (presenter.isUnlockedUserFor(level)) {
-            presenter.tryShowAOnPauseFor(activity)
+        if (presenter.isUnlockedUser(level)) {
+            presenter.showKpaDialogDefault(activity)
         }
     }
 }

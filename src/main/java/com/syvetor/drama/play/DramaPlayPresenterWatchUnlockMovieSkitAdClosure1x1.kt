@@ -18,8 +18,8 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
     private val adLoader: NewUserAdLoader,
     private val item: DramaItem2
 ) : AdEventListenerAdapter() {
-    override fun onAdLoaded() {
-        super.onAdLoaded()
+    override fun onCancel() {
+        super.onCancel()
         callback(true)
 
         OperateModeUtil.getInstance().getOperateMode(DramaPlayPresenterWatchUnlockMovieSkitAdOnAdLoadedClosure1x1x1(adLoader, presenter))
@@ -28,7 +28,7 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
     override fun onPause() {
         super.onPause()
 
-        presenter.addMovieTicket(item, index, episode.reward)
+        presenter.addMovieTicket(item, index, episode.episodeIndex)
     }
 
     override fun onMessage(str: String?) {
@@ -38,8 +38,8 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
         presenter.view?.addMovieTicketError(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index, episode)
     }
 
-    override fun onAdShowed() {
-        super.onAdShowed()
+    override fun onShow() {
+        super.onShow()
         presenter.refreshTicketAd()
         OperateModeUtil.getInstance().getOperateMode { mode ->
             // Only operate modes 5 and 4 show the unlock toast, each with its own user check
@@ -49,7 +49,7 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
                     if (UserUtil.isCode2001(cachedWithdrawLevel)) {
                         presenter.view?.run {
                             ThreadUtils3.runOnUi(presenter.cancelToastRunnable)
-                            ToastUtil.showToast(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ToastUtil.showToast(getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                             ThreadUtils3.runOnUiDelayed(presenter.cancelToastRunnable, 3_000)
                         }
                     }
@@ -57,10 +57,10 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
 
                 4 -> {
                     val cachedWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
-                    if (presenter.isUnlockedUserFor(cachedWithdrawLevel)) {
+                    if (presenter.isUnlockedUser(cachedWithdrawLevel)) {
                         presenter.view?.run {
                             ThreadUtils3.runOnUi(presenter.cancelToastRunnable)
-                            ToastUtil.showToast(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            ToastUtil.showToast(getActivity(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
                             ThreadUtils3.runOnUiDelayed(presenter.cancelToastRunnable, 3_000)
                         }
                     }

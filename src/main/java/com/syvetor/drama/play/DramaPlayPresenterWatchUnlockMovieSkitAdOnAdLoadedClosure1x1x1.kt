@@ -14,31 +14,31 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdOnAdLoadedClosure1x1x1(
         if (level == 5) {
             val realLevel = DataCenter.getInstance().cachedWithdrawLevel
             if (UserUtil.isCode2001(realLevel)) {
-                adLoader.showUnlockAd(
+                adLoader.showWithTip(
                     presenter.view?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
-                adLoader.loadUnlockAd(
+                adLoader.showWithTip(
                     presenter.view?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         } else if (level == 4) {
             val realLevel = DataCenter.getInstance().cachedWithdrawLevel
-            if (presenter.isUnlockedUserFor(realLevel)) {
-                adLoader.showUnlockAd(
+            if (presenter.isUnlockedUser(realLevel)) {
+                adLoader.showWithTip(
                     presenter.view?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             } else {
-                adLoader.showUnlockAd(
+                adLoader.showWithTip(
                     presenter.view?.getActivity(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         } else {
-            adLoader.showUnlockAd(
+            adLoader.showWithTip(
                 presenter.view?.getActivity(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )

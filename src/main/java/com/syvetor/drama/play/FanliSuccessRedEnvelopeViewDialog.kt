@@ -13,23 +13,23 @@ import unnamed.ViewBoundsHelper
 
 class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
 
-    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket)!! }
     private val tvBalanceNum by lazy {
-        findViewById<TextView>(R.id.tv_balance_num)
+        findViewById<TextView>(R.id.tv_balance_num)!!
     }
     private val tvTotalBalanceNum by lazy {
-        findViewById<TextView>(R.id.tv_total_balance_num)
+        findViewById<TextView>(R.id.tv_total_balance_num)!!
 
     }
     private val tvTotalBalanceDesc by lazy {
 
-        findViewById<TextView>(R.id.tv_total_balance_desc)
+        findViewById<TextView>(R.id.tv_total_balance_desc)!!
     }
 
-    private val tvBalanceNumDesc by lazy { findViewById<TextView>(R.id.tv_balance_num_desc) }
-    private val ivGo by lazy { findViewById<TextView>(R.id.iv_go) }
-    private val tvBalanceNumUnitRight by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_right) }
-    private val tvBalanceNumUnitLeft by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_left) }
+    private val tvBalanceNumDesc by lazy { findViewById<TextView>(R.id.tv_balance_num_desc)!! }
+    private val ivGo by lazy { findViewById<TextView>(R.id.iv_go)!! }
+    private val tvBalanceNumUnitRight by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_right)!! }
+    private val tvBalanceNumUnitLeft by lazy { findViewById<TextView>(R.id.tv_balance_num_unit_left)!! }
     var goRunnable: ((IntArray?) -> Unit)? = null
     var closeRunnable: ((IntArray?) -> Unit)? = null
     var awardNumber: String? = null
@@ -77,7 +77,7 @@ class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dia
         DataCenter.sharedInstance.observeBalance { balanceInfo ->
 
             tvTotalBalanceNum?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + balanceInfo.totalBalance + ""
-            val difference = AmountFormatter.subtract(balanceInfo.totalBalance, balanceInfo.amount.toString()).toDouble()
+            val difference = AmountFormatter.subtract(balanceInfo.totalBalance, balanceInfo.balance.toString()).toDouble()
             if (difference > 0) {
                 tvTotalBalanceDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AmountFormatter.format(difference) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 

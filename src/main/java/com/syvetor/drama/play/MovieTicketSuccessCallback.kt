@@ -22,12 +22,12 @@ class MovieTicketSuccessCallback(
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem2.DramaEpisode,
-    private val successRunnable: (earnCoins: IntArray, position: IntArray) -> Unit
+    private val successRunnable: (earnCoins: IntArray?, position: IntArray?) -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(canWithdraw: Boolean) {
         val showLuckyRedBag = AtomicReference<Boolean?>(false)
         //首次播放50解锁弹窗，命中测试代码3 才展示金币
-        if (userStatisticalData.launchCount <= 1 && canWithdraw && UserUtil.isCode3(withdrawGuideTest)) {
+        if (userStatisticalData.totalViewEpisode <= 1 && canWithdraw && UserUtil.isCode3(withdrawGuideTest)) {
             showLuckyRedBag.set(true)
             movieTicketBalanceBean.withdrawGuideShown = true
         }
@@ -37,7 +37,7 @@ class MovieTicketSuccessCallback(
             val cachedLevel = DataCenter.instance.getCachedWithdrawLevel()
             if ((UserUtil.isCode5(cachedLevel) || UserUtil.isCode7(cachedLevel) || UserUtil.isCode9(
                     cachedLevel
-                ) || UserUtil.isSpecialCode(cachedLevel) || UserUtil.isCode12(cachedLevel)) &&
+                ) || UserUtil.isCode8(cachedLevel) || UserUtil.isCode12(cachedLevel)) &&
                 movieTicketBalanceBean.ticketCode == StringDecoder.decode(byteArrayOf(), byteArrayOf())
             ) {
                 playRedBagGetAni = true
@@ -77,6 +77,6 @@ class MovieTicketSuccessCallback(
         }else{
             DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
-        activity.presenter.refreshLockState()
+        activity.presenter.refreshTicketAd()
     }
 }

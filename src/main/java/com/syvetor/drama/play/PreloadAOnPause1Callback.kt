@@ -13,7 +13,7 @@ class PreloadAOnPause1Callback(private val activity: Activity) : Function1<Int, 
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getRemoveButton()
             val removeButton = CPOnPage.getRemoveButton()
-            CPOnSPage.openPage(activity, removeButton)
+            CPOnSPage.show(activity, removeButton, null)
         }
     }
 }

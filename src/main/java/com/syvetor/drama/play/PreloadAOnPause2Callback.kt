@@ -15,7 +15,7 @@ class PreloadAOnPause2Callback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + CPOnPage.getRemoveButton()
             val removeButton = CPOnPage.getRemoveButton()
-            CPOnSPage.openPage(activity, removeButton)
+            CPOnSPage.show(activity, removeButton, null)
         }
     }
 }

@@ -8,7 +8,7 @@ class RadarPacketAniEndListener(
     val view: RadarRedPacketsView,
     val onEnd: () -> Unit
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         view.bigRedPacketImage?.visibility = View.INVISIBLE
         onEnd.invoke()

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.syvetor.drama.R
 import com.syvetor.drama.base.NavBarColor000000Dialog
 import unnamed.StringDecoder
-import unnamed.ViewBoundsHelper.getViewBoundsInWindow
+import unnamed.ViewBoundsHelper
 import kotlin.math.abs
 
 class RadarRedPacketsBigViewDialog constructor(context: Context) : NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog) {
@@ -23,36 +23,36 @@ class RadarRedPacketsBigViewDialog constructor(context: Context) : NavBarColor00
     var addBalance: String? = null
 
     private val clRoot: View? by lazy {
-        findViewById(R.id.cl_root)
+        findViewById<View>(R.id.cl_root)
     }
     private var clRootAni: AnimatorSet? = null
 
     private val ivGo: View? by lazy {
-        findViewById(R.id.iv_go)
+        findViewById<View>(R.id.iv_go)
     }
     private val ivRedPocket: View? by lazy {
-        findViewById(R.id.iv_red_pocket)
+        findViewById<View>(R.id.iv_red_pocket)
     }
 
     private var ivGoAni: AnimatorSet? = null
 
     private val tvBalanceNum: TextView? by lazy {
-        findViewById(R.id.tv_balance_num)
+        findViewById<TextView>(R.id.tv_balance_num)
     }
     private val tvTotalBalanceNum: TextView? by lazy {
-        findViewById(R.id.tv_total_balance_num)
+        findViewById<TextView>(R.id.tv_total_balance_num)
     }
     private val tvTotalBalanceDesc: TextView? by lazy {
-        findViewById(R.id.tv_total_balance_desc)
+        findViewById<TextView>(R.id.tv_total_balance_desc)
     }
     private val tvBalanceNumUnitRight: TextView? by lazy {
-        findViewById(R.id.tv_balance_num_unit_right)
+        findViewById<TextView>(R.id.tv_balance_num_unit_right)
     }
     private val tvBalanceNumDesc: TextView? by lazy {
-        findViewById(R.id.tv_balance_num_desc)
+        findViewById<TextView>(R.id.tv_balance_num_desc)
     }
     private val tvBalanceBottomDesc: TextView? by lazy {
-        findViewById(R.id.tv_balance_bottom_desc)
+        findViewById<TextView>(R.id.tv_balance_bottom_desc)
     }
 
     override fun init() {
@@ -66,13 +66,13 @@ class RadarRedPacketsBigViewDialog constructor(context: Context) : NavBarColor00
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             // Remember where the red packet sits so the caller can animate from it
-            ivRedPocket?.let { redPocket -> ivRedPocketPosition = redPocket.getViewBoundsInWindow() }
+            ivRedPocket?.let { redPocket -> ivRedPocketPosition = ViewBoundsHelper.getViewBounds(redPocket) }
             clRoot?.run {
                 animate().setDuration(300).scaleX(0F).scaleY(0F).setListener(object :
                     AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
-                        dismissNoAnimation()
+                        dismiss()
                         animate().setListener(null)
                         closeRunnable?.invoke(ivRedPocketPosition)
                     }
@@ -80,8 +80,8 @@ class RadarRedPacketsBigViewDialog constructor(context: Context) : NavBarColor00
             }
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
-            ivRedPocket?.let { redPocket -> ivRedPocketPosition = redPocket.getViewBoundsInWindow() }
-            dismissNoAnimation()
+            ivRedPocket?.let { redPocket -> ivRedPocketPosition = ViewBoundsHelper.getViewBounds(redPocket) }
+            dismiss()
             goRunnable?.invoke(ivRedPocketPosition)
         }
     }

@@ -38,7 +38,7 @@ class RadarRedPacketsCenter {
     private var poolListener: ((AHighEcpmDramaA) -> Unit)? = null
 
     fun stop() {
-        poolListener?.let { AHighEcpmPool.getInstance().removeCallback(it) }
+        poolListener?.let { AHighEcpmPool.instance.removeCallback(it) }
         paused = false
         waitingForAd = false
     }
@@ -46,10 +46,10 @@ class RadarRedPacketsCenter {
     /** 启动扫描：注册相应监听，并立即发起一次定时扫描。 */
     fun start() {
         if (poolListener == null) poolListener = { scanRedPackets() }
-        poolListener?.let { AHighEcpmPool.getInstance().addCallback(it) }
+        poolListener?.let { AHighEcpmPool.instance.addCallback(it) }
         waitingForAd = false
         rescheduleScan()
-        AHighEcpmPool.getInstance().loadAll()
+        AHighEcpmPool.instance.loadAll()
     }
 
     private fun containsPending(cacheKey: String) = pendingCaches.any { it.cacheKey == cacheKey }
@@ -58,7 +58,7 @@ class RadarRedPacketsCenter {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     fun hasPendingRedPacket(): Boolean {
-        val validCaches = AHighEcpmPool.getInstance().validCaches
+        val validCaches = AHighEcpmPool.instance.getValidCaches()
         if (validCaches.isNotEmpty()) {
             // 先把池里已不存在的缓存从 pendingCaches 中移除
             val toRemove = pendingCaches.filterNot { cache -> validCaches.any { it.cacheKey == cache.cacheKey } }.toSortedSet()
@@ -122,7 +122,7 @@ class RadarRedPacketsCenter {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val validCaches = AHighEcpmPool.getInstance().validCaches
+        val validCaches = AHighEcpmPool.instance.getValidCaches()
         if (validCaches.isNotEmpty()) {
             val candidate = validCaches.firstOrNull { !isLoaded(it.cacheKey) }
             if (candidate != null) {
@@ -172,15 +172,15 @@ class RadarRedPacketsCenter {
     private val redPacketController: NewUserAdLoader = run {
         val request = AdRequest2()
         request.context = AppHelper.getApplication()
-        request.slotId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        request.setSlotId(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         NewUserAdLoader(request)
     }
 
     fun startWatchBigVideo(activity: Activity, cache: ValidCache, page: Int, pageSize: Int, onClosed: (String?) -> Unit) {
-        redPacketController.addListener(object : AdEventListenerAdapter() {
+        redPacketController.setListener(object : AdEventListenerAdapter() {
             override fun onCancel() {
                 super.onCancel()
-                redPacketController.showAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                redPacketController.showWithTip(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 scanRedPackets()
             }
 

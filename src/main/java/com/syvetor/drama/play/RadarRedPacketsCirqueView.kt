@@ -66,7 +66,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
         animator = ValueAnimator.ofFloat(0f, 360f).apply {
             interpolator = LinearInterpolator()
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     if (isDestory) {
                         return
@@ -74,7 +74,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
 
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     super.onAnimationRepeat(animation)
                     if (isDestory) {
                         return

@@ -33,7 +33,7 @@ import unnamed.DimenUtil
 import unnamed.RadarRedPacketInfo
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
-import unnamed.UserInfo
+import unnamed.UserData
 import unnamed.ViewBoundsHelper
 import java.util.LinkedHashSet
 
@@ -43,22 +43,22 @@ import java.util.LinkedHashSet
 class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):
     FrameLayout(context,attrs) {
     internal val cirqueView : RadarRedPacketsCirqueView by lazy {
-        findViewById(R.id.double_it_red_envelope_cirque_view)
+        findViewById<RadarRedPacketsCirqueView>(R.id.double_it_red_envelope_cirque_view)!!
     }
-    private val radarEnvelopeImage: ImageView by lazy { findViewById(R.id.iv_radar_red_envelope_cirque_view) }
-    internal val circleText: TextView by lazy { findViewById(R.id.tv_circle) }
-    internal val balanceNumText: TextView by lazy { findViewById(R.id.tv_balance_num) }
-    private val balanceAddText: TextView by lazy { findViewById(R.id.tv_balance_add) }
-    private val balanceNumLayout: View by lazy { findViewById(R.id.ll_balance_num) }
-    private val balanceAddTipLayout: View by lazy { findViewById(R.id.ll_balance_add_tip) }
-    internal val aniContainer: ViewGroup by lazy { findViewById(R.id.fl_ani) }
-    private val balanceNumIcon: View by lazy { findViewById(R.id.iv_balance_num) }
-    internal val redPocketImage: ImageView by lazy { findViewById(R.id.iv_red_pocket) }
-    internal val fullTipView: View by lazy { findViewById(R.id.iv_full_tip) }
-    internal val fullTipText: TextView by lazy { findViewById(R.id.tv_full_tip) }
-    private val centerAniView: View by lazy { findViewById(R.id.iv_radar_red_pocket_center_ani)  }
-    private val balanceNumUnitText: TextView by lazy { findViewById(R.id.tv_balance_num_unit) }
-    private val balanceUnitText:TextView by lazy { findViewById(R.id.tv_balance_unit) }
+    private val radarEnvelopeImage: ImageView by lazy { findViewById<ImageView>(R.id.iv_radar_red_envelope_cirque_view)!! }
+    internal val circleText: TextView by lazy { findViewById<TextView>(R.id.tv_circle)!! }
+    internal val balanceNumText: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num)!! }
+    private val balanceAddText: TextView by lazy { findViewById<TextView>(R.id.tv_balance_add)!! }
+    private val balanceNumLayout: View by lazy { findViewById<View>(R.id.ll_balance_num)!! }
+    private val balanceAddTipLayout: View by lazy { findViewById<View>(R.id.ll_balance_add_tip)!! }
+    internal val aniContainer: ViewGroup by lazy { findViewById<ViewGroup>(R.id.fl_ani)!! }
+    private val balanceNumIcon: View by lazy { findViewById<View>(R.id.iv_balance_num)!! }
+    internal val redPocketImage: ImageView by lazy { findViewById<ImageView>(R.id.iv_red_pocket)!! }
+    internal val fullTipView: View by lazy { findViewById<View>(R.id.iv_full_tip)!! }
+    internal val fullTipText: TextView by lazy { findViewById<TextView>(R.id.tv_full_tip)!! }
+    private val centerAniView: View by lazy { findViewById<View>(R.id.iv_radar_red_pocket_center_ani)!!  }
+    private val balanceNumUnitText: TextView by lazy { findViewById<TextView>(R.id.tv_balance_num_unit)!! }
+    private val balanceUnitText:TextView by lazy { findViewById<TextView>(R.id.tv_balance_unit)!! }
     internal var bigRedPacketImage: ImageView? = null
     internal var lightImage: ImageView? = null
     internal var lottieView: LottieAnimationView? = null
@@ -102,7 +102,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     var onTextUpdateListener: ((String) -> Unit)? = null
     var onWatchTaskListener: ((String, String, Boolean) -> Unit)? = null
     //外部传进来获取点击方法
-    var fanliClickHandler: (((UserInfo?)-> Unit)-> Unit) ?= null
+    var fanliClickHandler: (((UserData?)-> Unit)-> Unit) ?= null
 
     internal var destroyed = false
     private var listenersRegistered = false
@@ -143,7 +143,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         aniContainer.removeAllViews()
         aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         cirqueView.destory()
-        RadarRedPacketsCenter.getInstanceLazy().stop()
+        RadarRedPacketsCenter.getInstance().stop()
         noFullTipHandler.removeCallbacksAndMessages(null)
         llBalanceNumHandler.removeCallbacksAndMessages(null)
         onStartWatchListener = null
@@ -214,8 +214,8 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
         if (!listenersRegistered) {
-            val center = RadarRedPacketsCenter.getInstanceLazy()
-            center.setOnRedPacketsChanged {
+            val center = RadarRedPacketsCenter.getInstance()
+            center.onRedPacketsChanged = {
                 if (it.isEmpty()) {
                     redPocketImage.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                 } else {
@@ -224,8 +224,8 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                     )
                 }
             }
-            center.setOnCacheSelected(onValidCacheListener)
-            center.setScanCallback { isStartNew:Boolean, validCache: ValidCache,callback ->
+            center.onCacheSelected = onValidCacheListener
+            center.scanCallback = { isStartNew:Boolean, validCache: ValidCache,callback ->
                     if (!destroyed) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -241,7 +241,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                     }
             }
             ThreadUtils3.postDelayed({
-                RadarRedPacketsCenter.getInstanceLazy().startScan()
+                RadarRedPacketsCenter.getInstance().start()
             }, 1000)
             listenersRegistered = true
         }
@@ -257,9 +257,9 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                 resumeCirqueAndNotify()
                 return@invoke
             }
-            fanliSuccessDialog.setAwardNumber(awardNumber)
-            fanliSuccessDialog.setCloseRunnable(RadarRedPacketsViewStartWatchVideoClosure1x1(this, awardNumber))
-            fanliSuccessDialog.setGoRunnable(RadarRedPacketsViewStartWatchVideoClosure1x2(this, awardNumber))
+            fanliSuccessDialog.awardNumber = awardNumber
+            fanliSuccessDialog.closeRunnable = RadarRedPacketsViewStartWatchVideoClosure1x1(this, awardNumber)
+            fanliSuccessDialog.goRunnable = RadarRedPacketsViewStartWatchVideoClosure1x2(this, awardNumber)
             onAwardCallback?.invoke()
             pauseCirqueAndNotify()
             fanliSuccessDialog.show()
@@ -279,7 +279,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
 
     internal fun startWatchBigVideo(validCache: ValidCache, isStartNew: Boolean,q: () -> Unit) {
         val info = redPacketInfo ?: return
-        val center = RadarRedPacketsCenter.getInstanceLazy()
+        val center = RadarRedPacketsCenter.getInstance()
         val topActivity: Activity = ActivityUtils.getTopActivity()
         center.startWatchBigVideo(
             topActivity, validCache, info.envelopeType, currentCount,
@@ -461,9 +461,9 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     fun test() {
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { bounds, onClose, onGo ->
-            bigViewDialog.setAddBalance(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            bigViewDialog.setGoRunnable(RadarRedPacketsViewTestClosure1x1(onGo))
-            bigViewDialog.setCloseRunnable(RadarRedPacketsViewTestClosure1x2(onClose))
+            bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            bigViewDialog.goRunnable = RadarRedPacketsViewTestClosure1x1(onGo)
+            bigViewDialog.closeRunnable = RadarRedPacketsViewTestClosure1x2(onClose)
             bigViewDialog.xy(bounds)
             bigViewDialog.show()
         }, {
@@ -493,18 +493,18 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun clickFanliView() {
-        val radarRedPacketsCenter = RadarRedPacketsCenter.getInstanceLazy()
+        val radarRedPacketsCenter = RadarRedPacketsCenter.getInstance()
         if (radarRedPacketsCenter.hasPendingRedPacket()) {
             this.alpha = 1f
-            RadarRedPacketsCenter.getInstanceLazy().scanRedPackets(true)
+            RadarRedPacketsCenter.getInstance().scanRedPackets(true)
             return
         }
         if (currentCount > 0) {
             this.alpha = 1f
             fanliClickHandler?.invoke {
-                if (it != null && it.userData.memberInfo != null) {
+                if (it != null && it.memberInfo != null) {
                     DataCenter.getInstance().requestFanli(
-                        AmountFormatter.divide(it.userData.balanceFen, 1000.0).toString(),
+                        AmountFormatter.divide(it.balanceInfo?.balance ?: 0.0, 1000.0).toString(),
                         RadarRedPacketsViewClickFanliViewClosure1x1(this)
                     )
                 } else {
@@ -626,7 +626,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
                     var text = AmountFormatter.subtract(
                         finalText,
                         AmountFormatter.multiply(addText, animation.animatedValue.toString()).toString()
-                    )
+                    ).toString()
                     val missing = finalText.toString().length - text.length
                     if (missing > 0) {
                         for (i in 0 until missing) {
@@ -699,6 +699,6 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
         })
 
         decreaseCount()
-        RadarRedPacketsCenter.getInstanceLazy().scanRedPackets()
+        RadarRedPacketsCenter.getInstance().scanRedPackets()
     }
 }

@@ -12,7 +12,7 @@ class RadarRedPacketsViewShowBalanceNumClosure1x1(
     override fun invoke(type: String?) {
         DataCenter.sharedInstance.sendRedPacketAward(
             info.infoId,
-            view.getCurrentCount(),
+            view.currentCount,
             0,
             type
         ) { addBalance ->
@@ -25,9 +25,9 @@ class RadarRedPacketsViewShowBalanceNumClosure1x1(
                         AmountFormatter.add(balanceInfo.balance, addBalance).toString()
                     )
                     val areaList = ViewBoundsHelper.getViewBounds(
-                        view.getLightImageOf()
+                        view.lightImage!!
                     )
-                    view.showBalanceAddResultOf(balanceText, addBalance, areaList, 8f)
+                    view.showBalanceAddResult(balanceText, addBalance, areaList, 8f)
                 }
             }
         }

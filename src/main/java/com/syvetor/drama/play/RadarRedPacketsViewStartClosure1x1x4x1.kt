@@ -10,16 +10,16 @@ class RadarRedPacketsViewStartClosure1x1x4x1(
     val showRadarRedPacketsDialogCloseFun: () -> Unit,
 ) : (String) -> Unit {
     override fun invoke(addBalance: String) {
-        view.startRadarAni(!active, { areaList, endAni, endNoAni ->
-            view.bigViewDialogFor.addBalance = addBalance
-            view.bigViewDialogFor.goRunnable = {
+        view.startRadarRedPacketAni(!active, { areaList, endAni, endNoAni ->
+            view.bigViewDialog.addBalance = addBalance
+            view.bigViewDialog.goRunnable = {
                 endNoAni()
                 view.startWatchBigVideo(validCache, active, showRadarRedPacketsDialogCloseFun)
                 view.onWatchTaskListener?.invoke(
                     addBalance, validCache.cacheValue.toString(), active
                 )
             }
-            view.bigViewDialogFor.closeRunnable = {
+            view.bigViewDialog.closeRunnable = {
                 endAni()
                 view.resumeCirque()
                 showRadarRedPacketsDialogCloseFun.invoke()
@@ -27,14 +27,14 @@ class RadarRedPacketsViewStartClosure1x1x4x1(
                     addBalance, validCache.cacheValue.toString(), active
                 )
             }
-            view.bigViewDialogFor.xy(areaList)
+            view.bigViewDialog.xy(areaList)
             view.onDoubleItResultListener?.invoke(
                 addBalance, validCache.cacheValue.toString(), active
             )
             view.pauseCirque()
-            view.bigViewDialogFor.show()
+            view.bigViewDialog.show()
         }, {
-            view.getLightImageOf().setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
+            view.lightImage!!.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
         })
     }
 }

@@ -18,12 +18,12 @@ class RadarRedPacketsViewStartRadarRedPacketAniOnAnimationEndClosure1x1x4x6x2x1x
                                   private val startTranslationY: Float,
                                   private val showRadarRedPacket: () -> Unit) :
     AnimatorListenerAdapter() {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         animationRunner.invoke(ids, {
             if (radarView.redPacketAnimatorSet?.isRunning == true) {
                 //移除背景色
-                radarView.aniContainerOf.setBackgroundColor(
+                radarView.aniContainer.setBackgroundColor(
                     Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }
             radarView.redPacketAnimatorSet?.cancel()
@@ -58,8 +58,8 @@ class RadarRedPacketsViewStartRadarRedPacketAniOnAnimationEndClosure1x1x4x6x2x1x
             }
         }, {
             showRadarRedPacket.invoke()
-            radarView.aniContainerOf.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            radarView.aniContainerOf.removeAllViews()
+            radarView.aniContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
+            radarView.aniContainer.removeAllViews()
         })
     }
 }

@@ -19,24 +19,24 @@ class RadarRedPacketsViewStartWatchBigVideoClosure1x1(private val showRadarRedPa
             })
             //这个需要隐藏弹框
             showRadarRedPacketsDialogCloseFun.invoke()
-            radarView.resumeCirqueFor()
+            radarView.resumeCirqueAndNotify()
         } else {
-            radarView.fanliSuccessDialogOf.setAwardNumber(result)
-            radarView.fanliSuccessDialogOf.setCloseRunnable {
+            radarView.fanliSuccessDialog.awardNumber = result
+            radarView.fanliSuccessDialog.closeRunnable = {
                 radarView.onFanliResultListener?.invoke(validCache.value.toString(), active)
                 showRadarRedPacketsDialogCloseFun.invoke()
                 //点击翻倍完成
-                radarView.handleDoubleItDone(it, result)
+                radarView.handleDoubleItSuccess(it, result)
             }
-            radarView.fanliSuccessDialogOf.setGoRunnable {
+            radarView.fanliSuccessDialog.goRunnable = {
                 radarView.onRedPacketOpenListener?.invoke(validCache.value.toString(), active)
                 showRadarRedPacketsDialogCloseFun.invoke()
                 //点击翻倍完成
-                radarView.handleDoubleItDone(it, result)
+                radarView.handleDoubleItSuccess(it, result)
             }
             radarView.onBalanceResultListener?.invoke(validCache.value.toString(), active)
-            radarView.pauseCirqueFor()
-            radarView.fanliSuccessDialogOf.show()
+            radarView.pauseCirqueAndNotify()
+            radarView.fanliSuccessDialog.show()
         }
     }
 }

@@ -4,6 +4,6 @@ class RadarRedPacketsViewStartWatchVideoClosure1x2(private val radarView: RadarR
     (IntArray?) -> Unit {
     override fun invoke(p1: IntArray?) {
         radarView.onAwardCallback?.invoke()
-        radarView.handleDoubleItDone(p1, addBalance)
+        radarView.handleDoubleItSuccess(p1, addBalance)
     }
 }

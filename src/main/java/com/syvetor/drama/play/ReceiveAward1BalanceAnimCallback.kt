@@ -1,6 +1,6 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import unnamed.DramaDataStore
 import unnamed.DramaTicketInfo
 import unnamed.StringDecoder
@@ -8,9 +8,9 @@ import unnamed.StringDecoder
 class ReceiveAward1BalanceAnimCallback internal constructor(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: DramaTicketInfo,
-    private val isWithdrawGuideTest2: Ref.BooleanRef,
-    private val isWithdrawGuideTest4: Ref.BooleanRef,
-    private val isWithdrawGuideTest123: Ref.BooleanRef,
+    private val isWithdrawGuideTest2: AtomicReference<Boolean?>,
+    private val isWithdrawGuideTest4: AtomicReference<Boolean?>,
+    private val isWithdrawGuideTest123: AtomicReference<Boolean?>,
 ) :
     Function1<Int, Unit> {
     override fun invoke(it: Int) {
@@ -23,7 +23,7 @@ class ReceiveAward1BalanceAnimCallback internal constructor(
                 null,
                 movieTicketBalanceBean
             )
-        } else if (isWithdrawGuideTest2.element) {
+        } else if ((isWithdrawGuideTest2.get() == true)) {
             DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.dramaBalanceView.show(
                 activity.flAni,
@@ -31,7 +31,7 @@ class ReceiveAward1BalanceAnimCallback internal constructor(
                 null,
                 movieTicketBalanceBean
             )
-        } else if (isWithdrawGuideTest4.element) {
+        } else if ((isWithdrawGuideTest4.get() == true)) {
             activity.dramaBalanceView.show(
                 activity.flAni,
                 null,
@@ -39,7 +39,7 @@ class ReceiveAward1BalanceAnimCallback internal constructor(
                 movieTicketBalanceBean
             )
             DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
-        } else if (isWithdrawGuideTest123.element) {
+        } else if ((isWithdrawGuideTest123.get() == true)) {
             DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         }
     }

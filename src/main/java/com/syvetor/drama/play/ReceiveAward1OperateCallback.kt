@@ -1,13 +1,13 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.util.OperateModeUtil
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 class ReceiveAward1OperateCallback internal constructor(
     private val activity: DramaPlayActivity,
-    private val isWithdrawGuideTest2: Ref.BooleanRef,
-    private val isWithdrawGuideTest4: Ref.BooleanRef,
-    private val isWithdrawGuideTest123: Ref.BooleanRef,
+    private val isWithdrawGuideTest2: AtomicReference<Boolean?>,
+    private val isWithdrawGuideTest4: AtomicReference<Boolean?>,
+    private val isWithdrawGuideTest123: AtomicReference<Boolean?>,
     private val successMovieTicketDramaDialogRunnable: (IntArray?, IntArray?) -> Unit,
 ) :
     Function2<IntArray?, IntArray?, Unit> {

@@ -28,7 +28,7 @@ import unnamed.StringDecoder
 class SelectEpisodeDialog(
     val activity: FragmentActivity,
     val dramaItem: DramaItem2,
-    var onEpisodeClickListener: (DramaItem2.Episode?) -> Unit,
+    var onEpisodeClickListener: (DramaItem2.DramaEpisode?) -> Unit,
     var onTicketContentClickListener: () -> Unit,
     var onTabChangeClickListener: () -> Unit
 ) : AnimationDialog(activity, R.style.drama_common_animation_dialog) {
@@ -39,7 +39,7 @@ class SelectEpisodeDialog(
         fun create(
             activity: FragmentActivity,
             dramaItem: DramaItem2,
-            onEpisodeClickListener: (DramaItem2.Episode?) -> Unit,
+            onEpisodeClickListener: (DramaItem2.DramaEpisode?) -> Unit,
             onTicketContentClickListener: () -> Unit,
             onTabChangeClickListener: () -> Unit
         ): SelectEpisodeDialog {
@@ -87,44 +87,44 @@ class SelectEpisodeDialog(
             byteArrayOf()
         )}"
 
-        dramaTitle?.text = dramaItem.info.title
+        dramaTitle?.text = dramaItem.gzdpDrama.title
         dramaUpdateNum?.text =
-            if (dramaItem.info.updateType == 0) "${dramaItem.info.episodeCount}${StringDecoder.decode(
+            if (dramaItem.gzdpDrama.status == 0) "${dramaItem.gzdpDrama.totalEpisodes}${StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )}" else "${StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            )}${dramaItem.info.episodeCount}集"
+            )}${dramaItem.gzdpDrama.totalEpisodes}集"
         val ticketContent = findViewById<View>(R.id.ticket_content)
         ticketContent?.setOnClickListener {
             dismiss()
             onTicketContentClickListener()
             EventBus.getDefault().post(EventMessage(1))
-            DramaRouterPath.navigateFuLiPage(SelectEpisodeDialogInitClosure2x1(this))
+            DramaRouterPath.fuLiPage(SelectEpisodeDialogInitClosure2x1(this))
         }
         OperateModeUtil.getInstance().getOperateMode(SelectEpisodeDialogInitClosure3(groupTickect))
         DataCenter.sharedInstance().queryTicketCount(SelectEpisodeDialogInitClosure4(tvCurrentTicketCount))
 
         val tabEpisodes = mutableListOf<EpisodeTab>()
         // 每 21 集分为一个标签页
-        val episodesGroup = ListChunker.chunk(dramaItem.episodes, 21)
-        var epIndex = dramaItem.info.playIndex
+        val episodesGroup = ListChunker.chunked(dramaItem.episodes, 21)
+        var epIndex = dramaItem.gzdpDrama.currentEpisode
         var showTabIndex = 0
         episodesGroup.forEachIndexed { index, episodes ->
             val size = episodes.size
-            val last = episodes[size - 1].number
-            val title = if (size > 1) "${episodes[0].number}-$last" else "${episodes[0].number}"
+            val last = episodes[size - 1].episodeIndex
+            val title = if (size > 1) "${episodes[0].episodeIndex}-$last" else "${episodes[0].episodeIndex}"
             if (last < epIndex) {
                 showTabIndex++
             }
             val fragment = TabEpisodePageFragment()
-            val eps = mutableListOf<DramaItem2.Episode>()
+            val eps = mutableListOf<DramaItem2.DramaEpisode>()
             eps.addAll(episodes)
-            fragment.setEpisodes(eps)
-            fragment.setCurrentIndex(epIndex)
-            fragment.setOnItemClickListener { ep ->
-                dismissNoAnimation()
+            fragment.episodes = eps
+            fragment.currentIndex = epIndex
+            fragment.onItemClickListener = { ep ->
+                callDismiss()
                 onEpisodeClickListener.invoke(ep)
             }
             tabEpisodes.add(

@@ -23,16 +23,16 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
     internal var resultCallback: ((tickectRect: IntArray?, redPocketRect: IntArray?) -> Unit)? =
         null
     internal val tickectGroup: Group? by lazy {
-        findViewById(R.id.g_tickect)
+        findViewById<Group>(R.id.g_tickect)
     }
     internal val expGroup: Group? by lazy {
-        findViewById(R.id.g_exp)
+        findViewById<Group>(R.id.g_exp)
     }
     internal val expBalanceGroup: Group? by lazy {
-        findViewById(R.id.g_exp_balance)
+        findViewById<Group>(R.id.g_exp_balance)
     }
     internal val tickectBalanceGroup: Group? by lazy {
-        findViewById(R.id.g_tickect_balance)
+        findViewById<Group>(R.id.g_tickect_balance)
     }
 
     private var container: ViewGroup? = null

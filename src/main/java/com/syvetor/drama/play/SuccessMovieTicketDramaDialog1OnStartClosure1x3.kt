@@ -62,7 +62,7 @@ class SuccessMovieTicketDramaDialog1OnStartClosure1x3(
                 dialog.balanceNum?.text = "+${ticketInfo.balanceReward}"
                 dialog.balanceUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val undTickect = AmountFormatter.subtract(ticketInfo.ticketTarget, balanceInfo.balance)
-                if (undTickect > 0) {
+                if (undTickect.toDouble() > 0) {
                     dialog.balanceDesc?.text =
                         "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${undTickect}${
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())

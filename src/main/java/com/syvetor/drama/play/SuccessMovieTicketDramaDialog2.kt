@@ -52,7 +52,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : BaseDialog(activity) 
     private var titleIcon: ImageView? = null
     private var aniContainer: ViewGroup? = null
     private var container: ViewGroup? = null
-    private var autoCloseTimeText: TextView? = null
+    internal var autoCloseTimeText: TextView? = null
     private var goText: TextView? = null
 
     private var moveTicketRect: IntArray? = null

@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import android.view.View
 
-import kotlin.jvm.internal.Lambda
 
 import unnamed.DramaTicketInfo
 import unnamed.StringDecoder
@@ -11,44 +10,44 @@ import unnamed.UserData
 class SuccessMovieTicketDramaDialog2OnStartClosure1x4(
     private val thisApply: DramaTicketInfo,
     private val dialog: SuccessMovieTicketDramaDialog2
-) : Lambda<Unit>(1), (UserData.BalanceInfo) -> Unit {
+) : (UserData.BalanceInfo) -> Unit {
     override fun invoke(it: UserData.BalanceInfo) {
         // Without a balance only the experience views are shown, otherwise the balance views
         if (thisApply.balance <= 0.0) {
-            SuccessMovieTicketDramaDialog2.getMoveTicketIcon(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getRedPocketIcon(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getBalanceNumText(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getBalanceUnitText(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getTicketTitleText(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getExpBalanceGroup(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getExpUnitText(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getExpNumText(dialog)?.visibility = View.INVISIBLE
+            dialog.moveTicketIcon?.visibility = View.INVISIBLE
+            dialog.redPocketIcon?.visibility = View.INVISIBLE
+            dialog.balanceNumText?.visibility = View.INVISIBLE
+            dialog.balanceUnitText?.visibility = View.INVISIBLE
+            dialog.ticketTitleText?.visibility = View.INVISIBLE
+            dialog.expBalanceGroup?.visibility = View.INVISIBLE
+            dialog.expUnitText?.visibility = View.INVISIBLE
+            dialog.expNumText?.visibility = View.INVISIBLE
 
-            SuccessMovieTicketDramaDialog2.getExpGroup(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getMoveTicketIcon2(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getExpNumText2(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getAutoCloseTimeText(dialog)?.visibility = View.VISIBLE
+            dialog.expGroup?.visibility = View.VISIBLE
+            dialog.moveTicketIcon2?.visibility = View.VISIBLE
+            dialog.expNumText2?.visibility = View.VISIBLE
+            dialog.autoCloseTimeText?.visibility = View.VISIBLE
         } else {
-            SuccessMovieTicketDramaDialog2.getTicketTitleText(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getMoveTicketIcon2(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getExpGroup(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getExpNumText2(dialog)?.visibility = View.INVISIBLE
-            SuccessMovieTicketDramaDialog2.getAutoCloseTimeText(dialog)?.visibility = View.INVISIBLE
+            dialog.ticketTitleText?.visibility = View.INVISIBLE
+            dialog.moveTicketIcon2?.visibility = View.INVISIBLE
+            dialog.expGroup?.visibility = View.INVISIBLE
+            dialog.expNumText2?.visibility = View.INVISIBLE
+            dialog.autoCloseTimeText?.visibility = View.INVISIBLE
 
-            SuccessMovieTicketDramaDialog2.getExpBalanceGroup(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getMoveTicketIcon(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getRedPocketIcon(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getBalanceNumText(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getBalanceUnitText(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getExpUnitText(dialog)?.visibility = View.VISIBLE
-            SuccessMovieTicketDramaDialog2.getExpNumText(dialog)?.visibility = View.VISIBLE
+            dialog.expBalanceGroup?.visibility = View.VISIBLE
+            dialog.moveTicketIcon?.visibility = View.VISIBLE
+            dialog.redPocketIcon?.visibility = View.VISIBLE
+            dialog.balanceNumText?.visibility = View.VISIBLE
+            dialog.balanceUnitText?.visibility = View.VISIBLE
+            dialog.expUnitText?.visibility = View.VISIBLE
+            dialog.expNumText?.visibility = View.VISIBLE
         }
-        SuccessMovieTicketDramaDialog2.getExpNumText2(dialog)?.text = ("+" + thisApply.expAward)
-        SuccessMovieTicketDramaDialog2.getExpNumText(dialog)?.text = ("+" + thisApply.ticketAward)
-        SuccessMovieTicketDramaDialog2.getExpUnitText(dialog)?.text =
+        dialog.expNumText2?.text = ("+" + thisApply.expAward)
+        dialog.expNumText?.text = ("+" + thisApply.ticketAward)
+        dialog.expUnitText?.text =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        SuccessMovieTicketDramaDialog2.getBalanceNumText(dialog)?.text = ("+" + thisApply.expAward)
-        SuccessMovieTicketDramaDialog2.getBalanceUnitText(dialog)?.text =
+        dialog.balanceNumText?.text = ("+" + thisApply.expAward)
+        dialog.balanceUnitText?.text =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

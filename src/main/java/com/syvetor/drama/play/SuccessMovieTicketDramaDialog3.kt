@@ -215,7 +215,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
     }
 
     private fun dismissWithResult() {
-        val listener: Function2<IntArray?, IntArray?, Unit>? = this.closeResult()
+        val listener: Function2<IntArray?, IntArray?, Unit>? = this.getCloseCallback()
         this.resultCallback = listener
         this.dismiss()
     }
@@ -282,7 +282,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) :
             }
             @SensorsDataInstrumented
             private fun onGoClick(dialog: SuccessMovieTicketDramaDialog3,v: View?) {
-                dialog!!.resultCallback = dialog!!.goResult()
+                dialog!!.resultCallback = dialog!!.getGoCallback()
                 if (dialog!!.balanceView != null) {
                     dialog!!.balanceView!!.setVisibility(View.INVISIBLE)
                 }

@@ -42,11 +42,11 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
     private var containerView: ViewGroup? = null
 
     internal val gExpBalanceGroup: Group? by lazy {
-        findViewById(R.id.g_exp_balance)
+        findViewById<Group>(R.id.g_exp_balance)
     }
 
     internal val gExpGroup: Group? by lazy {
-        findViewById(R.id.g_exp)
+        findViewById<Group>(R.id.g_exp)
     }
 
     @SuppressLint("")
@@ -64,7 +64,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         DataCenter.instance.getEpisodeBalanceAward {
             expUnitText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}" + (ticketInfo.rewardInfo.balance.rate * it).toInt() + ""
         }
-        if (ticketInfo.isSuccess) {
+        if (ticketInfo.success) {
             titleImage?.apply {
                 layoutParams.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
                 layoutParams.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
@@ -72,7 +72,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
                 requestLayout()
             }
             val level = DataCenter.instance.cachedWithdrawLevel
-            val userUtil = UserUtil.instance
+            val userUtil = UserUtil
             if (userUtil.isCode12(level)) {
                 goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
@@ -128,7 +128,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
     }
 
     private fun dismissWithCallback() {
-        onDismissCallback = getDismissCallback()
+        onDismissCallback = getCloseCallback()
         dismiss()
     }
 
@@ -144,7 +144,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
 
     @SensorsDataInstrumented
     private fun onGoClick(v: View) {
-        onDismissCallback = getGoDismissCallback()
+        onDismissCallback = getGoCallback()
         balanceView?.visibility = View.INVISIBLE
         dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -182,7 +182,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         }
 
         getTicketInfo()?.let {
-            if (it.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (it.ticketType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let { container ->
                     balanceView?.show(container, ticketRect, redPocketRect, it)
                 }

@@ -7,7 +7,7 @@ import unnamed.BaseDialog
 class SuccessMovieTicketDramaDialogResultCallback(
     private val activity: DramaPlayActivity,
     private val callBack: (BaseDialog) -> Unit
-) : (isSuccess: Boolean, code: Int) -> Unit {
+) : (Boolean, Int) -> Unit {
 
     override fun invoke(isSuccess: Boolean, code: Int) {
         if (activity.successMovieTicketDramaDialog == null) {

@@ -33,7 +33,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
         DataCenter.getInstance().checkAllowed {
             memberUserWhetherItWorks = it
             tabEpisodePageAdapter =  TabEpisodePageAdapter(currentIndex, memberUserWhetherItWorks)
-            tabEpisodePageAdapter?.setNewData(episodes)
+            tabEpisodePageAdapter?.setNewData(episodes?.toMutableList())
             recyclerView.addItemDecoration(
                 GridSpaceItemDecoration(3,
                     DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
@@ -56,10 +56,10 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
         BaseQuickAdapter<DramaItem2.DramaEpisode, BaseViewHolder>(R.layout.gz_fragment_tab_episode_page_item) {
         override fun convert(helper: BaseViewHolder, item: DramaItem2.DramaEpisode?) {
             item?.let {
-                item.title?.let {
+                item.episodeName?.let {
                     helper.setText(R.id.tv_title, it)
                 }
-                if (item.index == currentIndex) {
+                if (item.episodeIndex == currentIndex) {
                     helper.setBackgroundRes(
                         R.id.fl_item,
                         R.drawable.gz_fragment_tab_episode_page_select_item
@@ -80,7 +80,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
 
                         )
                     } else {
-                        if (item.unlocked) {
+                        if (!item.locked) {
                             helper.setTextColor(
                                 R.id.tv_title,
                                 Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

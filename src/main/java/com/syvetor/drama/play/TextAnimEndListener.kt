@@ -9,9 +9,9 @@ class TextAnimEndListener(
     val secondText: String,
     val view: RadarRedPacketsView
 ) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        val addBalanceText = AmountFormatter.add(firstText, secondText)
+        val addBalanceText = AmountFormatter.add(firstText, secondText).toString()
         view.balanceNumText.text = addBalanceText
     }
 }

@@ -13,7 +13,7 @@ class TextSwapListener(
     private val suffix: String
 ) : AnimatorListenerAdapter() {
     @SuppressLint("")
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         textView.text = "${AmountFormatter.add(first, second)}$suffix"
     }

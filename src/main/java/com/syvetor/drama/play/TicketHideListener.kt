@@ -13,7 +13,7 @@ class TicketHideListener(private val playActivity: DramaPlayActivity) : Animator
             .start()
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         playActivity.flUseMovieTicket.animate().setListener(null)
         playActivity.flUseMovieTicket.animate().cancel()

@@ -12,29 +12,29 @@ class UnlockAdInnerListener(
 
     override fun onCancel() {
         super.onCancel()
-        listener.setDrama(getDrama())
+        listener.drama = drama
         listener.onCancel()
     }
 
     override fun onPause() {
         super.onPause()
-        listener.setDrama(getDrama())
+        listener.drama = drama
         listener.onPause()
     }
 
     override fun onMessage(message: String?) {
         super.onMessage(message)
-        listener.setDrama(getDrama())
+        listener.drama = drama
         listener.onMessage(message)
 
-        ThreadUtils3.runOnMainThread {
+        ThreadUtils3.post {
             presenter.preloadUnLockShowKPA(activity)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        ThreadUtils3.runOnMainThread {
+        ThreadUtils3.post {
             presenter.preloadUnLockShowKPA(activity)
         }
     }

@@ -14,14 +14,14 @@ class UnlockAdListener(
 
     override fun onCancel() {
         super.onCancel()
-        CPOnSPage.openPageWithListener(activity, CPOnPage.getKpaDrama(), UnlockAdInnerListener(listener, presenter, activity))
+        CPOnSPage.show(activity, CPOnPage.getKpaDrama(), UnlockAdInnerListener(listener, presenter, activity))
     }
 
     override fun onMessage(message: String?) {
         super.onMessage(message)
-        listener.setDrama(getDrama())
+        listener.drama = drama
         listener.onMessage(message)
-        ThreadUtils3.runOnMainThread {
+        ThreadUtils3.post {
             presenter.preloadUnLockShowKPA(activity)
         }
     }

@@ -57,16 +57,16 @@ class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, 
         }
     }
 
-    private val tvTitle by lazy { findViewById<TextView>(R.id.tv_title) }
-    private val tvSubTitle by lazy { findViewById<TextView>(R.id.tv_sub_title) }
-    private val tvUnlockitle by lazy { findViewById<TextView>(R.id.tv_unlock_title) }
-    private val tvTitleContent by lazy { findViewById<TextView>(R.id.tv_title_content) }
-    private val ivLottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.iv_lottie_animation_view) }
-    private val timberTv by lazy { findViewById<TextView>(R.id.timber_tv) }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tv_title)!! }
+    private val tvSubTitle by lazy { findViewById<TextView>(R.id.tv_sub_title)!! }
+    private val tvUnlockitle by lazy { findViewById<TextView>(R.id.tv_unlock_title)!! }
+    private val tvTitleContent by lazy { findViewById<TextView>(R.id.tv_title_content)!! }
+    private val ivLottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.iv_lottie_animation_view)!! }
+    private val timberTv by lazy { findViewById<TextView>(R.id.timber_tv)!! }
 
-    private val canGetMoneyTv by lazy { findViewById<TextView>(R.id.tv_can_get_money) }
-    private val tvUnlockTitle1 by lazy { findViewById<TextView>(R.id.tv_unlock_title1) }
-    private val tvUnlockTitle2 by lazy { findViewById<TextView>(R.id.tv_unlock_title2) }
+    private val canGetMoneyTv by lazy { findViewById<TextView>(R.id.tv_can_get_money)!! }
+    private val tvUnlockTitle1 by lazy { findViewById<TextView>(R.id.tv_unlock_title1)!! }
+    private val tvUnlockTitle2 by lazy { findViewById<TextView>(R.id.tv_unlock_title2)!! }
 
 
     private fun startOpenTimber() {
@@ -108,7 +108,7 @@ class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, 
         if(isEnableStartOpenTimber){
             DataCenter.sharedInstance().getFastAdConfig {
                 it?.apply {
-                    countDownTotalSecond = this.unlockCountDownSecond
+                    countDownTotalSecond = this.redPacketAutoOpenSec
                 }
                 if (countDownTotalSecond > 0) {
                     timberTv?.apply {
@@ -201,7 +201,7 @@ class UnlockDramaDialog(activity: Activity) : NavBarColor000000Dialog(activity, 
             canGetMoneyTv?.text = Html.fromHtml(sHtm)
             canGetMoneyTv?.visibility = View.VISIBLE
         }
-        tvTitleContent?.text = sName +" " +  episode?.title
+        tvTitleContent?.text = sName +" " +  episode?.episodeName
     }
 
     // 暂停倒计时

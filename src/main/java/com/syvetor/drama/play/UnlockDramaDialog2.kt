@@ -11,7 +11,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import unnamed.AmountFormatter
 import unnamed.DramaItem2
 import unnamed.StringDecoder
-import unnamed.TextViewSetter
+import unnamed.textSet
 
 class UnlockDramaDialog2(var activity: Activity) :
     NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
@@ -51,7 +51,7 @@ class UnlockDramaDialog2(var activity: Activity) :
     }
     override fun init() {
         super.init()
-        isCancelable = false
+        setCancelable(false)
         setCanceledOnTouchOutside(false)
         findViewById<View?>(R.id.iv_open)?.setOnClickListener {
             // 点击开通
@@ -73,8 +73,8 @@ class UnlockDramaDialog2(var activity: Activity) :
         tvTitleDesc?.run {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        TextViewSetter.setText(tvBalanceNum, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        TextViewSetter.setText(tvBalanceNumUnitRight, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tvBalanceNum.textSet(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tvBalanceNumUnitRight.textSet(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tvBalanceNumUnitRight?.run {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }

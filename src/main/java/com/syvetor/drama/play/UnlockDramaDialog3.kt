@@ -29,28 +29,28 @@ class UnlockDramaDialog3(var activity: Activity) :
     private val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private val tvBalanceNum: TextView? by lazy {
-        findViewById(R.id.tv_balance_num)
+        findViewById<TextView>(R.id.tv_balance_num)
     }
 
     private val tvDouble: TextView? by lazy {
-        findViewById(R.id.tv_double)
+        findViewById<TextView>(R.id.tv_double)
     }
     private val tvTitle: TextView? by lazy {
-        findViewById(R.id.tv_title)
+        findViewById<TextView>(R.id.tv_title)
     }
     private val tvTitleDesc: TextView? by lazy {
-        findViewById(R.id.tv_title_desc)
+        findViewById<TextView>(R.id.tv_title_desc)
     }
 
     private val tvBalanceNumUnitRight: TextView? by lazy {
-        findViewById(R.id.tv_balance_num_unit_right)
+        findViewById<TextView>(R.id.tv_balance_num_unit_right)
     }
     private val ivNoWatchA: ImageView? by lazy {
-        findViewById(R.id.iv_no_watch_a)
+        findViewById<ImageView>(R.id.iv_no_watch_a)
     }
 
     private val ivClose: View? by lazy {
-        findViewById(R.id.iv_close)
+        findViewById<View>(R.id.iv_close)
     }
 
     private var runnable: Runnable? = null

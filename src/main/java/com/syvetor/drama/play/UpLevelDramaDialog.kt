@@ -8,7 +8,7 @@ import com.syvetor.basis.base.dialog.AnimationDialog
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.StringDecoder
-import unnamed.TextViewSetter
+import unnamed.textSet
 import unnamed.UserData
 
 class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity,R.style.drama_common_animation_dialog2) {
@@ -46,7 +46,7 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity,R.st
         setCancelable(false)
 
         tvLevel = findViewById(R.id.tv_level)
-        TextViewSetter.move(tvLevel, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        tvLevel.textSet(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         tvTargetLevel = findViewById(R.id.tv_target_level)
         tvTargetQian = findViewById(R.id.tv_target_qian)
@@ -88,14 +88,14 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity,R.st
 
             DataCenter.getInstance().getUserExpAndLevel { _, level ->
 
-                val conditions = info.conditions?:return@getUserExpAndLevel
+                val conditions = info.withdrawConditions?:return@getUserExpAndLevel
 
                 if (conditions.isNotEmpty()) {
                     val condition = conditions[0]
                     tvTargetLevel?.text =
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + condition.requiredLevel
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + condition.targetNum
 
-                    if (level >= condition.requiredLevel) {
+                    if (level >= condition.targetNum) {
 
                         //可提现
 
@@ -110,7 +110,7 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity,R.st
                         tvISee?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         gotoWithdrawPage = false
                         tvDesc?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                                (condition.requiredLevel - level) +
+                                (condition.targetNum - level) +
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 info.amount + ""
                     }

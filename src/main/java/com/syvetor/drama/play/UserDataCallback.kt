@@ -12,7 +12,7 @@ class UserDataCallback(
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem2.DramaEpisode,
-    private val successRunnable: (earnCoins: IntArray, position: IntArray) -> Unit,
+    private val successRunnable: (earnCoins: IntArray?, position: IntArray?) -> Unit,
 ) : (UserData.UserStatistics) -> Unit {
     override fun invoke(userStatisticalData: UserData.UserStatistics) {
         UserUtil.needShowNewUserRedPocket(

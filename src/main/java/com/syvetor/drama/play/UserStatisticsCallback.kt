@@ -13,7 +13,7 @@ class UserStatisticsCallback(
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem2.DramaEpisode,
-    private val successRunnable: (earnCoins: IntArray, position: IntArray) -> Unit,
+    private val successRunnable: (earnCoins: IntArray?, position: IntArray?) -> Unit,
 ) : (Boolean, Int) -> Unit {
     override fun invoke(needShow: Boolean, withdrawGuideTest: Int) {
         DataCenter.instance.currentBalanceCouldWithDraw(

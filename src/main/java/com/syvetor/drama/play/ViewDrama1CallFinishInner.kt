@@ -13,8 +13,8 @@ class ViewDrama1CallFinishInner(
                 if ((activity.presenter as DramaPlayPresenter).isUnlockedUser(propCount)) {
                     DataCenter.getInstance().getEpisodeBalanceAward(DoubleItAwardCallback(activity, it, episodeIndex))
                 } else {
-                    UserUtil.setNeedShowRedPocket(false)
-                    (activity.presenter as DramaPlayPresenter).requestMovieTicket(it, episodeIndex)
+                    UserUtil.needShowRedPocket = false
+                    (activity.presenter as DramaPlayPresenter).addMovieTicket(it, episodeIndex, episodeIndex)
                 }
             }
         }

@@ -1,7 +1,9 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.datacenter.DataCenter
+
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.BalanceAnimEvent
 import unnamed.BaseDialog
@@ -18,19 +20,19 @@ class WithdrawGuideCallback internal constructor(
 ) :
     Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        movieTicketBalanceBean.needShowWithdraw = UserUtil.guideStatus == 2
-        val isWithdrawGuideTest2 = Ref.BooleanRef()
-        val isWithdrawGuideTest4 = Ref.BooleanRef()
-        val isWithdrawGuideTest123 = Ref.BooleanRef()
+        movieTicketBalanceBean.needShowWithdraw = DataCenter.getInstance().getWithdrawGuideType() == 2
+        val isWithdrawGuideTest2 = AtomicReference<Boolean?>(false)
+        val isWithdrawGuideTest4 = AtomicReference<Boolean?>(false)
+        val isWithdrawGuideTest123 = AtomicReference<Boolean?>(false)
         if (it) {
             if (UserUtil.isCode1(withdrawGuideTest) || UserUtil.isCode2(
                     withdrawGuideTest
                 ) || UserUtil.isCode3(withdrawGuideTest)
             ) {
-                isWithdrawGuideTest123.element = true
+                isWithdrawGuideTest123.set(true)
             }
             if (UserUtil.isCode2(withdrawGuideTest)) {
-                isWithdrawGuideTest2.element = true
+                isWithdrawGuideTest2.set(true)
                 movieTicketBalanceBean.needShowWithdraw = false
                 movieTicketBalanceBean.hasWithdrawGuide = true
             }
@@ -43,7 +45,7 @@ class WithdrawGuideCallback internal constructor(
                 withdrawGuideTest
             )
         ) {
-            isWithdrawGuideTest4.element = true
+            isWithdrawGuideTest4.set(true)
             movieTicketBalanceBean.needShowWithdraw = false
             movieTicketBalanceBean.hasWithdrawGuide = true
         }

@@ -60,7 +60,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceInfoHelper.toText(DebugConfig.getValue())
+                        DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug())
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         tb = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment1);

@@ -50,7 +50,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         rlTab.setAdapter(tabAdapter);
 
         LayoutBaseFragment lookTqFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
+                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).
                 navigation();
@@ -60,7 +60,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabs.add(lookTqTab);
 
         LayoutBaseFragment lookYsFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
+                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).
                 navigation();
@@ -78,7 +78,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         LayoutBaseFragment lookMwFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
+                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).
                 navigation();
@@ -88,7 +88,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabs.add(lookMwTab);
 
         LayoutBaseFragment lookWdFragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).
-                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
+                withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{})).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).
                 withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).
                 navigation();

@@ -131,7 +131,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 KeyboardUtils.hideSoftInput(this@DramaSearchActivity)
                 showLoading()
                 presenter.searchDramaResult(mSearchKey, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ThreadUtils3.runInWorkThread {
+                ThreadUtils3.runOnWorker {
                     if (searchRecordCfl.addTag(mSearchKey)) {
                         presenter.saveSearchHistory(searchRecordCfl.tags)
                     }
@@ -206,7 +206,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                         }
                     } else {
                         SearchReporter.reportSearchInput()
-                        presenter.searchDramaTip(s.toString())
+                        presenter.fetchSearchTips(s.toString())
                     }
                 }
             }

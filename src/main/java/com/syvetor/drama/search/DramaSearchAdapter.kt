@@ -104,10 +104,10 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
             goToWatchTv.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleName = getAdapterModuleName()
             moduleOrder = position + 1
-            CoverImageLoader.loadImage(itemView.context, coverRiv, item.info.cover)
+            CoverImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
 
             //标题处理
-            val title = item.info.title
+            val title = item.gzdpDrama.title
             if (getNeedSpannableString()) {
                 val start = title.indexOf(getMSearchKey(), 0, false)
                 if (start == -1) {
@@ -129,24 +129,24 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolder>
 
             //描述相关
             descTv.text =
-                if (item.info.desc.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    item.info.title
+                if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
+                    item.gzdpDrama.title
                 } else {
-                    item.info.desc
+                    item.gzdpDrama.description
                 }
 
             val seriesDesc =
-                if (item.info.status == 0) {
+                if (item.gzdpDrama.status == 0) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.info.total + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.gzdpDrama.totalEpisodes + ""
                 }
-            totalNoTv.text = item.info.total.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + seriesDesc
+            totalNoTv.text = item.gzdpDrama.totalEpisodes.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + seriesDesc
 
             itemView.setOnClickListener { v ->
                 DramaTracker.trackEvent2(item, getAdapterModuleName(), position + 1)
                 v?.let {
-                    DramaPlayActivity.start(item.info.id.toString(), getAdapterModuleName(), position + 1, getMSearchKey(), it.context)
+                    DramaPlayActivity.start(item.dramaId.toString(), getAdapterModuleName(), position + 1, getMSearchKey(), it.context)
                 }
             }
         }

@@ -12,7 +12,7 @@ import unnamed.DramaSearchView
 import unnamed.Presenter
 import unnamed.SearchReporter
 import unnamed.StringDecoder
-import unnamed.ThreadUtils
+import unnamed.ThreadUtils3
 
 class DramaSearchPresenter(private var view: DramaSearchView? = null) : Presenter {
     private var recordsSubscription: Disposable? = null
@@ -35,14 +35,14 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Presente
         if (key.isBlank()) {
             view?.searchDramaTipCallback(emptyList())
         } else {
-            SearchReporter.reportSearch(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            SearchReporter.trackSearchSubmit(key, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             tipSubscription = Observable.create<List<DramaItem2>> { emitter ->
                 DataCenter.getInstance().searchDrama(key) { list ->
                     emitter.onNext(list)
                 }
             }
                 .subscribe { tips ->
-                    SearchReporter.reportSearchResult(
+                    SearchReporter.trackSearchResult(
                         key,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         tips.size
@@ -53,13 +53,13 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Presente
     }
 
     fun saveSearchHistory(newRecords: List<String>) {
-        ThreadUtils.runOnIO {
+        ThreadUtils3.runOnWorker {
             AppStateCache.writeStringList(newRecords)
         }
     }
 
     fun clearSearchHistory() {
-        ThreadUtils.runOnIO {
+        ThreadUtils3.runOnWorker {
             AppStateCache.writeStringList(emptyList())
         }
     }
@@ -94,9 +94,9 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : Presente
         if (key.isBlank()) {
             view?.searchDramaResultCallback(emptyList())
         } else {
-            SearchReporter.reportSearch(key, fromWhereClick)
+            SearchReporter.trackSearchSubmit(key, fromWhereClick)
             DataCenter.getInstance().searchDrama(key, {
-                SearchReporter.reportSearchResult(key, fromWhereClick, it.size)
+                SearchReporter.trackSearchResult(key, fromWhereClick, it.size)
                 view?.searchDramaResultCallback(it)
             })
         }

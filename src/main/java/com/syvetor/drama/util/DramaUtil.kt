@@ -19,6 +19,9 @@ object DramaUtil {
 
     var source = ""
 
+    /** The search box's hint: the name of a drama of the catalogue, if it is loaded. */
+    fun getSearchHint(): String = DataCenter.getInstance().getDefaultDrama()?.name ?: ""
+
     var cachedPair: Pair<DramaItem2, String>? = null
         private set
 
@@ -61,31 +64,30 @@ object DramaUtil {
         if (type == 1) {
             val script = ScriptInfo()
             try {
-                script.dramaId = (cfg.idString ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                script.dramaId = (cfg.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
             } catch (e: NumberFormatException) {
                 // a non-numeric id leaves the default
             }
-            script.coverImage = cfg.coverImage
-            script.title = cfg.title
-            script.description = cfg.description
-            item.itemType = 1
-            item.script = script
-            item.id = if (cfg.id == 0L) DramaItem2.idFromHash(cfg.title.hashCode()) else cfg.id
+            script.coverImage = cfg.coverUrl
+            script.title = cfg.dramaName
+            script.description = cfg.recommendation
+            item.dramaSourceType = 1
+            item.gzdpDrama = script
+            item.heatNum = if (cfg.heatNum == 0L) DramaItem2.hashToHeat((cfg.dramaName ?: "").hashCode()) else cfg.heatNum
         } else {
-            val data = DramaPayload.Data()
+            val tube = DramaPayload.TubeInfo()
             try {
-                data.dramaId = (cfg.idString ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
+                tube.tubeId = (cfg.id ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())).toLong()
             } catch (e: NumberFormatException) {
                 // a non-numeric id leaves the default
             }
-            data.coverImage = cfg.coverImage
-            data.title = cfg.title
-            data.description = cfg.description
+            tube.coverUrl = cfg.coverUrl
+            tube.tubeName = cfg.dramaName
             val payload = DramaPayload()
-            payload.data = data
-            item.itemType = 2
-            item.payload = payload
-            item.id = if (cfg.id == 0L) DramaItem2.idFromHash(data.title.hashCode()) else cfg.id
+            payload.tube = tube
+            item.dramaSourceType = 2
+            item.gzKsDrama = payload
+            item.heatNum = if (cfg.heatNum == 0L) DramaItem2.hashToHeat((tube.tubeName ?: "").hashCode()) else cfg.heatNum
         }
         return item
     }
@@ -98,8 +100,8 @@ object DramaUtil {
 
     fun fetchUpDpDramaByIndex(
         dramaIds: List<String>,
-        mDataList: List<DramaItem2>,
-        callback: ((List<DramaItem2>) -> Unit)?
+        mDataList: List<DramaItem2?>,
+        callback: ((List<DramaItem2?>) -> Unit)?
     ) {
         val fillCount = (dramaIds.size - mDataList.size).coerceAtLeast(0)
         if (fillCount <= 0) {
@@ -136,15 +138,15 @@ object DramaUtil {
                 var count = 0
                 when (addType) {
                     1 -> for ((i, item) in items.withIndex()) {
-                        if (i % 2 != 0 && !dramaIds.contains(item.id.toString())) { newList.add(item); count++ }
+                        if (i % 2 != 0 && !dramaIds.contains(item.dramaId.toString())) { newList.add(item); count++ }
                         if (count >= fillCount) break
                     }
                     2 -> for ((i, item) in items.withIndex()) {
-                        if (i % 2 == 0 && !dramaIds.contains(item.id.toString())) { newList.add(item); count++ }
+                        if (i % 2 == 0 && !dramaIds.contains(item.dramaId.toString())) { newList.add(item); count++ }
                         if (count >= fillCount) break
                     }
                     3 -> for (item in items) {
-                        if (!dramaIds.contains(item.id.toString())) { newList.add(item); count++ }
+                        if (!dramaIds.contains(item.dramaId.toString())) { newList.add(item); count++ }
                         if (count >= fillCount) break
                     }
                 }

@@ -7,13 +7,13 @@ import unnamed.StringDecoder
 
 class DramaUtilFetchUpDpDramaByIndexClosure(
     private val searchIds: List<String>,
-    private val callback: Callback3<List<DramaItem2?>, Unit>?,
+    private val callback: ((List<DramaItem2?>) -> Unit)?,
     private val destList: MutableList<DramaItem2?>
 ) : Callback3<List<DramaItem>, Unit> {
     override fun invoke(result: List<DramaItem>) {
         // 记录 destList 中找不到的搜索 id 在 searchIds 中的位置
         val searchIndex = searchIds.mapIndexedNotNull { position, searchId ->
-            val index = destList.indexOfFirst { (it?.source?.dramaId ?: 0L).toString() == searchId }
+            val index = destList.indexOfFirst { (it?.dramaId ?: 0L).toString() == searchId }
             if (index == -1) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + position + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -29,7 +29,7 @@ class DramaUtilFetchUpDpDramaByIndexClosure(
             var inserted = 0
             for (dramaItem in dramaOrder) {
                 // 不在搜索列表中的剧集, 依次插入到缺失的位置
-                if (!searchIds.contains(dramaItem.scriptName.toString())) {
+                if (!searchIds.contains(dramaItem.dramaId.toString())) {
                     destList.add(searchIndex[inserted], dramaItem)
                     inserted++
                 }

@@ -15,7 +15,7 @@ class TabSwitchUtilPreLoadTabSwitchAdClosure(
             GroupLabelProvider.resolveSecondaryLabel()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        CPOnSPage.launch(activity, splashPg)
+        CPOnSPage.show(activity, splashPg)
         ACompareLoadCenter.getInstance().load(splashPm, activity)
     }
 }

@@ -11,7 +11,7 @@ import unnamed.UserData
  */
 object WithdrawUtil {
 
-    val tag: String by StringDecoder("LPRa7KiBnJ2R8iEe0sECw708fv3yZh6Q7SymmV5ummo=", "pBI+pkbDdq6V4deYlbg0Gw==")
+    val tag: String = StringDecoder.decode("LPRa7KiBnJ2R8iEe0sECw708fv3yZh6Q7SymmV5ummo=".toByteArray(), "pBI+pkbDdq6V4deYlbg0Gw==".toByteArray())
 
     /**
      * 检查是否达到所有提现阈值

@@ -3,7 +3,6 @@ package com.syvetor.drama.view
 import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import kotlin.jvm.internal.Lambda
-import unnamed.NumberUtil
 import unnamed.StringDecoder
 import unnamed.UserData
 
@@ -20,30 +19,30 @@ class DramaAdLoadingViewLoadAndShowNewUserAdClosure1x1(private val withdrawGuide
             1002, 1003 -> {
                 screenId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 chuanshanjiaId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                amount = NumberUtil.parseDouble(p1?.amount, 0.0)
+                amount = p1?.firstAdMinEcpm ?: 0.0
             }
 
             else -> {
                 screenId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 chuanshanjiaId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                amount = NumberUtil.parseDouble(p1?.amount, 0.0)
+                amount = p1?.firstAdMinEcpm ?: 0.0
             }
         }
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val amountMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amount
         if (screenId.isNotEmpty() && chuanshanjiaId.isNotEmpty()) {
             val request = ACompareLoadCenter.AdLoadRequest()
-            val map = LinkedHashMap<CharSequence, ACompareLoadCenter.AdLoadRequest.BidInfo>()
+            val map = LinkedHashMap<String, ACompareLoadCenter.AdLoadRequest.BidInfo>()
             map[screenId] = ACompareLoadCenter.AdLoadRequest.BidInfo().apply {
                 price = 1.0
             }
             map[chuanshanjiaId] = ACompareLoadCenter.AdLoadRequest.BidInfo().apply {
                 price = amount
             }
-            request.bidMap = map
+            request.map = map
             request.activity = activity
-            request.callback = NewUserAdCallback(request, view)
-            ACompareLoadCenter.loadAd(ACompareLoadCenter.AdLoadRequest.getDefaultPlacement(), request)
+            request.listener = NewUserAdCallback(request, view)
+            ACompareLoadCenter.getInstance().load(request)
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -19,8 +19,8 @@ class NewUserAdCallback(
         ACompareLoadCenter.getInstance().clearRequest(adLoadRequest)
     }
 
-    override fun onLoad() {
-        super.onLoad()
+    override fun onStart() {
+        super.onStart()
     }
 
     override fun onMessage(msg: String?) {
@@ -44,7 +44,7 @@ class NewUserAdCallback(
     override fun onEvent(code: AdError2?) {
         super.onEvent(code)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${code?.errorMessage()}"
+        "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${code?.message}"
         if (!view.adHandled) {
             view.adHandled = true
             view.resultCallback?.invoke(false)

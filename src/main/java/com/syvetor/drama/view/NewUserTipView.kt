@@ -156,7 +156,7 @@ class NewUserTipView @JvmOverloads constructor(
         // 步骤2: 来源类型为 1 时，dramaItems 中任一项的 scriptInfo.description 不为空，则不算都为空
         if (dramaSourceType == 1 && allIsEmpty) {
             val anyIsNotEmpty = dramaItems.any {
-                !TextUtils.isEmpty(it?.scriptInfo?.description)
+                !TextUtils.isEmpty(it?.gzdpDrama?.description)
             }
 
             if (anyIsNotEmpty) {
@@ -325,8 +325,8 @@ class NewUserTipView @JvmOverloads constructor(
                 if (loadingFlag.compareAndSet(false, true)) {
                     startDelayedDialog()
                     val loader = adLoader!!
-                    loader.loadAd(ShowDramaLoadCallback(this, loader))
-                    loader.show()
+                    loader.setListener(ShowDramaLoadCallback(this, loader))
+                    loader.load()
                 }
             } else {
                 DataCenter.getInstance().getFastAdConfig(NewUserTipViewShowDramaAClosure1x1(this, abTest))
@@ -341,7 +341,7 @@ class NewUserTipView @JvmOverloads constructor(
                 if (currentIndex < dramaItems.size) {
                     val drama = dramaItems[currentIndex]
                     DramaPlayActivity.start(
-                        "${drama?.scriptInfo?.dramaId ?: 0L}",
+                        "${drama?.gzdpDrama?.dramaId ?: 0L}",
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
@@ -612,7 +612,7 @@ class NewUserTipView @JvmOverloads constructor(
                             CoverImageLoader.load(
                                 itemView.context,
                                 coverRiv,
-                                curData.scriptInfo?.coverImage ?: ""
+                                curData.gzdpDrama?.coverImage ?: ""
                             )
                         }
 
@@ -636,9 +636,9 @@ class NewUserTipView @JvmOverloads constructor(
 
                 curData != null -> {
                     when {
-                        curData.type == 1 && TextUtils.isEmpty(curData.scriptInfo?.description)
+                        curData.type == 1 && TextUtils.isEmpty(curData.gzdpDrama?.description)
                             .not() -> {
-                            curData.scriptInfo?.description!!
+                            curData.gzdpDrama?.description!!
                         }
 
                         else -> {

@@ -7,9 +7,9 @@ import unnamed.StringDecoder
 class NewUserTipViewClosure2x1(private val owner: NewUserTipView) : Callback3<Int, Unit> {
     override fun invoke(aCode: Int) {
         if (UserUtil.isCode1004(aCode)) {
-            owner.tipTextView()?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            owner.freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
-            owner.tipTextView()?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            owner.freeGetTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
 }

@@ -5,9 +5,9 @@ import unnamed.Callback3
 class NewUserTipViewClosure5x1(private val owner: NewUserTipView) : Callback3<Boolean, Unit> {
     override fun invoke(showed: Boolean) {
         if (showed) {
-            owner.showNewUserPanel()
+            owner.showDrama()
         } else {
-            owner.showEmptyState()
+            owner.goToWatch()
         }
     }
 }

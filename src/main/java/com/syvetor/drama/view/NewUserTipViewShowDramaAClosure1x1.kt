@@ -13,7 +13,7 @@ class NewUserTipViewShowDramaAClosure1x1(private val owner: NewUserTipView, priv
 
     override fun invoke(config: UserData.FastAdConfig?) {
         val request = AdLoadRequest()
-        val bids = LinkedHashMap<String, AdLoadRequest.BidInfo?>()
+        val bids = LinkedHashMap<String, AdLoadRequest.BidInfo>()
         if (UserUtil.isCode1002(withdrawGuideTest)) {
             bids[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = AdLoadRequest.BidInfo().apply {
                 price = 1.0
@@ -29,9 +29,8 @@ class NewUserTipViewShowDramaAClosure1x1(private val owner: NewUserTipView, priv
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val bidText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + RatioFormatter.instance.format(DataCenter.getInstance().userData?.configInfo, 0)
         }
-        request.bids = bids
-        request.position = owner.adPosition()
+        request.map = bids
         request.listener = ShowDramaCompareCallback(owner, request)
-        ACompareLoadCenter.loader().load(request)
+        ACompareLoadCenter.getInstance().load(request)
     }
 }

@@ -8,22 +8,22 @@ import unnamed.StringDecoder
 class ShowDramaLoadCallback(private val view: NewUserTipView, private val loader: NewUserAdLoader) : AdEventListenerAdapter() {
     override fun onCancel() {
         super.onCancel()
-        view.hideLoading()
-        loader.load(view.adPosition())
+        view.resetLoading()
+        loader.show(view.activity)
     }
 
     override fun onPause() {
         super.onPause()
-        view.hideLoading()
-        view.showEmptyState()
+        view.resetLoading()
+        view.goToWatch()
     }
 
     override fun onMessage(message: String?) {
         super.onMessage(message)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val errorText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
-        view.hideLoading()
-        view.showEmptyState()
+        view.resetLoading()
+        view.goToWatch()
     }
 
     override fun onStop() {
@@ -33,7 +33,7 @@ class ShowDramaLoadCallback(private val view: NewUserTipView, private val loader
 
     override fun onEvent(code: AdError2?) {
         super.onEvent(code)
-        view.hideLoading()
-        loader.load(view.adPosition())
+        view.resetLoading()
+        loader.load()
     }
 }

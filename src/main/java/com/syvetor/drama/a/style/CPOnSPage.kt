@@ -35,7 +35,7 @@ class CPOnSPage : BaseTransparentActivity() {
         fun show(
             context: Context,
             posId: String,
-            adEventListenerAdapter: AdEventListenerAdapter?
+            adEventListenerAdapter: AdEventListenerAdapter? = null
         ) {
             aListenerAdapter = adEventListenerAdapter
             val intent = Intent(context, CPOnSPage::class.java)
@@ -62,13 +62,13 @@ class CPOnSPage : BaseTransparentActivity() {
 
         fun showInFrame(context: Context, posId: String) {
             val request = AdRequest2()
-            request.activity = context
-            request.positionId = posId
+            request.context = context
+            request.position = posId
 
             val left: Int
             val width: Int
 
-            if (UserGroupTestManager.getInstance().isTestGroup) {
+            if (UserGroupTestManager.getInstance().checkGroupMembership()) {
                 left = 0
                 width = ScreenUtils.getScreenWidth()
             } else {
@@ -121,7 +121,7 @@ class CPOnSPage : BaseTransparentActivity() {
             val width: Number
             val height: Number
 
-            if (UserGroupTestManager.getInstance().isTestGroup) {
+            if (UserGroupTestManager.getInstance().checkGroupMembership()) {
                 width = container.width
                 height = container.height * 0.77
             } else {
@@ -137,10 +137,10 @@ class CPOnSPage : BaseTransparentActivity() {
             val cannotCancel = intent.getBooleanExtra(CANNOT_CANCEL, false)
             val request = AdRequest2()
             request.activity = this
-            request.positionId = posId
+            request.position = posId
             request.container = container
             dramaA = NewUserAdLoader(request)
-            dramaA?.listener = object : AdEventListenerAdapter() {
+            dramaA?.setListener(object : AdEventListenerAdapter() {
                 override fun onStop() {
                     super.onStop()
                     ivClose.setOnClickListener {
@@ -183,7 +183,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
                 override fun onCancel() {
                     super.onCancel()
-                    dramaA?.release(this@CPOnSPage)
+                    dramaA?.destroy()
                 }
 
                 override fun onEvent(error: AdError2?) {
@@ -191,9 +191,9 @@ class CPOnSPage : BaseTransparentActivity() {
                     finish()
                     aListenerAdapter?.onEvent(error)
                 }
-            }
+            })
             (aListenerAdapter as? DramaListener)?.drama = dramaA
-            dramaA?.start()
+            dramaA?.load()
         }
     }
 

@@ -109,8 +109,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         if (gzDPWidget != null) {
             passivePause = true
             needPauseVideo = false
-            gzDPWidget?.fragment?.onPause()
-            gzDPWidget?.fragment?.userVisibleHint = false
+            gzDPWidget?.getFragment()?.onPause()
+            gzDPWidget?.getFragment()?.userVisibleHint = false
         }
         needPauseVideo = true
     }
@@ -119,8 +119,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         videoStatusChangeHandler.removeCallbacksAndMessages(null)
         if (gzDPWidget != null) {
             passiveResume = true
-            gzDPWidget?.fragment?.onResume()
-            gzDPWidget?.fragment?.userVisibleHint = true
+            gzDPWidget?.getFragment()?.onResume()
+            gzDPWidget?.getFragment()?.userVisibleHint = true
         }
         needPauseVideo = false
     }
@@ -133,7 +133,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         if (isDetached) {
             return
         }
-        gzDPWidget?.currentDramaIndex = episode.index.toInt()
+        gzDPWidget?.setCurrentDramaIndex(episode.episodeIndex)
         if (showAdIfNeededCallback != null) {
             if (ticketInfo != null) {
                 DramaTracker.trackMovieTicketBalance(
@@ -157,17 +157,17 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
 
         if (gzDPWidget != null) {
-            gzDPWidget?.fragment?.onResume()
-            gzDPWidget?.fragment?.userVisibleHint = true
+            gzDPWidget?.getFragment()?.onResume()
+            gzDPWidget?.getFragment()?.userVisibleHint = true
         }
     }
 
     fun setLastLockDramaIndex() {
         val item = this.dramaItem
-        val currentIndex = item?.currentIndex?.toInt()
+        val currentIndex = item?.cachedIndex
         val scriptInfo = item?.gzdpDrama
         if (scriptInfo != null && currentIndex != null) {
-            gzDPWidget?.currentDramaIndex = currentIndex
+            gzDPWidget?.setCurrentDramaIndex(currentIndex)
             resumeVideo()
         }
     }
@@ -201,17 +201,17 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         )
         UserUtil.needShowNewUserRedPocket { need, operateMode ->
             val ivSelectEpisode = with(UserUtil) {
-                if (operateMode.isCode1() || operateMode.isCode2() || operateMode.isCode3()) selectEpisode2 else selectEpisode
+                if (isCode1(operateMode) || isCode2(operateMode) || isCode3(operateMode)) selectEpisode2 else selectEpisode
             }
             ivSelectEpisode?.setOnClickListener {
                 DramaTracker.trackEvent56(dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(BalanceAnimEvent(0))
                 activity?.let {
-                    SelectEpisodeDialog.show(it, dramaItem,
+                    SelectEpisodeDialog.create(it, dramaItem,
                         CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x1(this@CSJDramaPlayFragment, dramaItem),
                         CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x2(this@CSJDramaPlayFragment, dramaItem),
                         CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x3(dramaItem, this@CSJDramaPlayFragment)
-                    )
+                    ).show()
                 }
             }
         }
@@ -243,7 +243,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         }
 
         DataCenter.instance.setCurrentDrama(this.dramaItem)
-        DramaNotificationManagement.instance.observeSoundSetting()
+        DramaNotificationManagement.getInstance().observeSoundSetting()
     }
 
     var sessionId = ""
@@ -309,7 +309,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         gzDPWidget?.let {
                             // Jump back to the recorded position, three seconds earlier
                             val newCumulativeViewsMiss = adRecord - 3000
-                            it.seekTo(it.currentDramaIndex - 1, newCumulativeViewsMiss)
+                            it.seekTo(it.getCurrentDramaIndex() - 1, newCumulativeViewsMiss)
                             cumulativeViewsMiss = newCumulativeViewsMiss
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
@@ -321,7 +321,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 viewDramaFinishRunnable?.let { ThreadUtils3.removeCallbacks(it) }
                 startPlayTime = SystemClock.elapsedRealtime()
                 val currentEpisode = item.gzdpDrama.currentEpisode
-                item.currentIndex = currentEpisode
+                item.cachedIndex = currentEpisode
                 item.continueEntrance = continueEntrance
                 item.gzdpDrama?.let {
                     DataCenter.instance.loadDramaAd(
@@ -378,7 +378,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     }
                 }
                 if (passiveResume) {
-                    DramaTracker.trackPlayResume(
+                    DramaTracker.trackEvent3(
                         item,
                         moduleName,
                         moduleOrder,
@@ -387,7 +387,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     passiveResume = false
                 }
                 if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                    DramaTracker.trackPlayResume(
+                    DramaTracker.trackEvent3(
                         item,
                         moduleName,
                         moduleOrder,
@@ -401,7 +401,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onDramaComplete(extendParams: Map<String, Any>?) {
                 super.onDramaComplete(extendParams)
-                val index = item.currentIndex
+                val index = item.cachedIndex
                 if (index != null && index == item.gzdpDrama.totalEpisodes) {
                     dramaPlayCallBack?.onDramaOver(item)
                 }
@@ -419,11 +419,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                 extendParams: Map<String, Any>?
             ): Boolean {
                 for (dramaEpisode in hasUnLockList) {
-                    if (dramaEpisode?.index?.toInt() == episodeIndex) {
+                    if (dramaEpisode?.episodeIndex == episodeIndex) {
                         return false
                     }
                 }
-                return item.isLocked(episodeIndex)
+                return item.isEpisodeLocked(episodeIndex)
             }
 
             override fun onEpisodeChanged(
@@ -432,7 +432,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             ) {
                 super.onEpisodeChanged(episodeIndex, extendParams)
                 viewDramaFinishRunnable?.let { ThreadUtils3.removeCallbacks(it) }
-                item.currentIndex?.toInt()?.let {
+                item.cachedIndex?.let {
                     DramaTracker.trackWithField(
                         item,
                         moduleName,
@@ -444,8 +444,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     try {
                         item.gzdpDrama.currentEpisode =
                             extendParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                        item.currentIndex?.toInt()?.let {
-                            DramaNotificationManagement.instance.observeVibrateSetting()
+                        item.cachedIndex?.let {
+                            DramaNotificationManagement.getInstance().observeVibrateSetting()
                         }
                     } catch (e: Exception) {
 
@@ -460,7 +460,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     override fun requestDramaDetailResultDpWidget(dramaDetailHandler: DramaDetailHandler) {
         this.gzDPWidget = dramaDetailHandler
         val fragment =
-            dramaDetailHandler?.fragment
+            dramaDetailHandler?.getFragment()
         if (fragment != null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.fl_container, fragment, "").commitAllowingStateLoss()
@@ -481,7 +481,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         UserUtil.needShowNewUserRedPocket { need, operateMode ->
             val target = with(UserUtil) {
-                if (operateMode.isCode1() || operateMode.isCode2() || operateMode.isCode3()) flBottom2 else flBottom
+                if (isCode1(operateMode) || isCode2(operateMode) || isCode3(operateMode)) flBottom2 else flBottom
             }
             target?.apply {
                 visibility = View.VISIBLE
@@ -558,7 +558,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(event: BalanceAnimEvent) {
-        ThreadUtils3.runInUIThread {
+        ThreadUtils3.runOnUiThread {
             if (event.state == 0) {
                 pauseVideo()
             } else {

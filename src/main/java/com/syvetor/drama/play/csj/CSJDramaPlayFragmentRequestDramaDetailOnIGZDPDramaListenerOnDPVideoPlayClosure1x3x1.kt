@@ -9,9 +9,9 @@ class CSJDramaPlayFragmentRequestDramaDetailOnIGZDPDramaListenerOnDPVideoPlayClo
 ) : Function1<Int, Unit> {
 
     override fun invoke(p1: Int) {
-        fragment.hasUnLockList.add(dramaItem.episodeAt(current))
-        dramaItem.unlockingIndex?.let {
-            dramaItem.episodeAt(it)?.locked = false
+        fragment.hasUnLockList.add(dramaItem.getEpisode(current))
+        dramaItem.indexUnlock?.let {
+            dramaItem.getEpisode(it)?.locked = false
         }
         DramaTracker.trackEvent3(
             dramaItem,

@@ -20,12 +20,12 @@ class CSJDramaPlayFragmentRequestDramaDetailOnIGZDPDramaListenerOnDPVideoPlayClo
         }
         fragment.currentViewFinishEpisode?.let {
             fragment.viewDramaFinishRunnable = Runnable {
-                dramaItem.dramaInfo?.let {
+                dramaItem.gzdpDrama?.let {
                     DataCenter.sharedInstance()
                         .loadDramaAd(
                             dramaItem, it.dramaId, current, 2, it.title, it.type, 1,
                             { success ->
-                                dramaItem.episodes[current - 1].viewFinished = true
+                                dramaItem.episodes[current - 1].finished = true
                                 DramaTracker.trackViewTime(
                                     dramaItem,
                                     fragment.moduleName,

@@ -21,7 +21,7 @@ class CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x1(val fragment:
         EventBus.getDefault().post(BalanceAnimEvent(1))
         if (UserGroupTestManager.getInstance().checkChannelMatch()) {
             p1?.let {
-                fragment.gzDPWidget?.setCurrentDramaIndex(p1.index)
+                fragment.gzDPWidget?.setCurrentDramaIndex(p1.episodeIndex)
                 if (p1.locked) {
                     fragment.dramaPlayCallBack?.onCheckTicket(p1)
                 } else {
@@ -33,7 +33,7 @@ class CSJDramaPlayFragmentRequestDramaDetailResultClosure1x1x1x1x1(val fragment:
                 if (p1.locked) {
                     fragment.dramaPlayCallBack?.onCheckTicket(p1)
                 } else {
-                    fragment.gzDPWidget?.setCurrentDramaIndex(p1.index)
+                    fragment.gzDPWidget?.setCurrentDramaIndex(p1.episodeIndex)
                     fragment.dramaPlayCallBack?.onResumeScanAfter()
                 }
             }

@@ -21,11 +21,11 @@ class CSJDramaPlayPresenter(
 
     fun requestDramaDetail(bookId: String) {
         DataCenter.sharedInstance().requestDramaDetailById(bookId) { dramaItem ->
-            LogUtil.log(
+            LogUtil.logRecord(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            LogUtil.log(
+            LogUtil.logRecord(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()).toString() + (listener == null)
             )
@@ -44,7 +44,7 @@ class CSJDramaPlayPresenter(
                 }
                 ComponentManager.getInstance().getDramaService().createDramaDetailWidget(
                     context,
-                    dramaItem.dramaInfo,
+                    dramaItem.gzdpDrama,
                     dp10Px,
                     dp,
                     null,

@@ -121,7 +121,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
                             }
                         }
                         if (!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance) {
-                            DramaTracker.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                            DramaTracker.trackEvent3(dramaItem, moduleName, moduleOrder, searchKeywords)
                             callContinueEntrance = true
                         }
                     }
@@ -137,8 +137,8 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
 
                     override fun onVideoPlayCompleted(payload: DramaPayload?) {
                         dramaItem?.let {
-                            if (it.selectedEpisode == payload?.detail?.episodeNo) {
-                                dramaPlayCallBack?.onDramaShown(it)
+                            if (it.lastViewNo == payload?.tube?.episodeNumber) {
+                                dramaPlayCallBack?.onDramaOver(it)
                             }
                         }
                     }
@@ -159,7 +159,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
                     }
 
                     override fun isRewardEnabled(payload: DramaPayload?): Boolean {
-                        return payload?.detail?.rewardEnabled ?: true
+                        return payload?.tube?.isLocked ?: true
                     }
 
                 }
@@ -180,15 +180,15 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
                 DataCenter.sharedInstance().requestDramaDetailWithData(this) {
                     dramaItem = it
                     dramaPlayCallBack?.run {
-                        onDramaLoaded(dramaItem!!)
+                        onDramaItemChanged(dramaItem!!)
                     }
                     successCallback()
                 }
             }
         }else{
-            dramaItem?.payload = payload
+            dramaItem?.gzKsDrama = payload
             dramaPlayCallBack?.run {
-                onDramaLoaded(dramaItem!!)
+                onDramaItemChanged(dramaItem!!)
             }
             successCallback()
         }
@@ -212,7 +212,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun videoStatusChange(event : BalanceAnimEvent) {
         ThreadUtils3.post {
-            if (event.position == 0) {
+            if (event.state == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()
@@ -228,7 +228,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
 
     private fun resumeVideo() {
         ComponentManager.getInstance().getKsDramaProvider().resume()
-        DramaTracker.trackResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaTracker.trackEvent3(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
 
@@ -238,18 +238,18 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
         }
         rewardCallback?.let { rewardCallback ->
             if (ticketInfo != null) {
-                DramaTracker.trackMovieTicketBalance(ticketInfo.item, moduleName, moduleOrder, searchKeywords, ticketInfo)
+                DramaTracker.trackMovieTicketBalance(ticketInfo.dramaItem, moduleName, moduleOrder, searchKeywords, ticketInfo)
             } else {
                 DramaTracker.trackMovieTicketBalance(this.dramaItem, moduleName, moduleOrder, searchKeywords, null)
 
             }
-            dramaItem?.payload?.detail?.run {
-                dramaItem?.selectedEpisode = this.episodeIndex
-                DataCenter.sharedInstance().loadDramaAd(dramaItem!!, dramaId, episodeIndex, 1, requestKey, "", 2, {
+            dramaItem?.gzKsDrama?.tube?.run {
+                dramaItem?.lastViewNo = this.episodeNumber
+                DataCenter.sharedInstance().loadDramaAd(dramaItem!!, tubeId, episodeNumber, 1, tubeName, "", 2, {
                     rewardCallback.onRewardArrived()
-                    dramaPlayCallBack?.onEpisodeChanged(this.episodeIndex)
+                    dramaPlayCallBack?.onVideoPlayed(this.episodeNumber)
                 }, {
-                    dramaPlayCallBack?.onEpisodeChanged(this.episodeIndex)
+                    dramaPlayCallBack?.onVideoPlayed(this.episodeNumber)
                 })
             }
         }
@@ -257,7 +257,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
     }
 
     fun dramaRewardArrivedFail(dramaItem : DramaItem2.DramaEpisode) {
-        rewardCallback?.onRewardFail(2)
+        rewardCallback = null
     }
 
 

@@ -3,15 +3,14 @@ package com.syvetor.drama.play.ks
 import android.text.format.DateUtils
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.notification.DramaNotificationManagement
-import kotlin.jvm.internal.Lambda
 import unnamed.DramaTracker
 import unnamed.ThreadUtils3
 
 class KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1(
     private val fragment: KSDramaPlayFragment
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
-        val lastEpisode = fragment.dramaItem?.lastEpisode
+        val lastEpisode = fragment.dramaItem?.lastViewNo
         if (lastEpisode != null) {
             DramaTracker.trackWithField(
                 fragment.dramaItem,
@@ -25,27 +24,27 @@ class KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1(
         fragment.callContinueEntrance = true
         fragment.dramaItem?.continueEntrance = fragment.continueEntrance
         val dramaItem = fragment.dramaItem
-        val gzKsDrama = dramaItem?.cover
-        if (dramaItem != null && gzKsDrama != null && gzKsDrama.meta != null) {
-            fragment.dramaPlayCallBack?.onEpisodeChanged(gzKsDrama.meta.episodeNo)
-            val lastEpisode1 = dramaItem.lastEpisode
-            val newEpisode1 = gzKsDrama.meta.episodeNo
+        val gzKsDrama = dramaItem?.gzKsDrama
+        if (dramaItem != null && gzKsDrama != null && gzKsDrama.tube != null) {
+            fragment.dramaPlayCallBack?.onVideoPlayed(gzKsDrama.tube.episodeNumber)
+            val lastEpisode1 = dramaItem.lastViewNo
+            val newEpisode1 = gzKsDrama.tube.episodeNumber
             if (lastEpisode1 == null || lastEpisode1 != newEpisode1) {
                 DataCenter.sharedInstance().loadDramaAd(
                     dramaItem = fragment.dramaItem!!,
-                    episodeId = gzKsDrama.meta.episodeId,
-                    episodeNo = gzKsDrama.meta.episodeNo,
+                    episodeId = gzKsDrama.tube.tubeId,
+                    episodeNo = gzKsDrama.tube.episodeNumber,
                     position = 1,
-                    dramaTitle = gzKsDrama.meta.title,
+                    dramaTitle = gzKsDrama.tube.tubeName,
                     moduleName = "",
                     layoutId = 2,
                     loadListener = KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1x2x1x1x1(fragment, gzKsDrama),
                     closeListener = { _: String ->
-                        fragment.dramaPlayCallBack?.onEpisodeSelected(gzKsDrama.meta.episodeNo)
+                        fragment.dramaPlayCallBack?.onVideoPlayed(gzKsDrama.tube.episodeNumber)
                     }
                 )
             }
-            dramaItem.lastEpisode = gzKsDrama.meta.episodeNo
+            dramaItem.lastViewNo = gzKsDrama.tube.episodeNumber
             DramaTracker.trackEvent3(
                 fragment.dramaItem,
                 fragment.moduleName,
@@ -54,7 +53,7 @@ class KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1(
             )
 
             DataCenter.sharedInstance().getViewFinishEpisodeRatio { viewRatio: Double ->
-                fragment.currentViewFinishEpisode = (viewRatio * gzKsDrama.viewRatio).toLong()
+                fragment.currentViewFinishEpisode = (viewRatio * gzKsDrama.videoDuration).toLong()
                 val viewTime = fragment.currentViewFinishEpisode!! / DateUtils.SECOND_IN_MILLIS
 
                 // replace any pending view-finish task with a new one
@@ -63,10 +62,10 @@ class KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1(
                     fragment.viewDramaFinishRunnable = Runnable {
                         DataCenter.sharedInstance().loadDramaAd(
                             dramaItem = fragment.dramaItem!!,
-                            episodeId = gzKsDrama.meta.episodeId,
-                            episodeNo = gzKsDrama.meta.episodeNo,
+                            episodeId = gzKsDrama.tube.tubeId,
+                            episodeNo = gzKsDrama.tube.episodeNumber,
                             position = 2,
-                            dramaTitle = gzKsDrama.meta.title,
+                            dramaTitle = gzKsDrama.tube.tubeName,
                             moduleName = "",
                             layoutId = 2,
                             loadListener = { _: Int ->

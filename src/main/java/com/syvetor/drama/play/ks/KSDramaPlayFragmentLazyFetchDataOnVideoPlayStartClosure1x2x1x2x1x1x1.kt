@@ -5,7 +5,7 @@ import unnamed.DramaPayload
 class KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1x2x1x1x1 (private var fragment: KSDramaPlayFragment, private var payload: DramaPayload): Function1<Int, Unit> {
     override fun invoke(p1: Int) {
         fragment.dramaPlayCallBack?.run {
-            onEpisodeChanged(payload.detail.episodeIndex)
+            onVideoPlayed(payload.tube.episodeNumber)
         }
     }
 

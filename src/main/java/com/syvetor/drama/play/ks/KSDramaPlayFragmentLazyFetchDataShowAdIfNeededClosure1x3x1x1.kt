@@ -1,30 +1,29 @@
 package com.syvetor.drama.play.ks
 
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
-import kotlin.jvm.internal.Lambda
-import unnamed.CoverInfo
+import unnamed.DramaPayload
 import unnamed.DramaItem2
 
 class KSDramaPlayFragmentLazyFetchDataShowAdIfNeededClosure1x3x1x1(
     private val fragment: KSDramaPlayFragment,
-    private val gzKsDrama: CoverInfo,
+    private val gzKsDrama: DramaPayload,
     private val rewardCallback: GZKsContentPage.InteractListener.RewardCallback?,
-    private val thisApply: CoverInfo
-) : Lambda<Unit>(0), () -> Unit {
+    private val thisApply: DramaPayload
+) : () -> Unit {
     override fun invoke() {
         val episode =
-            fragment.dramaItem?.findEpisode(gzKsDrama.meta.episodeNo)
+            fragment.dramaItem?.getEpisode(gzKsDrama.tube.episodeNumber)
         if (episode != null
-            && !episode.rewardRequired
+            && !episode.locked
         ) {
             rewardCallback?.onRewardArrived()
             return
         }
         //需要激励
         fragment.rewardCallback = rewardCallback
-        fragment.dramaPlayCallBack?.onRewardEpisode(
+        fragment.dramaPlayCallBack?.onEpisodeAdRequest(
             DramaItem2.DramaEpisode.create(
-                thisApply.meta.episodeNo, thisApply.meta.extra
+                thisApply.tube.episodeNumber, thisApply.tube.isLocked
             )
         )
     }

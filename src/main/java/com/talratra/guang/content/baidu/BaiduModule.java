@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AbstractSdkInitializer;
-import unnamed.AdConfig;
+import unnamed.ModuleContext;
 import unnamed.AdLoader;
 import unnamed.BaiduContentLoader;
 import unnamed.TextConfig;
@@ -91,7 +91,7 @@ public final class BaiduModule extends AbstractSdkInitializer implements Content
     }
 
     @Override
-    public boolean nativeInit(Application application, AdConfig adConfig) {
+    public boolean nativeInit(Application application, ModuleContext adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         if (needsCallbackRegistration) {
             needsCallbackRegistration = false;

@@ -112,9 +112,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             return;
         }
         TextConfig param = TextConfig.builder(mContentId)
-                .getTheme(this)
+                .setLayout(this)
                 .build();
-        AdSdk.getInstance().init(requireActivity(), param);
+        AdSdk.getInstance().start(requireActivity(), param);
         long currentTimeMillis3 = System.currentTimeMillis();
         if ((currentTimeMillis3 - currentTimeMillis) > 1709280217986L) {
             System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,13 +1,13 @@
 package com.talratra.guang.content.base;
 
 import unnamed.AbstractSdkInitializer;
-import unnamed.ModuleAlpha;
+import unnamed.SdkInfo;
 import unnamed.StringDecoder;
 
 /**
  * 基础模块
  */
-public final class ContentBaseModule extends AbstractSdkInitializer implements ModuleAlpha {
+public final class ContentBaseModule extends AbstractSdkInitializer implements SdkInfo {
     @Override
     public String codeName() {
         long currentTimeMillis = System.currentTimeMillis();

@@ -2,5 +2,7 @@ package com.talratra.guang.content.base.info;
 
 /** The text size of an information feed. */
 public enum InfoTextSize {
-    NORMAL
+    SMALL,
+    NORMAL,
+    LARGE
 }

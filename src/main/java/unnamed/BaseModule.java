@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the app-wide singleton modules (AppSingleton). */
+public class BaseModule {
+}

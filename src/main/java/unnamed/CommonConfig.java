@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The common settings CommonConfigHolder keeps for the SDK (none are read yet). */
+public class CommonConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about the crash reports a collector assembles. */
+public interface CrashCallback {
+}

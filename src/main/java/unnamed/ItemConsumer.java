@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action on each item handed to it. */
+public interface ItemConsumer<T> {
+    void accept(T item);
+}
