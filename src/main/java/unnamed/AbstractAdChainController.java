@@ -23,17 +23,17 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        if (this.cache != null) {
-            AdLoader loader = getCurrentLoader();
+        if (this.controller != null) {
+            AdLoader loader = pollLoader();
             if (loader != null) {
-                this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
-                this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level);
-                this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
-                this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cache.getReady());
-                this.cache.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level);
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.controller.getReady());
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
             }
         }
-        AdLoader loader = getCurrentLoader();
+        AdLoader loader = pollLoader();
         String platformTag = "";
         if (loader != null) {
             platformTag = loader.liilli1iI();
@@ -94,7 +94,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         this.reportEnabled = true;
         this.filledFromCache = false;
         AdLoader createLoader = createLoader(this.slotKey, 0);
-        AdLoader cachedLoader = this.cache.getCurrentLoader();
+        AdLoader cachedLoader = this.controller.getCurrentLoader();
         if (cachedLoader != null && cachedLoader.I1IIii().equals(this.placement)) {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             createLoader = cachedLoader;
@@ -150,10 +150,10 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         if (isEmpty()) {
             LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             if (adLoader.l11l1Iil && !adLoader.lI11ii()) {
-                recordResult(adLoader);
+                releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
                 if (hasAvailableResult()) {
-                    this.cache.reportLoad(this.slotKey);
+                    this.controller.reportLoad(this.slotKey);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -183,18 +183,18 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getReadyCount());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filledFromCache = true;
-                recordResult(adLoader);
+                releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
                 addLoader(adLoader);
                 this.currentLoader = adLoader;
                 if (hasAvailableResult()) {
-                    this.cache.reportLoad(this.slotKey);
+                    this.controller.reportLoad(this.slotKey);
                 }
             } else if (!this.fallbackUsed && isPrecedingReady(adLoader)) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filledFromCache = true;
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                recordResult(adLoader);
+                releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
                 addLoader(adLoader);
                 LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
@@ -209,7 +209,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 }
                 LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                recordResult(adLoader);
+                releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
             }
             reportSlotStatus(adLoader);
@@ -253,15 +253,15 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             if (tryFill(null)) {
                 this.filledFromCache = true;
             }
-            AdLoader loader = getCurrentLoader();
+            AdLoader loader = pollLoader();
             if (loader != null) {
                 this.delivered = true;
                 this.filledFromCache = true;
                 LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-                AppExecutors.postToMain(() -> reportLoaded(loader));
+                ThreadUtils2.postToMain(() -> reportLoaded(loader));
             } else {
                 LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-                AppExecutors.postToMain(() -> notifyAdFailed());
+                ThreadUtils2.postToMain(() -> notifyAdFailed());
             }
             AdLoadController2 adLoadController2 = this.cache;
             if (adLoadController2 != null) {
@@ -361,7 +361,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         AdWaterfall adWaterfall = this.parent;
         if (adWaterfall != null && adWaterfall instanceof AbstractAdChainController) {
             AdReporter parentState = ((AbstractAdChainController) adWaterfall).getChainState();
-            if (parentState.candidate != null) {
+            if (parentState.primaryLoader != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709280217651L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,28 +392,28 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         for (AdLoader adLoader = this.headLoader; adLoader != null && adLoader.iIIIi1I; adLoader = adLoader.Iil1l()) {
             AdReporter adReporter = this.chainState;
-            if (adReporter.candidate != null) {
-                if (!adReporter.candidate.l11l1Iil && !adLoader.ii1i1I1II()) {
-                    this.chainState.candidate = adLoader;
+            if (adReporter.primaryLoader != null) {
+                if (!adReporter.primaryLoader.l11l1Iil && !adLoader.ii1i1I1II()) {
+                    this.chainState.primaryLoader = adLoader;
                 }
             } else {
-                adReporter.candidate = adLoader;
+                adReporter.primaryLoader = adLoader;
             }
         }
         AdReporter adReporter2 = this.chainState;
-        if (adReporter2.candidate != null) {
+        if (adReporter2.primaryLoader != null) {
             if (this.currentLoader != null) {
-                adReporter2.selected = this.currentLoader;
+                adReporter2.fallbackLoader = this.currentLoader;
             } else {
-                AdLoader nextLoader = adReporter2.candidate.Iil1l();
+                AdLoader nextLoader = adReporter2.primaryLoader.Iil1l();
                 if (nextLoader != null) {
-                    this.chainState.selected = nextLoader;
+                    this.chainState.fallbackLoader = nextLoader;
                 } else {
                     AdWaterfall adWaterfall = this.parent;
                     if (adWaterfall != null) {
                         AdLoader adLoader2 = adWaterfall.headLoader;
                         if (adLoader2 != null) {
-                            this.chainState.selected = adLoader2;
+                            this.chainState.fallbackLoader = adLoader2;
                         }
                     }
                 }
@@ -453,7 +453,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         } else {
             LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        this.chainState.selected = this.headLoader;
+        this.chainState.fallbackLoader = this.headLoader;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,7 +486,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             }
         } else if (!hasNoCycle() || this.filledFromCache) {
             if (this.reportEnabled) {
-                if (getCurrentLoader() != null) {
+                if (pollLoader() != null) {
                     getCache().loadAd(this.placement);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709280217651L) {
@@ -572,14 +572,14 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         if (adLoader != null) {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordResult(adLoader);
+            releaseResult(adLoader);
             cacheLoader(this.slotKey, adLoader);
             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             appendLoader(adLoader);
             this.initialized = true;
             this.loaders.add(adLoader);
             if (hasAvailableResult()) {
-                this.cache.reportLoad(this.slotKey);
+                this.controller.reportLoad(this.slotKey);
             }
         } else {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
@@ -743,13 +743,13 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             adSlot2.callback = this;
             this.observable.notifyObservers(adSlot2);
         } else {
-            AdLoader loader = getCurrentLoader();
+            AdLoader loader = pollLoader();
             if (loader != null) {
                 loader.lilli1i1i();
             }
             tryFill(loader);
             LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-            AppExecutors.postToMain(() -> notifyAdLoaded());
+            ThreadUtils2.postToMain(() -> notifyAdLoaded());
             AdLoadController2 adLoadController2 = this.cache;
             if (adLoadController2 != null) {
                 adLoadController2.reportLoad(this.slotKey);

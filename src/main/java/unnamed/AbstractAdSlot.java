@@ -121,7 +121,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
 
         // 判断是否直接结束本次请求
         if (shouldFinishImmediately()) {
-            LogUtils2.debugChunked(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFinish();
             long end = System.currentTimeMillis();
             if (end - start > 1709280217656L) {
@@ -171,7 +171,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     @Override
     public void onRequest() {
     	long start = System.currentTimeMillis();
-    	LogUtils2.debugChunked(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    	LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     	// 重置状态并上报
         resetAndReport();
@@ -187,7 +187,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
 
         // 是否开启回退机制
         if (isFallbackAvailable()) {
-        	LogUtils2.print(debugTag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        	LogUtils2.print(logName, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             // 准备加载方法
             prepareLoad();
@@ -292,17 +292,17 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
         long start = System.currentTimeMillis();
         // 加载失败上报
         if (selector.getLoadedCount() < targetCount && isRunning()) {
-            LogUtils2.infoBanner(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getLoadedCount()
+            LogUtils2.infoBanner(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getLoadedCount()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderManager.onLoadError(loader, selector.getLoadedCount());
         }
         // 加载成功上报
         else if (isRunning() && targetCount > 1 && selector.getLoadedCount() >= targetCount) {
-            LogUtils2.infoBanner(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getLoadedCount()
+            LogUtils2.infoBanner(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getLoadedCount()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         else if (isRunning() && targetCount <= 1) {
-            LogUtils2.info(debugTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1709280217656L) {
@@ -313,7 +313,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     public void resetAndReport() {
         long start = System.currentTimeMillis();
         loaderManager.clearCache();
-        loaderManager.reportEvent(debugTag, logPrefix, getLogTag());
+        loaderManager.reportEvent(logName, logPrefix, getLogTag());
         adRequester.putExtra(getLogTag(), logPrefix);
         long end = System.currentTimeMillis();
         if (end - start > 1709280217656L) {

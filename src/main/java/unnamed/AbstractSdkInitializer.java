@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.CallSuper;
 
-public abstract class AbstractSdkInitializer implements AppModule {
+public abstract class AbstractSdkInitializer implements SdkInfo {
 
     public boolean mInit;
 

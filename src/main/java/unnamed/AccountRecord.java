@@ -469,7 +469,7 @@ public class AccountRecord extends AdInfo4{
     private String positionCode;
     private String positionTag;
     private Long requestStartTime;
-    private int adType;
+    private String adType;
     private int adStyle;
     private long loadDuration;
     private String category;
@@ -534,7 +534,7 @@ public class AccountRecord extends AdInfo4{
     private String extraInfo;
     private List<String> tags;
     private double bidFloor;
-    private int bidType;
+    private String bidType;
     private String unitId;
     private String slotId;
     private int adCount;
@@ -1162,7 +1162,7 @@ public class AccountRecord extends AdInfo4{
     private String prefix;
     private Long timestamp;
     private int maxRetry;
-    private long count2;
+    private int count2;
     private String createdBy;
     private int frameCount;
     private String isbnCode;
@@ -3948,5 +3948,239 @@ public class AccountRecord extends AdInfo4{
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    // ---- fields the load and report code sets under these names ----
+    private double ecpm;
+    private String positionId;
+    private int presetDisplayType;
+    private long requestTime;
+    private String adKey;
+    private String adName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String cpPosId;
+    private int displayType;
+    private int fillTargetNum;
+    private long finishTime;
+    private String identifier;
+    private long loadEndTime;
+    private double longitude;
+    private String moduleId;
+    private String originDescription;
+    private String originSourceId;
+    private String originTitle;
+    private double originWeight;
+    private int overTime;
+    private String placeId;
+    private String placement;
+    private String placementKey;
+    private String posId;
+    private String position;
+    private String positionName;
+    private double radius;
+    private long readyTime;
+    private String vPosId;
+    private String vadPosName;
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public int getPresetDisplayType() {
+        return presetDisplayType;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getStrategyId() {
+        return strategyId;
+    }
+
+    public void setAdKey(String adKey) {
+        this.adKey = adKey;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCpPosId(String cpPosId) {
+        this.cpPosId = cpPosId;
+    }
+
+    public void setDisplayType(int displayType) {
+        this.displayType = displayType;
+    }
+
+    public void setFillTargetNum(int fillTargetNum) {
+        this.fillTargetNum = fillTargetNum;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public void setLoadEndTime(long loadEndTime) {
+        this.loadEndTime = loadEndTime;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setOriginDescription(String originDescription) {
+        this.originDescription = originDescription;
+    }
+
+    public void setOriginSourceId(String originSourceId) {
+        this.originSourceId = originSourceId;
+    }
+
+    public void setOriginTitle(String originTitle) {
+        this.originTitle = originTitle;
+    }
+
+    public void setOriginWeight(double originWeight) {
+        this.originWeight = originWeight;
+    }
+
+    public void setOriginWeight(int originWeight) {
+        this.originWeight = originWeight;
+    }
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    public void setPlaceId(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public void setPlacement(String placement) {
+        this.placement = placement;
+    }
+
+    public void setPlacementKey(String placementKey) {
+        this.placementKey = placementKey;
+    }
+
+    public void setPosId(String posId) {
+        this.posId = posId;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    public void setRadius(double radius) {
+        this.radius = radius;
+    }
+
+    public void setReadyTime(long readyTime) {
+        this.readyTime = readyTime;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setVPosId(String vPosId) {
+        this.vPosId = vPosId;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public boolean canEqual(Object other) {
+        return other instanceof AccountRecord;
     }
 }

@@ -107,7 +107,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activity.getClass().getName());
                 } catch (Exception ex) {
                 }
-                EventReporter.getInstance().reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+                ComponentRegistry.getComponent(AdSdkInterface.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
                 this.sentStartEvent = true;
             }
         } catch (JSONException e) {

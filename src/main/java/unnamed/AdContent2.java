@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
-public interface AdContent2 extends AppModule, ContentModule, ContentOpener2 {
+public interface AdContent2 extends SdkInfo, ContentModule, ContentOpener2 {
     boolean isReady();
 
-    final class DefaultImpl extends AppModule.DefaultImpl implements AdContent2 {
+    final class DefaultImpl extends SdkInfo.DefaultSdkInfo implements AdContent2 {
 
         @Override
         public void open(Activity sourceActivity, RequestConfig requestConfig, ContentConfig contentConfig) {

@@ -368,9 +368,9 @@ public class AdLoadController {
         }
         if (adState.getContent() != null && SdkCore.getConfig().isConfigReady()) {
             if (adLoader != null) {
-                adState.setWeight(adLoader.getSourceInfo().getWeight());
+                adState.setWeight(adLoader.getWeight());
 
-                adState.setScore(adLoader.getSourceInfo().getScore());
+                adState.setScore(adLoader.getScore());
             }
             adState.setOpen(false);
             adState.applyStatusCode(error.getCode());
@@ -416,8 +416,8 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         if (adState.getContent() != null && SdkCore.getConfig().isConfigReady()) {
             if (adLoader != null) {
-                adState.setWeight(adLoader.getSourceInfo().getWeight());
-                adState.setScore(adLoader.getSourceInfo().getScore());
+                adState.setWeight(adLoader.getWeight());
+                adState.setScore(adLoader.getScore());
             }
             adState.setOpen(true);
             adState.setLevel(0);

@@ -839,7 +839,7 @@ public class AdLoadController2 {
                     }
                 }
             }
-            String policy = getResourceState() != null ? getResourceState().getPolicy() : null;
+            String policy = getAdCallback() != null ? getAdCallback().getPolicy() : null;
 
             adCache.startSession(policy);
 
@@ -1791,7 +1791,7 @@ public class AdLoadController2 {
                 @Override
                 public void onPositionConfig(PositionConfigBean configBean) {
                     long innerStartTime = System.currentTimeMillis();
-                    AdLoadController2.handlePositionConfig(AdLoadController2.this, finalActivity, finalAdType, configBean);
+                    AdLoadController2.timedLoadAd(AdLoadController2.this, finalActivity, finalAdType, configBean);
                     long innerEndTime = System.currentTimeMillis();
                     long innerDuration = innerEndTime - innerStartTime;
                     if (innerDuration > 1709280217736L) {
@@ -1802,11 +1802,11 @@ public class AdLoadController2 {
                 @Override
                 public void onError(int code, String message) {
                     long innerStartTime = System.currentTimeMillis();
-                    if (AdLoadController2.getCompositeListener(AdLoadController2.this) != null) {
+                    if (AdLoadController2.getAdListener2(AdLoadController2.this) != null) {
                         AdError2 z = new AdError2();
                         z.setCode(code);
                         z.setName(message);
-                        AdLoadController2.getCompositeListener(AdLoadController2.this).onAdFailed2(z);
+                        AdLoadController2.getAdListener2(AdLoadController2.this).onAdFailed2(z);
                     }
                     long innerEndTime = System.currentTimeMillis();
                     long innerDuration = innerEndTime - innerStartTime;
@@ -3435,8 +3435,8 @@ public class AdLoadController2 {
         private void handleBeanFailure(PositionConfigBean bean) {
             long currentTimeMillis = System.currentTimeMillis();
             owner.appendLog(bean.getAdPosName());
-            if (AdLoadController2.getAdListenerOf(owner) != null) {
-                AdLoadController2.getAdListenerOf(owner)
+            if (AdLoadController2.getAdListener2(owner) != null) {
+                AdLoadController2.getAdListener2(owner)
                         .onAdFailed(bean.getAdPosName() + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
@@ -3450,8 +3450,8 @@ public class AdLoadController2 {
         private void handleFailure(String message) {
             long currentTimeMillis = System.currentTimeMillis();
             owner.appendLog(message);
-            if (AdLoadController2.getAdListenerOf(owner) != null) {
-                AdLoadController2.getAdListenerOf(owner).onAdFailed(message);
+            if (AdLoadController2.getAdListener2(owner) != null) {
+                AdLoadController2.getAdListener2(owner).onAdFailed(message);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709280217737L) {
@@ -3468,9 +3468,9 @@ public class AdLoadController2 {
                         new byte[]{}));
                 owner.loadAd(adPosName);
             }
-            if (AdLoadController2.getAdListenerOf(owner) != null) {
-                AdLoadController2.getAdListenerOf(owner)
-                        .onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController2.getPositionName(owner)
+            if (AdLoadController2.getAdListener2(owner) != null) {
+                AdLoadController2.getAdListener2(owner)
+                        .onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController2.positionNameOf(owner)
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + AdLoadController2.getPositionKey(owner) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -3498,7 +3498,7 @@ public class AdLoadController2 {
 
             setRequestId(owner, config.getVAdPosId());
             setPositionType(owner, config.getAdPositionType());
-            setPositionTypeName(owner, config.getAdPositionTypeName());
+            setAdPositionTypeName(owner, config.getAdPositionTypeName());
             // 回填配置并计入配置接收统计
             getAdStatsManager(owner).recordBean(config, adPosName);
             // 确定广告位键
@@ -3537,7 +3537,7 @@ public class AdLoadController2 {
                                         + getAdKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-                AdLoader adLoader = pickLoader(owner, config);
+                AdLoader adLoader = timedResolveLoader(owner, config);
                 if (adLoader != null) {
                     loadAdWithKey(owner, config, adLoader, adPosName);
                     final long cost = System.currentTimeMillis() - startTs;
@@ -3564,8 +3564,8 @@ public class AdLoadController2 {
                         getPositionKey(owner) + " " + getAdKey(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getAdStatsManager(owner).recordLoaded(config);
-                if (getCallback(owner) != null) {
-                    getCallback(owner).onAdLoaded();
+                if (getAdListener2(owner) != null) {
+                    getAdListener2(owner).onAdLoaded();
                 }
                 final long cost = System.currentTimeMillis() - startTs;
                 if (cost > 1709280217737L) {
@@ -3697,7 +3697,7 @@ public class AdLoadController2 {
             }
             ReportSender.reportExtended(report);
             // 记录调试日志
-            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + requestIdOf(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey(owner));
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCpAdPosId());
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
@@ -3705,13 +3705,13 @@ public class AdLoadController2 {
             owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId());
             LogUtils2.debugChunked(getLogTag(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + getRequestId(owner)
+                            + requestIdOf(owner)
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + getPositionKey(owner)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtils2.debugChunked(getLogTag(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + getRequestId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + requestIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + getPositionKey(owner)
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + config.getVAdPosId()
@@ -3720,7 +3720,7 @@ public class AdLoadController2 {
             if (getHandlerChain(owner) == null) {
                 LogUtils2.error(getLogTag(owner),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + getRequestId(owner)
+                                + requestIdOf(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + getPositionKey(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3741,9 +3741,9 @@ public class AdLoadController2 {
             getHandlerChain(owner).onRequest();
             final int loaderCount = owner.countLoaders();
             // 清除之前可能残留的超时任务，避免重复
-            getHandler(owner).removeCallbacksAndMessages(null);
+            handlerOf(owner).removeCallbacksAndMessages(null);
             // 按加载器数量计算总超时，到时结束本轮
-            getHandler(owner).postDelayed(() -> {
+            handlerOf(owner).postDelayed(() -> {
                 final long restartTs = System.currentTimeMillis();
                 finishSession(owner);
                 final long restartCost = System.currentTimeMillis() - restartTs;
@@ -3814,11 +3814,11 @@ public class AdLoadController2 {
                 inventoryRecord.setTimeout(code);
                 inventoryRecord.setLabel2(message);
                 inventoryRecord.setPlacementKey(owner.getPlacementKey());
-                if (AdLoadController2.getResourceState(owner) != null) {
-                    inventoryRecord.setPayload(AdLoadController2.getResourceState(owner).getJsonData());
+                if (AdLoadController2.getAdCallback(owner) != null) {
+                    inventoryRecord.setPayload(AdLoadController2.getAdCallback(owner).getJsonData());
                 }
                 ReportSender.reportExtended(inventoryRecord);
-                StatsReporter2.getInstance(AdLoadController2.getAppContext(owner)).reportAdResult(3, AdLoadController2.getPositionKey(owner), "", "", message);
+                StatsReporter2.getInstance(AdLoadController2.getContext(owner)).reportAdResult(3, AdLoadController2.getPositionKey(owner), "", "", message);
                 ThreadUtils2.postToMain(() -> owner.reportMessage(message));
                 long timeMillis1 = System.currentTimeMillis() - timeMillis;
                 if (timeMillis1 > 1709280217737L) {
@@ -3838,4 +3838,71 @@ public class AdLoadController2 {
 
     @Deprecated
     public static final String LEGACY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    // ---- accessors and entry points its callers use under these names ----
+
+    private int adPositionType;
+
+    public static String getAdKey(AdLoadController2 controller) {
+        return controller.adKey;
+    }
+
+    public static long getRequestTime(AdLoadController2 controller) {
+        return controller.requestTime;
+    }
+
+    public static void setPositionType(AdLoadController2 controller, int type) {
+        controller.adPositionType = type;
+    }
+
+    public static void setLoading(AdLoadController2 controller, boolean loading) {
+        controller.isLoading.set(loading);
+    }
+
+    public static boolean checkReady(AdLoadController2 controller) {
+        return controller.hasReadyLoader();
+    }
+
+    public static long getLoadFinishTime(AdLoadController2 controller) {
+        return controller.fillTime;
+    }
+
+    /** The cache key of the position (the second name the waterfall and the pools use). */
+    public String getPositionName2() {
+        return positionKey;
+    }
+
+    /** The request key of this controller. */
+    public String getKey() {
+        return adKey;
+    }
+
+    public boolean isStopped() {
+        return cancelled;
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    /** Loads an ad for the position (the first load of a component). */
+    public void start(Activity activity) {
+        cancelled = false;
+        reloadWithLog();
+    }
+
+    /** Shows the loaded ad into the given container state. */
+    public void show(Activity activity, ResourceState params) {
+        requestAdWithParams(activity, params);
+    }
+
+    public void destroy(Activity activity) {
+        destroyed.set(true);
+        clearState();
+    }
+
+    /** Drops the loaders kept for this slot from the store pool. */
+    public void removeSlot(String slot) {
+        AdCacheManager3.getAdStore().removeLoaders(slot);
+    }
 }

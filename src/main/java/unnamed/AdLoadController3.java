@@ -54,7 +54,7 @@ public class AdLoadController3 extends AbstractAdChainController {
      */
     public static void dispatchLoad(AbstractAdChainController thiz, Activity tAc, int enterType) {
         long start = System.currentTimeMillis();
-        LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // polls an exist loader in the cache.
         AdLoader bestCached = thiz.pollCachedLoader(true);
@@ -74,13 +74,13 @@ public class AdLoadController3 extends AbstractAdChainController {
                 thiz.filledFromCache = true;
                 thiz.addLoader(bestCached);
             } else {
-                LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         if (bestCached != null) {
             bestCached.liIll(thiz);
-            LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean noFill = bestCached.li1liI();
             boolean expired = CachedAdLoader.isLoaderExpired(bestCached);
 
@@ -88,11 +88,11 @@ public class AdLoadController3 extends AbstractAdChainController {
                 String reason = noFill
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils2.info(thiz.logTag, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+                LogUtils2.info(thiz.logName, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
 
                 if (bestLoaders != null) {
                     thiz.loaders.remove(bestLoaders);
-                    LogUtils2.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                    LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
                 } else {
                     thiz.detachLoader(bestCached);
                     bestLoaders = thiz.findNextLoader(bestCached.iII1i(), true);
@@ -100,20 +100,20 @@ public class AdLoadController3 extends AbstractAdChainController {
                         bestLoaders = null;
                     }
                     if (bestLoaders != null) {
-                        LogUtils2.infoAndSave(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                        LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
                     }
                 }
 
                 if (bestLoaders != null) {
-                    LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI());
+                    LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI());
                     thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     thiz.removeLoader(bestCached, false);
                     thiz.addLoader(bestLoaders);
                     thiz.showAd(tAc, enterType);
                 } else {
-                    LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestCached.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    AdEventCallback listener4Err = thiz.listener;
+                    AdEventCallback listener4Err = thiz.eventCallback;
                     if (listener4Err != null) {
                         listener4Err.onAdFailed2(new AdError2(503, reason));
                     }
@@ -125,7 +125,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                 }
                 return;
             }
-            LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+            LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
             boolean expiredNow = AdCacheManager.hasConfig(bestCached);
 
             AdLoader cachedLoader = null;
@@ -149,12 +149,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                         ReportSender.reportSession(bestCached.i1il1li(), 1);
                     }
 
-                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
 
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtils2.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ReportSender.reportSession(bestCached.i1il1li(), 1);
                         if (!bestCached.lI11ii()) {
 
@@ -164,12 +164,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                             thiz.cacheLoader(thiz.slotKey, bestCached);
                             thiz.getCache().removeSlot(thiz.slotKey);
                         } else {
-                            LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestCached.ilI1lIi();
                         }
                         thiz.filledFromCache = false;
                         // 通知监听器本次展示失败
-                        AdEventCallback listener = thiz.listener;
+                        AdEventCallback listener = thiz.eventCallback;
                         if (listener != null) {
                             listener.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -180,7 +180,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                         return;
                     }
 
-                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = bestCached;
                 }
                 if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
@@ -199,12 +199,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                         thiz.cacheLoader(thiz.slotKey, bestCached);
                         thiz.getCache().removeSlot(thiz.slotKey);
                     }
-                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
 
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtils2.warn(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ReportSender.reportSession(bestCached.i1il1li(), 1);
                         if (!bestCached.lI11ii()) {
 
@@ -214,12 +214,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                             thiz.cacheLoader(thiz.slotKey, bestCached);
                             thiz.getCache().removeSlot(thiz.slotKey);
                         } else {
-                            LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             bestCached.ilI1lIi();
                         }
                         thiz.filledFromCache = false;
                         // 通知监听器本次展示失败
-                        AdEventCallback listener = thiz.listener;
+                        AdEventCallback listener = thiz.eventCallback;
                         if (listener != null) {
                             listener.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -229,14 +229,14 @@ public class AdLoadController3 extends AbstractAdChainController {
                         }
                         return;
                     }
-                    LogUtils2.debugChunked(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = bestCached;
                 }
             }
 
 
             if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
-                AdLoader newLoader = cachedLoader.I1ii(thiz.loaderStore, thiz.getCache(), thiz.tracker, thiz.placement, thiz.listener);
+                AdLoader newLoader = cachedLoader.I1ii(thiz.loaderStore, thiz.getCache(), thiz.tracker, thiz.placement, thiz.eventCallback);
                 newLoader.liIll(thiz);
                 newLoader.iliiII(tAc, enterType);
             } else {
@@ -245,10 +245,10 @@ public class AdLoadController3 extends AbstractAdChainController {
 
         } else {
             if (thiz.fallback != null) {
-                LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 thiz.fallback.showAd(tAc, enterType);
             } else {
-                LogUtils2.info(thiz.logTag, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 thiz.filledFromCache = false;
                 boolean cachedNowFailed = thiz.getCache().isFailed(thiz.placement);
                 int code = 500;
@@ -256,7 +256,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                     code = 509;
                 }
                 String err = cachedNowFailed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AdEventCallback listener = thiz.listener;
+                AdEventCallback listener = thiz.eventCallback;
                 if (listener != null) {
                     listener.onAdFailed2(new AdError2(code, err));
                 }
@@ -286,7 +286,7 @@ public class AdLoadController3 extends AbstractAdChainController {
             }
             AdLoader fallback = findBySource(opt.iII1i());
             if (fallback != null) {
-                LogUtils2.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(opt);
                 addLoader(fallback);

@@ -207,7 +207,7 @@ public final class AdLoaderCache2 extends AdCacheManager3 implements AdLoaderCac
                 pruneSet(ls);
             }
             if (AdIntl.isDebugMode()) {
-                LogUtils.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + ls.toString());
+                LogUtils2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + ls.toString());
             }
             Set<CachedAdLoader> temp = ls;
             if (AdGlobalConfig.getInstance().isFilterEnabled()) {

@@ -51,7 +51,7 @@ public abstract class AdLoaderPool {
                continue;
             }
             if (!reportEnabled && this.isBidding() && this.isCacheable(loader)) {
-               LogUtils.logD(this.logTag, new StringBuilder()
+               LogUtils2.d(this.logTag, new StringBuilder()
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getId())
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -139,9 +139,9 @@ public abstract class AdLoaderPool {
             });
             this.logCandidates(cs, key, requestKey, requestCode);
             result = cs.get(0);
-            LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getId());
+            LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + result.loader.getId());
          } else {
-            LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + oriCache.loader.getId());
+            LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + oriCache.loader.getId());
          }
       }
 
@@ -222,7 +222,7 @@ public abstract class AdLoaderPool {
       }
 
       sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      LogUtils.logD(this.logTag, sb.toString());
+      LogUtils2.d(this.logTag, sb.toString());
       long end = System.currentTimeMillis();
       if (end - start > 1709280217698L) {
          System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public abstract class AdLoaderPool {
          int limit = EcpmProvider.getInstance().getRetryCount();
          if (loaderSet.size() > limit) {
             ConcurrentSkipListSet<CachedAdLoader> newSets = new ConcurrentSkipListSet<>();
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.size());
+            LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.size());
             CachedAdLoader first = loaderSet.first();
             ArrayList<CachedAdLoader> unloadedSets = new ArrayList<>();
             for (CachedAdLoader cache : loaderSet) {
@@ -306,7 +306,7 @@ public abstract class AdLoaderPool {
                }
                if (cache.isExpired()) {
                   boolean remove = loaderSet.remove(cache);
-                  LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cache.hashCode()));
+                  LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cache.hashCode()));
                   this.onLoaderRemoved(loader, first.loader);
                } else if (loader.getLoadState() == 0 && !loader.isFinished()) {
                   unloadedSets.add(cache);
@@ -343,7 +343,7 @@ public abstract class AdLoaderPool {
                }
                return order;
             });
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + unloadedSets.size());
+            LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + unloadedSets.size());
             if (unloadedSets.size() > limit) {
                int index = 0;
                for (CachedAdLoader cache : unloadedSets) {
@@ -355,11 +355,11 @@ public abstract class AdLoaderPool {
                      boolean alternateFlag = loader.getSecondaryFilter() != null && loader.getSecondaryFilter().isLoaderAccepted(loader);
                      if (!primaryFlag && !alternateFlag && loader.getRemaining() <= 0) {
                         boolean remove = loaderSet.remove(cache);
-                        LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cache.hashCode()));
+                        LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cache.hashCode()));
                         this.onLoaderRemoved(loader, first.loader);
                      } else {
                         newSets.add(cache);
-                        LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cache.hashCode()));
+                        LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(cache.hashCode()));
                      }
                   }
                }
@@ -375,7 +375,7 @@ public abstract class AdLoaderPool {
             if (SdkCore.isDebugMode()) {
                for (CachedAdLoader cache : loaderSet) {
                   AdLoader loader = cache.loader;
-                  LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
+                  LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(loader.getSlotId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getId())
@@ -447,7 +447,7 @@ public abstract class AdLoaderPool {
 
          return;
       }
-      LogUtils.logW(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getId());
+      LogUtils2.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getId());
       List<CachedAdLoader> removeCacheSets = new ArrayList<>(loaderSet);
       CachedAdLoader removeCacheSet = null;
       for (CachedAdLoader cacheSet : removeCacheSets) {
@@ -622,8 +622,8 @@ public abstract class AdLoaderPool {
    private void onLoaderRemoved(AdLoader loader, AdLoader replacement) {
       long start = System.currentTimeMillis();
       if (!EcpmProvider.getInstance().shouldSkipLoad()) {
-         LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-         LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
          long end = System.currentTimeMillis();
          if (end - start > 1709280217698L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -631,15 +631,15 @@ public abstract class AdLoaderPool {
 
          return;
       }
-      LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (loader != null && loader.getLoadState() == 0) {
-         LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
          if (loader.getFilter() != null) {
             ExpiredLoaderHandler.handleExpired(loader, replacement);
          } else {
-            LogUtils.logW(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
-         LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
          long end = System.currentTimeMillis();
          if (end - start > 1709280217698L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -647,7 +647,7 @@ public abstract class AdLoaderPool {
 
          return;
       }
-      LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long end = System.currentTimeMillis();
       if (end - start > 1709280217698L) {
          System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -707,7 +707,7 @@ public abstract class AdLoaderPool {
                         if (loader.getFilter() != null) {
                            positionId = loader.getFilter().getPositionId();
                         }
-                        LogUtils.logD(this.logTag, builder.append(positionId)
+                        LogUtils2.d(this.logTag, builder.append(positionId)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      } else {
                         StringBuilder builder = new StringBuilder()
@@ -718,7 +718,7 @@ public abstract class AdLoaderPool {
                         if (loader.getFilter() != null) {
                            positionId = loader.getFilter().getPositionId();
                         }
-                        LogUtils.logD(this.logTag, builder.append(positionId)
+                        LogUtils2.d(this.logTag, builder.append(positionId)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      }
                   }
@@ -727,7 +727,7 @@ public abstract class AdLoaderPool {
                   this.onLoaderRemoved(loader, null);
                } else {
                   if (!loader.isFinished()) {
-                     LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestCode);
+                     LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestCode);
                      if (!reportEnabled && this.isBidding() && this.isCacheable(loader)) {
                         StringBuilder builder = new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
@@ -739,14 +739,14 @@ public abstract class AdLoaderPool {
                         if (loader.getFilter() != null) {
                            positionId = loader.getFilter().getPositionId();
                         }
-                        LogUtils.logD(this.logTag, builder.append(positionId)
+                        LogUtils2.d(this.logTag, builder.append(positionId)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         continue;
                      }
 
                      AdLoader best = this.pickBestLoader(request, cache, cacheSets).loader;
                      if (resetTimer && !CachedAdLoader.isLoaderExpired(best)) {
-                        LogUtils.logI(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPoolIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.i(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPoolIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (oriLoader != null && best == oriLoader) {
                            skippedOriginal = true;
                            continue;
@@ -761,7 +761,7 @@ public abstract class AdLoaderPool {
 
                      if (SdkCore.isDebugMode()) {
                         if (isDebug) {
-                           LogUtils.logD(this.logTag, new StringBuilder()
+                           LogUtils2.d(this.logTag, new StringBuilder()
                                  .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                  .append(key)
                                  .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -770,7 +770,7 @@ public abstract class AdLoaderPool {
                                  .append(best.getFilter() != null ? best.getFilter().getPositionId() : positionId)
                                  .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         } else {
-                           LogUtils.logD(this.logTag, new StringBuilder()
+                           LogUtils2.d(this.logTag, new StringBuilder()
                                  .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                  .append(key)
                                  .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -782,7 +782,7 @@ public abstract class AdLoaderPool {
                      }
 
                      if (SdkCore.isDebugMode()) {
-                        LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
+                        LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
                      }
 
                      if (!isDebug) {
@@ -808,7 +808,7 @@ public abstract class AdLoaderPool {
                         if (loader.getFilter() != null) {
                            positionId = loader.getFilter().getPositionId();
                         }
-                        LogUtils.logD(this.logTag, builder.append(positionId)
+                        LogUtils2.d(this.logTag, builder.append(positionId)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      } else {
                         StringBuilder builder = new StringBuilder()
@@ -819,7 +819,7 @@ public abstract class AdLoaderPool {
                         if (loader.getFilter() != null) {
                            positionId = loader.getFilter().getPositionId();
                         }
-                        LogUtils.logD(this.logTag, builder.append(positionId)
+                        LogUtils2.d(this.logTag, builder.append(positionId)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      }
                   }
@@ -910,7 +910,7 @@ public abstract class AdLoaderPool {
 
    public void storeLoaders(String key, Set<CachedAdLoader> setA, Set<CachedAdLoader> ignoredLoaders) {
       long start = System.currentTimeMillis();
-      LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (setA != null && !setA.isEmpty()) {
          for (CachedAdLoader cachedAdLoader : setA) {
             if (cachedAdLoader != null && cachedAdLoader.loader.isFinished() && ignoredLoaders != null) {
@@ -918,7 +918,7 @@ public abstract class AdLoaderPool {
             }
          }
 
-         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + setA.toString());
+         LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + setA.toString());
          ConcurrentSkipListSet<CachedAdLoader> concurrentSkipListSet = this.loaderSets.get(key);
          if (concurrentSkipListSet == null) {
             concurrentSkipListSet = new ConcurrentSkipListSet<>();
@@ -931,18 +931,18 @@ public abstract class AdLoaderPool {
                   concurrentSkipListSet.add(cachedAdLoader);
                   continue;
                }
-               LogUtils.logW(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoader.loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+               LogUtils2.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdLoader.loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
          } else {
             concurrentSkipListSet.addAll(setA);
          }
 
          this.enforceLimit(concurrentSkipListSet, setA.iterator().next().loader);
-         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
+         LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
          setA.clear();
-         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + setA.toString());
+         LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + setA.toString());
       } else {
-         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
       long end = System.currentTimeMillis();
@@ -975,7 +975,7 @@ public abstract class AdLoaderPool {
 
    public void removeLoader(String key, AdLoader loader) {
       long start = System.currentTimeMillis();
-      LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+      LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
       if (key == null) {
          long end = System.currentTimeMillis();
          if (end - start > 1709280217698L) {
@@ -987,27 +987,27 @@ public abstract class AdLoaderPool {
       if (this.loaderSets.containsKey(key)) {
          ConcurrentSkipListSet<CachedAdLoader> sets = this.loaderSets.get(key);
          if (SdkCore.isDebugMode()) {
-            LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
+            LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
          }
 
          if (!sets.isEmpty()) {
             CachedAdLoader loadCache = CachedAdLoader.createNow(loader);
             boolean remove = sets.remove(loadCache);
-            LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
+            LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
             if (remove) {
-               LogUtils.logD(this.logTag, new StringBuilder()
+               LogUtils2.d(this.logTag, new StringBuilder()
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getId())
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                      .append(loader.getFilter() == null ? "" : loader.getFilter().getPositionId())
                      .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                if (SdkCore.isDebugMode()) {
-                  LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
+                  LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
                }
             } else {
                this.removeEntry(key, sets, loadCache);
                if (SdkCore.isDebugMode()) {
-                  LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderSets.get(key).toString());
+                  LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderSets.get(key).toString());
                }
             }
          }
@@ -1199,13 +1199,13 @@ public abstract class AdLoaderPool {
 
          return;
       }
-      LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (this.loaderSets.containsKey(adKey)) {
          ConcurrentSkipListSet<CachedAdLoader> sets = this.loaderSets.get(adKey);
          if (sets != null) {
             sets.clear();
             if (SdkCore.isDebugMode()) {
-               LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
+               LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sets.toString());
             }
          }
       }
@@ -1310,7 +1310,7 @@ public abstract class AdLoaderPool {
             this.notifyLoaderStatus(loader, 1);
             CachedAdLoader findCache = this.findReplacement(cacheSet);
             boolean remove = cacheSets.remove(cacheSet);
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
+            LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
             AdLoader replacement = findCache != null ? findCache.loader : null;
             this.onLoaderRemoved(cacheSet.loader, replacement);
          } else {
@@ -1359,7 +1359,7 @@ public abstract class AdLoaderPool {
       String positionId = "";
       if (!active) {
          if (SdkCore.isDebugMode()) {
-            LogUtils.logD(this.logTag, new StringBuilder()
+            LogUtils2.d(this.logTag, new StringBuilder()
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adKey)
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                   .append(loader.getId())
@@ -1377,7 +1377,7 @@ public abstract class AdLoaderPool {
       }
       if (loader.isFinished()) {
          if (SdkCore.isDebugMode()) {
-            LogUtils.logD(this.logTag, new StringBuilder()
+            LogUtils2.d(this.logTag, new StringBuilder()
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adKey)
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getId())
                   .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1427,7 +1427,7 @@ public abstract class AdLoaderPool {
 
       cacheSets.add(CachedAdLoader.createNow(wrappedLoader));
       if (SdkCore.isDebugMode()) {
-         LogUtils.logD(this.logTag, new StringBuilder()
+         LogUtils2.d(this.logTag, new StringBuilder()
                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adKey)
                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(wrappedLoader.getId())
                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(wrappedLoader.getEcpm())
@@ -1443,7 +1443,7 @@ public abstract class AdLoaderPool {
       this.updatePositions(cacheSets, filter != null && filter.isReportEnabled() && loader.getExtra() != null ? 1 : 0);
       this.loaderSets.put(adKey, cacheSets);
       if (SdkCore.isDebugMode()) {
-         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
+         LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
       }
 
       long end = System.currentTimeMillis();
@@ -1507,13 +1507,13 @@ public abstract class AdLoaderPool {
          }
 
          Iterator<CachedAdLoader> iterator = cacheSets.iterator();
-         LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+         LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
          boolean matchRequired = key.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && EcpmProvider.getInstance().isInWhiteList(requestKey);
          int index = 0;
          count = 0;
          oriCache = null;
          while (iterator.hasNext() && index < 2) {
-            LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
+            LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
             CachedAdLoader cache = iterator.next();
             AdLoader loader = cache.loader;
             if (!matchRequired || !TextUtils.isEmpty(loader.getSlotId()) && loader.getSlotId().equals(requestKey)
@@ -1521,7 +1521,7 @@ public abstract class AdLoaderPool {
                if (cache.isExpired()) {
                   if (SdkCore.isDebugMode()) {
                      if (isDebug) {
-                        LogUtils.logD(this.logTag, new StringBuilder()
+                        LogUtils2.d(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                               .append(loader.getId())
@@ -1529,7 +1529,7 @@ public abstract class AdLoaderPool {
                               .append(loader.getFilter() == null ? "" : loader.getFilter().getPositionId())
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      } else {
-                        LogUtils.logD(this.logTag, new StringBuilder()
+                        LogUtils2.d(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                               .append(loader.getId())
@@ -1543,7 +1543,7 @@ public abstract class AdLoaderPool {
                } else if (loader.isFinished()) {
                   if (SdkCore.isDebugMode()) {
                      if (isDebug) {
-                        LogUtils.logD(this.logTag, new StringBuilder()
+                        LogUtils2.d(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                               .append(loader.getId())
@@ -1551,7 +1551,7 @@ public abstract class AdLoaderPool {
                               .append(loader.getFilter() == null ? "" : loader.getFilter().getPositionId())
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      } else {
-                        LogUtils.logD(this.logTag, new StringBuilder()
+                        LogUtils2.d(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                               .append(loader.getId())
@@ -1562,16 +1562,16 @@ public abstract class AdLoaderPool {
                   }
                   iterator.remove();
                } else if (resetTimer && !CachedAdLoader.isLoaderExpired(loader)) {
-                  LogUtils.logI(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPoolIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  LogUtils2.i(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPoolIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   if (oriLoader != null && loader == oriLoader) {
-                     LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                     LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   } else {
                      RequestIdGenerator.reportSession(loader.getReportInfo(), 1);
                   }
                } else {
                   if (SdkCore.isDebugMode()) {
                      if (isDebug) {
-                        LogUtils.logD(this.logTag, new StringBuilder()
+                        LogUtils2.d(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                               .append(loader.getId())
@@ -1579,7 +1579,7 @@ public abstract class AdLoaderPool {
                               .append(loader.getFilter() == null ? "" : loader.getFilter().getPositionId())
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                      } else {
-                        LogUtils.logD(this.logTag, new StringBuilder()
+                        LogUtils2.d(this.logTag, new StringBuilder()
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                               .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                               .append(loader.getId())
@@ -1589,7 +1589,7 @@ public abstract class AdLoaderPool {
                      }
                   }
                   if (SdkCore.isDebugMode()) {
-                     LogUtils.logD(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
+                     LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
                   }
                   loader.getReportInfo().setThreshold(-1.0);
                   count = index + 1;

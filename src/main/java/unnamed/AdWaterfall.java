@@ -114,6 +114,10 @@ public abstract class AdWaterfall {
         }
     }
 
+    public void detachLoader(AdLoader loader) {
+        detachLoader(loader, false);
+    }
+
     private void detachLoader(AdLoader loader, boolean clear) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
@@ -819,7 +823,7 @@ public abstract class AdWaterfall {
 
     public void releaseResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        getCache().releaseSlot(placement);
+        getCache().removeSlot(placement);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1709280217653L) {
@@ -974,13 +978,13 @@ public abstract class AdWaterfall {
             }
             return false;
         }
-        AdLoader cached = AdCacheManager3.getAdDispatcher().acquireLoader(controller.getSequence(), controller.getPositionName(), controller.getPageId(), false);
+        AdLoader cached = AdCacheManager3.getAdDispatcher().getLoader(controller.getSequence(), controller.getPositionName(), controller.getPageId(), false);
         if (cached == null) {
             LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean changed = AdInitializer.getInstance().checkPosition(controller.getPositionName(), AdConfigCache.getPositionConfig(controller.getPositionName()));
+            boolean changed = AdInitializer.getInstance().isPositionAllowed(controller.getPositionName(), AdConfigCache.getPositionConfig(controller.getPositionName()));
             if (entry == null && changed) {
                 LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader mem = AdCacheManager3.getAdTracker().findByKey(controller.getRetryCount());
+                AdLoader mem = AdCacheManager3.getAdTracker().getLoader(controller.getRetryCount());
                 if (mem != null) {
                     LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + mem.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1004,7 +1008,7 @@ public abstract class AdWaterfall {
         } else {
             LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (entry == null) {
-                AdLoader entity = AdCacheManager3.getAdDispatcher().peekLoader(controller.getSequence(), controller.getPositionName(), controller.getPageId());
+                AdLoader entity = AdCacheManager3.getAdDispatcher().findLoader(controller.getSequence(), controller.getPositionName(), controller.getPageId());
                 if (entity != null) {
                     LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1019,7 +1023,7 @@ public abstract class AdWaterfall {
                 }
             } else if (entry.getPriority() < cached.getPriority()) {
                 LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader entity = AdCacheManager3.getAdDispatcher().peekLoader(controller.getSequence(), controller.getPositionName(), controller.getPageId());
+                AdLoader entity = AdCacheManager3.getAdDispatcher().findLoader(controller.getSequence(), controller.getPositionName(), controller.getPageId());
                 if (entity != null) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dropLoader(entry);

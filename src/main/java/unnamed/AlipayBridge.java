@@ -21,7 +21,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
     private OrderClient orderClient;
     private long lastRequestTime;
 
-    private void authorize(Activity activity, String authInfo, AdShowListener listener) {
+    private void authorize(Activity activity, String authInfo, ResultCallback7<AuthResult> listener) {
         long l0 = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
             AuthTask authTask = new AuthTask(activity);
             Map<String, String> authResult = authTask.authV2(authInfo, true);
             ThreadUtils2.postToMain(new Runnable() {
-                private void handleAuthError(AdShowListener listener, String userId, String authCode, VolleyError error) {
+                private void handleAuthError(ResultCallback7<AuthResult> listener, String userId, String authCode, VolleyError error) {
                     long l0 = System.currentTimeMillis();
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                     Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
@@ -47,7 +47,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
                     }
                 }
 
-                private void handleAuthSuccess(String userId, AdShowListener listener, String authCode, JSONObject response) {
+                private void handleAuthSuccess(String userId, ResultCallback7<AuthResult> listener, String authCode, JSONObject response) {
                     long l0 = System.currentTimeMillis();
                     ComponentRegistry.getComponent(UserService.class).setAliUserId(userId);
                     AuthResult res = new AuthResult();
@@ -193,7 +193,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
         return client;
     }
 
-    private void runAuthAsync(Activity activity, String authInfo, AdShowListener listener) {
+    private void runAuthAsync(Activity activity, String authInfo, ResultCallback7<AuthResult> listener) {
         long l0 = System.currentTimeMillis();
         TaskExecutor.execute(() -> {
             authorize(activity, authInfo, listener);
@@ -245,7 +245,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
         }
     }
 
-    private void requestAuthInfo(final Activity activity, final boolean usePayVerify, final AdShowListener listener) {
+    private void requestAuthInfo(final Activity activity, final boolean usePayVerify, final ResultCallback7<AuthResult> listener) {
         long l0 = System.currentTimeMillis();
         // ignore repeated requests within one second
         if (lastRequestTime != 0 && System.currentTimeMillis() - lastRequestTime < 1000) {
@@ -278,7 +278,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
         }
     }
 
-    private void failWith(String msg, AdShowListener listener) {
+    private void failWith(String msg, ResultCallback7<AuthResult> listener) {
         long l0 = System.currentTimeMillis();
         listener.onFailure(msg);
         reportStatus(3, msg, null, null);
@@ -288,7 +288,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
         }
     }
 
-    private void processPayResult(boolean usePayVerify, Activity activity, AdShowListener listener, JSONObject jsonResponse) {
+    private void processPayResult(boolean usePayVerify, Activity activity, ResultCallback7<AuthResult> listener, JSONObject jsonResponse) {
         long l0 = System.currentTimeMillis();
         try {
             if (jsonResponse != null && jsonResponse.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -315,7 +315,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
         }
     }
 
-    private void handleError(AdShowListener listener, VolleyError error) {
+    private void handleError(ResultCallback7<AuthResult> listener, VolleyError error) {
         long l0 = System.currentTimeMillis();
         failWith(StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         long l1 = System.currentTimeMillis();
@@ -325,7 +325,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
     }
 
     @Override
-    public void showRewardAd(Activity activity, boolean verifyPayOrder, final AdShowListener listener) {
+    public void showRewardAd(Activity activity, boolean verifyPayOrder, final ResultCallback7<AuthResult> listener) {
         long l0 = System.currentTimeMillis();
         final UserService userService = ComponentRegistry.getComponent(UserService.class);
         if (userService.isLoggedIn()) {

@@ -19,6 +19,14 @@ import org.json.JSONObject;
 
 public class AlipayUserManager {
 
+    /** Told when the user's config (UserInfo2) is loaded, or why it could not be. */
+    public interface ConfigCallback {
+        void onSuccess(UserInfo2 config);
+
+        void onError(String message);
+    }
+
+
     private List<ConfigCallback> pendingCallbacks = new ArrayList<>();
     private final IPushService pushService;
     private static volatile AlipayUserManager instance;
@@ -101,7 +109,7 @@ public class AlipayUserManager {
 
     public void refreshConfig() {
         try {
-            PrefsStore prefsStore = PrefsStore.ofDefault(AppHelper.getApplication());
+            PrefsStore prefsStore = PrefsStore.getInstance(AppHelper.getApplication());
             String alipayUserToken = prefsStore.getString(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -110,7 +118,7 @@ public class AlipayUserManager {
                 ThreadUtils3.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String alipayUserToken = PrefsStore.ofDefault(AppHelper.getApplication()).getString(StringDecoder.decode(
+                        String alipayUserToken = PrefsStore.getInstance(AppHelper.getApplication()).getString(StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{}
                         ), null);
@@ -231,7 +239,7 @@ public class AlipayUserManager {
         }
         if (requesting.compareAndSet(false, true)) {
             try {
-                NetworkClient.getInstance().fetchUserInfo(
+                NetworkClient.getInstance().fetchSettings(
                         response -> onFetchSuccess(response),
                         e -> onFetchError(e));
             } catch (Exception e) {
@@ -247,7 +255,7 @@ public class AlipayUserManager {
      */
     public void fetchUser(UserCallback callback) {
         try {
-            NetworkClient.getInstance().fetchLoginInfo(
+            NetworkClient.getInstance().fetchList(
                     res -> handleLoginResponse(callback, res),
                     e -> {
                         if (callback != null) {
@@ -288,7 +296,7 @@ public class AlipayUserManager {
                 e.printStackTrace();
             }
         }
-        prefsStore = PrefsStore.of(AppHelper.getApplication());
+        prefsStore = PrefsStore.getInstance(AppHelper.getApplication());
         prefsStore.putString(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
@@ -323,7 +331,7 @@ public class AlipayUserManager {
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userJson = JSON.toJSON(info).toString();
         String deviceId = TextUtils.isEmpty(id) ? DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()) : id;
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hash(deviceId), userJson);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.hashUpper(deviceId), userJson);
     }
 
     private void notifySuccess(JSONObject response) {
@@ -370,7 +378,7 @@ public class AlipayUserManager {
                     StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
-                    ) + HashUtils.hash(deviceId), null);
+                    ) + HashUtils.hashUpper(deviceId), null);
             config = JSON.parseObject(userJson, UserInfo2.class);
             // 回退到以 hashCode 为后缀的 key
             if (config == null) {

@@ -36,7 +36,7 @@ public class ApiClient2 extends BaseVolleyHelper {
         SignedJsonRequest signedJsonRequest = new SignedJsonRequest(url, DeviceInfoHelper.wrapJsonResult(deviceInfoBasic, DebugConfig.isEnabled()), responseListener, errorListener);
         signedJsonRequest.setSignEnabled(true);
         requestQueue.add(signedJsonRequest);
-        return RequestHandle.fromRequest(signedJsonRequest);
+        return RequestHandle.wrap(signedJsonRequest);
     }
 
     public RequestHandle postWithIntParam(int intParam, Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errorListener) throws Exception {
@@ -49,7 +49,7 @@ public class ApiClient2 extends BaseVolleyHelper {
         SignedJsonRequest signedJsonRequest = new SignedJsonRequest(url, DeviceInfoHelper.wrapJsonResult(deviceInfo, DebugConfig.isEnabled()), responseListener, errorListener);
         signedJsonRequest.setSignEnabled(true);
         requestQueue.add(signedJsonRequest);
-        return RequestHandle.fromRequest(signedJsonRequest);
+        return RequestHandle.wrap(signedJsonRequest);
     }
 
     public RequestHandle postWithDeviceInfo(Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errorListener) throws Exception {
@@ -81,7 +81,7 @@ public class ApiClient2 extends BaseVolleyHelper {
         request = new SignedJsonRequest(url, DeviceInfoHelper.wrapJsonResult(jsonObject, DebugConfig.isEnabled()), responseListener, errorListener);
         request.setSignEnabled(true);
         requestQueue.add(request);
-        return RequestHandle.fromRequest(request);
+        return RequestHandle.wrap(request);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ApiClient2 extends BaseVolleyHelper {
         SignedJsonRequest signedJsonRequest = new SignedJsonRequest(url, DeviceInfoHelper.wrapJsonResult(jSONObj, DebugConfig.isEnabled()), responseListener, errorListener);
         signedJsonRequest.setSignEnabled(true);
         requestQueue.add(signedJsonRequest);
-        return RequestHandle.fromRequest(signedJsonRequest);
+        return RequestHandle.wrap(signedJsonRequest);
     }
 
     public RequestHandle getWithAppPath(Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errorListener) throws Exception {
@@ -108,7 +108,7 @@ public class ApiClient2 extends BaseVolleyHelper {
         SignedJsonRequest signedJsonRequest = new SignedJsonRequest(url, null, responseListener, errorListener);
         signedJsonRequest.setSignEnabled(true);
         requestQueue.add(signedJsonRequest);
-        return RequestHandle.fromRequest(signedJsonRequest);
+        return RequestHandle.wrap(signedJsonRequest);
     }
 
 }

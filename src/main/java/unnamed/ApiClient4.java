@@ -55,7 +55,7 @@ public class ApiClient4 {
     public static ApiClient4.Builder newBuilder(Context context) {
 
         long start = System.currentTimeMillis();
-        Builder builder = Builder.create(context, RequestQueues.getRequestQueue(context));
+        Builder builder = Builder.create(context, RequestQueues.getSharedRequestQueue(context));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -115,7 +115,7 @@ StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             String jsonString = FileUtils4.gunzipToString(response.body);
             Response2<JSONObject> res = Response2.success(new JSONObject(jsonString),
-                    HeaderParser.getCacheEntry(response));
+                    HeaderParser.parseCacheHeaders(response));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1709280218363L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -580,7 +580,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         if (delayedShowPending) {
             LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getCache() != null) {
-                getCache().remove(slotKey);
+                getCache().removeSlot(slotKey);
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1709280217649L) {
@@ -1726,7 +1726,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm(), reported);
                 if (!delayedShowPending){
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    remove(cachedLoader,false);
+                    removeLoader(cachedLoader, false);
                     appendLoader(cachedLoader);
                 }
             }

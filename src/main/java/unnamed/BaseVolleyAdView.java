@@ -38,7 +38,7 @@ public abstract class BaseVolleyAdView extends ApiClient3 implements JsonCallbac
                     System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).build().send();
+        }).build().sendEncrypted();
         long endTimeMillis = System.currentTimeMillis();
         long durationMillis = endTimeMillis - startTimeMillis;
         if (durationMillis > 1709280217947L) {

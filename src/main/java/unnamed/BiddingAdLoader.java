@@ -40,7 +40,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportLoadResult() {
         // 获取当前开始执行函数的时间戳
         long currentTimestamp = System.currentTimeMillis();
-        DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+        LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
@@ -105,11 +105,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             lli11l(8);
             this.winner = adLoader;
             this.finalPrice = calcWinPrice();
-            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.finalPrice + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             notifyWin();
-            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.finalPrice);
+            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.finalPrice);
             if (!TextUtils.isEmpty(this.deepLink)) {
                 ReportSender.reportEvent(IiIl, true, this.finalPrice);
             }
@@ -141,7 +141,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         IIii1ii(price);
         iIIllIl();
         IiIl.lI11IiIiiI(SystemClock.uptimeMillis());
-        DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+        LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + price);
         i11iIii1I();
@@ -182,14 +182,14 @@ public abstract class BiddingAdLoader extends AdLoader {
             lli11l(4);
             this.loser = adLoader;
             this.bidPrice = toPriceCents(this.loser.illiii1IIl());
-            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loser.illiii1IIl() + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loser.illiii1IIl() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.bidPrice + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.bidPrice + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             notifyLoss();
-            DebugLogger.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.bidPrice);
 

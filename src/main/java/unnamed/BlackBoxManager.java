@@ -153,7 +153,7 @@ public class BlackBoxManager {
             long timestamp = KvStore.getTimestamp();
             // A stored value is reused for up to seven days
             if (System.currentTimeMillis() - timestamp < 604800000L) {
-                cachedBox = KvStore.getCachedBlackBox();
+                cachedBox = KvStore.getString2();
                 LogUtils2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedBox);
             } else {
                 LogUtils2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -70,7 +70,7 @@ class BlurImageHelper(
                 byteArrayOf()
             ) + key
             pendingKeys.add(key.hashCode())
-            TaskRunner.post {
+            BackgroundExecutor2.getInstance().execute {
                 var bitmap = src
                 try {
                     // Downscale to an eighth before blurring

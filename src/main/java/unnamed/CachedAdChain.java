@@ -24,7 +24,7 @@ public class CachedAdChain extends BaseAdController {
             }
             AdLoader switchLoader = findLoaderByKey(ready.isBidding());
             if (switchLoader != null) {
-                LogUtils2.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchLoader.getPositionId(), saveLog);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchLoader.getPositionId(), reported);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(ready);
                 addLoader(switchLoader);
@@ -51,7 +51,7 @@ public class CachedAdChain extends BaseAdController {
     @Override
     public void showAd(Activity activity, int adSpaceId) {
         long showAdstarttime = System.currentTimeMillis();
-        LogUtils2.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
         AdLoader dislayLoader = pollLoader();
         if (dislayLoader == null) {
             // nothing queued, fall back to the loaders selected for this unit
@@ -72,7 +72,7 @@ public class CachedAdChain extends BaseAdController {
         }
         if (dislayLoader != null) {
             dislayLoader.setOwner(this);
-            LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+            LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             boolean isLoaded = dislayLoader.isShown();
             boolean isExpired = CachedAdLoader.isExpired(dislayLoader);
             if (isLoaded || isExpired) {
@@ -82,9 +82,9 @@ public class CachedAdChain extends BaseAdController {
                 } else {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                LogUtils2.infoAndSave(this.logTag, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getPositionId(), saveLog);
+                LogUtils2.infoAndSave(this.logTag, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getPositionId(), reported);
                 if (nextLoader != null) {
-                    LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), saveLog);
+                    LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
                 } else {
                     detachLoader(dislayLoader);
                     nextLoader = findLoader(dislayLoader.isBidding(), true);
@@ -92,7 +92,7 @@ public class CachedAdChain extends BaseAdController {
                         nextLoader = null;
                     }
                     if (nextLoader != null) {
-                        LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), saveLog);
+                        LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
                     }
                 }
                 if (nextLoader != null) {
@@ -101,7 +101,7 @@ public class CachedAdChain extends BaseAdController {
                     addLoader(nextLoader);
                     showAd(activity, adSpaceId);
                 } else {
-                    LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+                    LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                     dislayLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new AdError2(503, reason));
                 }
@@ -215,7 +215,7 @@ public class CachedAdChain extends BaseAdController {
                 realLoader2.show(activity, adSpaceId);
             }
         } else {
-            LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveLog);
+            LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             this.filledFromCache = false;
             int errorCode;
             String reason2;

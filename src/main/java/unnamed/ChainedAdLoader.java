@@ -18,8 +18,8 @@ public class ChainedAdLoader extends AdWaterfall {
 
     private void notifyAdLoaded() {
         long start = System.currentTimeMillis();
-        AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
-        AdEventListener eventListener = adListener;
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
+        AdEventListener eventListener = eventCallback;
         if (eventListener != null) {
             eventListener.onAdLoaded();
         }
@@ -31,7 +31,7 @@ public class ChainedAdLoader extends AdWaterfall {
 
     private void notifyAdFailed() {
         long start = System.currentTimeMillis();
-        AdEventListener eventListener = adListener;
+        AdEventListener eventListener = eventCallback;
         if (eventListener != null) {
             eventListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -57,7 +57,7 @@ public class ChainedAdLoader extends AdWaterfall {
         tailLoader = loader;
         if (loader.getListener() == null || !(loader.getListener() instanceof ChainedAdLoader)) {
             trace.append(StringDecoder.decode(new byte[] {}, new byte[]{}));
-            recordResult(loader);
+            releaseResult(loader);
             this.headLoader = loader;
             tailLoader = loader;
             loader.setListener(this);
@@ -99,9 +99,9 @@ public class ChainedAdLoader extends AdWaterfall {
                 pooledInfo = StringDecoder.decode(new byte[] {}, new byte[]{}) + pooledLoader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[]{}) + pooledLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getLoadMode() + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
-            AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[]{}) + loader.getPositionId(), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[]{}) + loader.getPositionId(), reported);
 
-            AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledInfo, reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledInfo, reported);
 
             ThreadUtils2.postToMain(() -> {
                 notifyAdLoaded();
@@ -122,7 +122,7 @@ public class ChainedAdLoader extends AdWaterfall {
     @Override
     public void onLoaderStart(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
         startLoad(loader);
 
         long duration = System.currentTimeMillis() - start;
@@ -155,7 +155,7 @@ public class ChainedAdLoader extends AdWaterfall {
 
             AdLoader nextLoader = pickFirst(false);
             if (nextLoader != null) {
-                AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
 
                 addLoader(nextLoader);
                 AdLoader selected = pollLoader();
@@ -196,7 +196,7 @@ public class ChainedAdLoader extends AdWaterfall {
             return;
         }
 
-        AdLog.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + headLoader.getPositionId());
+        AdLog.info(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + headLoader.getPositionId());
 
         ThreadUtils2.runOnMainThread(() -> {
             runLoaderLoad();
@@ -238,9 +238,9 @@ public class ChainedAdLoader extends AdWaterfall {
 
         AdLoader nextLoader = pickFirst(currentLoader.isBackup());
         if (nextLoader != null) {
-            AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + nextLoader.getPositionId(), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + nextLoader.getPositionId(), reported);
             trace.append(StringDecoder.decode(new byte[] {}, new byte[]{}));
-            recordResult(currentLoader);
+            releaseResult(currentLoader);
             addLoader(nextLoader);
             boolean ready = isReady();
             long duration = System.currentTimeMillis() - start;
@@ -262,10 +262,10 @@ public class ChainedAdLoader extends AdWaterfall {
     public void showAd(Activity activity, int index) {
         AdLoader selectedLoader;
         long start = System.currentTimeMillis();
-        AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
 
         if (!filledFromCache) {
-            AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
             dispatchEvent(new AdError2(-500, StringDecoder.decode(new byte[] {}, new byte[]{})));
             long duration = System.currentTimeMillis() - start;
             if (duration > 1709280217671L) {
@@ -276,15 +276,15 @@ public class ChainedAdLoader extends AdWaterfall {
 
         AdLoader currentLoader = pollLoader();
         if (currentLoader == null) {
-            if (getCache() != null && getCache().isShowing2() && adListener != null) {
-                adListener.onAdFailed2(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            if (getCache() != null && getCache().isShowing2() && eventCallback != null) {
+                eventCallback.onAdFailed2(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1709280217671L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
 
             dispatchEvent(new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - start;
@@ -296,7 +296,7 @@ public class ChainedAdLoader extends AdWaterfall {
 
         currentLoader.setListener(this);
 
-        AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
 
         boolean isShown = currentLoader.hasShown();
         boolean isExpired = CachedAdLoader.isLoaderExpired(currentLoader);
@@ -309,23 +309,23 @@ public class ChainedAdLoader extends AdWaterfall {
             } else {
                 reason = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            AdLog.infoAndSave(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), reported);
-            recordResult(currentLoader);
+            LogUtils2.infoAndSave(logName, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), reported);
+            releaseResult(currentLoader);
             AdLoader nextLoader = pickLoader(currentLoader.isBackup(), true);
             if (nextLoader == currentLoader) {
                 nextLoader = null;
             }
             if (nextLoader != null) {
-                AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(currentLoader, false);
                 addLoader(nextLoader);
                 showAd(activity, index);
             } else {
-                AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
-                if (getCache() != null && getCache().isShowing2() && adListener != null) {
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                if (getCache() != null && getCache().isShowing2() && eventCallback != null) {
                     currentLoader.recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adListener.onAdFailed2(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    eventCallback.onAdFailed2(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1709280217671L) {
                         System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,34 +342,34 @@ public class ChainedAdLoader extends AdWaterfall {
             return;
         }
 
-        AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
+        LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
 
         boolean cacheLoad = AdCacheManager.hasConfig(currentLoader);
         if (!sortEnabled) {
             selectedLoader = findNextLoader(currentLoader, cacheLoad);
             if (selectedLoader != null) {
                 trace.append(StringDecoder.decode(new byte[] {}, new byte[]{}));
-                recordResult(currentLoader);
+                releaseResult(currentLoader);
                 addLoader(selectedLoader);
                 if (!currentLoader.isCached()) {
                     cacheLoader(slotKey, currentLoader);
                     getCache().reportLoad(slotKey);
                 }
-                AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}));
+                LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}));
             } else {
                 if (!AdCacheManager.isWithinCacheTime(currentLoader)) {
-                    AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}));
+                    LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}));
                     selectedLoader = currentLoader;
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (currentLoader.isCached()) {
-                        AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         currentLoader.removeFromCache();
                     }
                     ReportSender.reportSession(currentLoader.getSessionId(), 1);
                     filledFromCache = false;
-                    AdEventCallback adEventCallback = adListener;
+                    AdEventCallback adEventCallback = eventCallback;
                     if (adEventCallback != null) {
                         adEventCallback.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -390,7 +390,7 @@ public class ChainedAdLoader extends AdWaterfall {
                     currentLoader.removeFromCache();
                 }
                 trace.append(StringDecoder.decode(new byte[] {}, new byte[]{}));
-                recordResult(currentLoader);
+                releaseResult(currentLoader);
                 addLoader(selectedLoader);
                 if (!currentLoader.isCached()) {
                     cacheLoader(slotKey, currentLoader);
@@ -399,21 +399,21 @@ public class ChainedAdLoader extends AdWaterfall {
                 if (AdCacheManager.isWithinCacheTime(currentLoader)) {
                     ReportSender.reportSession(currentLoader.getSessionId(), 1);
                 }
-                AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}));
+                LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[]{}));
             } else {
                 if (!AdCacheManager.isWithinCacheTime(currentLoader)) {
-                    AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}));
+                    LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}));
                     selectedLoader = currentLoader;
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (currentLoader.isCached()) {
-                        AdLog.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         currentLoader.removeFromCache();
                     }
                     ReportSender.reportSession(currentLoader.getSessionId(), 1);
                     filledFromCache = false;
-                    AdEventCallback adEventCallback = adListener;
+                    AdEventCallback adEventCallback = eventCallback;
                     if (adEventCallback != null) {
                         adEventCallback.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -457,7 +457,7 @@ public class ChainedAdLoader extends AdWaterfall {
             return;
         }
 
-        AdLog.infoAndSave(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
+        LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[]{}), reported);
 
         startLoad(loader);
 

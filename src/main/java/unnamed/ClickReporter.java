@@ -96,7 +96,7 @@ public final class ClickReporter implements Application.ActivityLifecycleCallbac
             long stayTime = System.currentTimeMillis() - startTime;
             long finalStayTime = stayTime;
             EventTracker3.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
+                    .withContent(contentConfig)
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), finalStayTime)
                     .send();
         }

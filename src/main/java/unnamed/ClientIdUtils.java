@@ -22,6 +22,7 @@ import java.util.Locale;
 public class ClientIdUtils {
     public static final boolean KITKAT_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     private static String overrideId;
+    private static String userAgent;
     private static boolean largeScreenChecked;
     private static boolean largeScreen;
     private static boolean checkLargeScreen(Context context) {
@@ -304,4 +305,13 @@ public class ClientIdUtils {
         }
     }
 
+
+    /** Keeps the web view's user agent for the requests that send one. */
+    public static void saveUserAgent(String ua) {
+        userAgent = ua;
+    }
+
+    public static String getUserAgent() {
+        return userAgent;
+    }
 }

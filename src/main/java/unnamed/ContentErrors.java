@@ -119,7 +119,7 @@ public final class ContentErrors {
     @NonNull
     public static VolleyError toUserFacingError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        Context context = ModuleRegistry.getModule(ApplicationModule.class).getApplicationContent();
+        Context context = AppHelper.getApplication();
         if (volleyError == null) {
             volleyError = new VolleyError(context.getString(R.string.content_sdk_error_message));
         } else if (volleyError instanceof NoConnectionError) {

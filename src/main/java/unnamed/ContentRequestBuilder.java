@@ -93,7 +93,7 @@ public final class ContentRequestBuilder {
      * 响应回调.
      * @param listener 监听器
      */
-    public ContentRequestBuilder setJsonCallback(Response2.Listener2<JSONObject> listener) {
+    public ContentRequestBuilder setJsonCallback(Response2.ResponseListener<JSONObject> listener) {
         long startTime = System.currentTimeMillis();
         requestBuilder.setSuccessListener(listener);
         long durationInMillis = System.currentTimeMillis() -

@@ -29,11 +29,10 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
                 ) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         CrashHandler handler = CrashHandler.getInstance();
-        handler.setReportUri(getReportUri());
-        handler.setReportingMode(getReportingMode());
-        handler.setExtraData(getExtraData());
-        handler.setContext(context.getApplicationContext());
-        handler.enable();
+        handler.setUploadUri(getReportUri());
+        handler.setInteractionMode(getReportingMode());
+        handler.setExtras(getExtraData());
+        handler.init(context.getApplicationContext());
     }
 
 
@@ -87,7 +86,7 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
             if (firstRun) {
                 initCrashReport();
             } else {
-                CrashHandler.getInstance().disable();
+                CrashHandler.getInstance().restoreDefaultHandler();
             }
         }
     }

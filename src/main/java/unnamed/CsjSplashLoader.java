@@ -316,8 +316,8 @@ public class CsjSplashLoader extends BiddingAdSource {
                     SoftReference<CSJSplashAd> splashAdRef = clickEyeManager.splashAdRef;
                     if (splashAdRef != null && splashAdRef.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.targetWidth = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.targetHeight = DensityUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.targetWidth = DensityUtil.dp2px(clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.targetHeight = DensityUtil.dp2px(clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         clickEyeManager.targetHeight = Math.round((clickEyeManager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                     }

@@ -1,7 +1,7 @@
 package unnamed
 
 interface DramaHomeView2 {
-    val dramaDataTop: Int
+    fun getDramaDataTop(): Int
     fun showLoading()
     fun hideLoading()
 }

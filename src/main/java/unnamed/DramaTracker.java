@@ -768,7 +768,7 @@ public class DramaTracker {
         }
 
         // 共用属性
-        int episodeNum = companion.getInstance().resolveEpisodeIndex(item);
+        int episodeNum = item.lastViewNo;
         if (episodeNum > 0) {
             jsonObject.put(StringDecoder.decode(
                     new byte[]{},

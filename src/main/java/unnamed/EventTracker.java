@@ -108,7 +108,7 @@ public class EventTracker {
             }
         }
 
-        AdSdkProvider.getInstance().trackEvent(appContext, category, obj);
+        AdSdkProvider.getInstance().report(appContext, category, obj);
         long sd = System.currentTimeMillis() - sc;
         if (sd > 1709280217953L) {
             System.out.println( sd + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -315,7 +315,7 @@ public class InnerBuyManager {
     /**
      * 拉取最新的VIP会员状态与过期时间信息
      */
-    public void fetchVipStatus(Callback4<VipInfo> s) {
+    public void fetchVipStatus(Callback4<FunctionInnerBuy.VipInfo> s) {
         long st = System.currentTimeMillis();
         // 1. 环境指纹与上次保存的不一致时，清空本地缓存
         if (!TextUtils.isEmpty(lastFingerprint)) {
@@ -329,7 +329,7 @@ public class InnerBuyManager {
         }
         // 2. 本地已有有效期记录时直接返回缓存
         if (vipExpireTime > 0) {
-            VipInfo vip = new VipInfo();
+            FunctionInnerBuy.VipInfo vip = new FunctionInnerBuy.VipInfo();
             vip.setExpireTime(vipExpireTime);
             vip.setOrderNo(orderNo);
             s.onSuccess(vip);
@@ -341,7 +341,7 @@ public class InnerBuyManager {
         }
         // 3. 上次同步时间满足复用条件时直接返回缓存
         if (lastSyncTime > 0 && ServerTime.isSameTimeSlot(System.currentTimeMillis(), lastSyncTime)) {
-            VipInfo vip = new VipInfo();
+            FunctionInnerBuy.VipInfo vip = new FunctionInnerBuy.VipInfo();
             vip.setExpireTime(vipExpireTime);
             vip.setOrderNo(orderNo);
             s.onSuccess(vip);
@@ -362,7 +362,7 @@ public class InnerBuyManager {
                     od = "";
                 }
 
-                VipInfo vip = new VipInfo();
+                FunctionInnerBuy.VipInfo vip = new FunctionInnerBuy.VipInfo();
                 vip.setExpireTime(exT);
                 vip.setOrderNo(od);
                 setVipExpireTime(InnerBuyManager.this, exT);
@@ -386,7 +386,7 @@ public class InnerBuyManager {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long st = System.currentTimeMillis();
-                VipInfo vip = new VipInfo();
+                FunctionInnerBuy.VipInfo vip = new FunctionInnerBuy.VipInfo();
                 vip.setExpireTime(0);
                 vip.setOrderNo("");
                 s.onSuccess(vip);
@@ -451,7 +451,7 @@ public class InnerBuyManager {
     /**
      * 发起购买下单，支付方式只接受 0、1、2
      */
-    public void startPurchase(Activity a, int p, PurchaseParams i, Callback4<PurchaseResult> s, ResultListener f) {
+    public void startPurchase(Activity a, int p, FunctionInnerBuy.PurchaseParams i, Callback4<FunctionInnerBuy.PurchaseResult> s, ResultListener f) {
         long st = System.currentTimeMillis();
         if (p != 0 && p != 1 && p != 2) {
             f.onResult(new ErrorResult2(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -467,7 +467,7 @@ public class InnerBuyManager {
         if (p == 0) p = 1;
 
         // 提交下单请求
-        buyApi.postTextAndNumber(userId, i.getProductId(), i.getProductType(), p, i.getExtra(), new OrderResponseHandler(this, f, p, s, a), err -> {
+        buyApi.reportEvent(userId, i.getProductId(), i.getProductType(), p, i.getExtra(), new OrderResponseHandler(this, f, p, s, a), err -> {
             long st1 = System.currentTimeMillis();
             ErrorResult2 r = ErrorResult2.fromVolleyError(err);
             AdTrackLogger.reportErrorCode(r.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getMessage());
@@ -487,7 +487,7 @@ public class InnerBuyManager {
     /**
      * 以当前顶层 Activity 和支付方式 1 发起购买
      */
-    public void purchaseFromTopActivity(PurchaseParams i, Callback4<PurchaseResult> s, ResultListener f) {
+    public void purchaseFromTopActivity(FunctionInnerBuy.PurchaseParams i, Callback4<FunctionInnerBuy.PurchaseResult> s, ResultListener f) {
         long st = System.currentTimeMillis();
         startPurchase(ActivityUtils.getTopActivity(), 1, i, s, f);
         long et = System.currentTimeMillis() - st;
@@ -532,7 +532,7 @@ public class InnerBuyManager {
     /**
      * 检查所需应用是否已安装，请求服务端后保存有效期，解码返回的标识并初始化 SDK
      */
-    public void restoreLicense(PurchaseParams i, Callback4<PurchaseResult> s, ResultListener f) {
+    public void restoreLicense(FunctionInnerBuy.PurchaseParams i, Callback4<FunctionInnerBuy.PurchaseResult> s, ResultListener f) {
         long st = System.currentTimeMillis();
         // 检查所需应用是否已安装
         if (!PackageUtils.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -545,7 +545,7 @@ public class InnerBuyManager {
             return;
         }
 
-        buyApi.postOptionalTextOnly(userId, i.getProductId(), 2, new Response2.ResponseListener<JSONObject>() {
+        buyApi.postTextAndNumber(userId, i.getProductId(), 2, new Response2.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long st1 = System.currentTimeMillis();
@@ -572,7 +572,7 @@ public class InnerBuyManager {
 
                     // 用解码后的标识初始化 SDK
                     ComponentRegistry.getComponent(AdDisplayer.class).initSdk(SdkCore.getApplication(), appId);
-                    PurchaseResult status = new PurchaseResult();
+                    FunctionInnerBuy.PurchaseResult status = new FunctionInnerBuy.PurchaseResult();
                     status.setData(data);
                     s.onSuccess(status);
 
@@ -604,13 +604,13 @@ public class InnerBuyManager {
     /**
      * 查询指定订单的状态
      */
-    public void queryOrderStatus(String orderNoStr, Callback4<OrderStatus> s, ResultListener f) {
+    public void queryOrderStatus(String orderNoStr, Callback4<FunctionInnerBuy.OrderStatus> s, ResultListener f) {
         long st = System.currentTimeMillis();
-        buyApi.postOrderQuery(orderNoStr, new Response2.ResponseListener<JSONObject>() {
+        buyApi.postOptionalTextOnly(orderNoStr, new Response2.ResponseListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long st1 = System.currentTimeMillis();
-                OrderStatus status = JSON.parseObject(response.toString(), OrderStatus.class);
+                FunctionInnerBuy.OrderStatus status = JSON.parseObject(response.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (status != null) {
                     s.onSuccess(status);
                 } else {

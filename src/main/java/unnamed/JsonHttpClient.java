@@ -109,7 +109,7 @@ public class JsonHttpClient {
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
                 long time = System.currentTimeMillis();
                 if (errorCallback != null) {
-                    ThreadUtils2.post(() -> {
+                    ThreadUtils2.postToMain(() -> {
                         long time2 = System.currentTimeMillis();
                         JsonHttpClient.logFailure(call, device, json, e);
                         errorCallback.onErrorResponse(new VolleyError(e.getMessage()));
@@ -137,7 +137,7 @@ public class JsonHttpClient {
 
                         if (code == 0) {
                             if (successCallback != null) {
-                                ThreadUtils2.post(() -> {
+                                ThreadUtils2.postToMain(() -> {
                                     long time2 = System.currentTimeMillis();
                                     JsonHttpClient.logSuccess(call, device, json, object);
                                     successCallback.onResponse(object.optJSONObject(decode(new byte[]{},new byte[]{})));
@@ -154,7 +154,7 @@ public class JsonHttpClient {
                             error.setMessage(message);
 
                             if (errorCallback != null) {
-                                ThreadUtils2.post(() -> {
+                                ThreadUtils2.postToMain(() -> {
                                     long time2 = System.currentTimeMillis();
                                     JsonHttpClient.logSuccess(call, device, json, object);
                                     errorCallback.onErrorResponse(error);
@@ -173,7 +173,7 @@ public class JsonHttpClient {
                         if (errorCallback != null) {
                             final VolleyError volleyError = new ParseError(ex);
                             volleyError.setStackTrace(ex.getStackTrace());
-                            ThreadUtils2.post(() -> {
+                            ThreadUtils2.postToMain(() -> {
                                 long time2 = System.currentTimeMillis();
                                 JsonHttpClient.logFailure(call, device, json, ex);
                                 errorCallback.onErrorResponse(volleyError);
@@ -192,7 +192,7 @@ public class JsonHttpClient {
                     if (errorCallback != null) {
                         final VolleyError error = new ParseError(e);
                         error.setStackTrace(e.getStackTrace());
-                        ThreadUtils2.post(() -> {
+                        ThreadUtils2.postToMain(() -> {
                             long time2 = System.currentTimeMillis();
                             JsonHttpClient.logFailure(call, device, json, e);
                             errorCallback.onErrorResponse(error);

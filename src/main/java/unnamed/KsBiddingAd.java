@@ -156,7 +156,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             String replace = trackingUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(bidPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), decode);
             LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingUrl);
             LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            ((HttpRequest2) HttpRequest2.of(SdkCore.getApplication()).url(replace).onSuccess(response -> logResponse(response)).onError(error -> logVolleyError(error)).build()).execute();
+            ((JsonApi) JsonApi.newBuilder(SdkCore.getApplication()).setUrl(replace).onSuccess(response -> logResponse(String.valueOf(response))).onError(error -> logVolleyError(error)).build()).execute();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {
@@ -361,7 +361,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             String replace = deepLink.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()));
             String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(finalPrice));
             LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
-            ((HttpRequest2) HttpRequest2.of(SdkCore.getApplication()).url(replace2).onSuccess(response -> logSuccess(response)).onError(error -> logErrorResponse(error)).build()).execute();
+            ((JsonApi) JsonApi.newBuilder(SdkCore.getApplication()).setUrl(replace2).onSuccess(response -> logSuccess(String.valueOf(response))).onError(error -> logErrorResponse(error)).build()).execute();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218209L) {

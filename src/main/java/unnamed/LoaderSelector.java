@@ -103,7 +103,7 @@ public class LoaderSelector {
         }
 
         AdLoader trackerLoader = null;
-        if (AdInitializer.getInstance().isAllowed(positionId, positionConfig)) {
+        if (AdInitializer.getInstance().isPositionAllowed(positionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoaderManager3 adTrackerStore = AdCacheManager3.getAdTracker();
@@ -267,7 +267,7 @@ public class LoaderSelector {
         }
 
         AdLoader[] trackerLoaders = null;
-        if (AdInitializer.getInstance().isAllowed(appPositionId, positionConfig)) {
+        if (AdInitializer.getInstance().isPositionAllowed(appPositionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoaderManager3 adTrackerStore = AdCacheManager3.getAdTracker();
@@ -412,7 +412,7 @@ public class LoaderSelector {
         boolean nCAdTypeA = PositionCacheManager.getInstance().isAdTypeAllowed(appPositionId, positionConfig);
         boolean nCAdSrcA = EcpmProvider.isEnabledInConfig();
         boolean nCCfgInfoA = positionConfig != null && positionConfig.isEnableCache();
-        boolean nCInfoA = AdInitializer.getInstance().isAllowed(appPositionId, positionConfig);
+        boolean nCInfoA = AdInitializer.getInstance().isPositionAllowed(appPositionId, positionConfig);
         if (nCCfgInfoA) addHolderItems(holderList, AdCacheManager3.getAdStore().lookupStgId(positionId, true));
         if (nCAdTypeA) addHolderItems(holderList, AdCacheManager3.getAdSettings().lookupStgId(retryCountStr, true));
         if (nCInfoA) addHolderItems(holderList, AdCacheManager3.getAdTracker().lookupStgId(sequenceStr, true));

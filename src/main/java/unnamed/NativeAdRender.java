@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -338,7 +339,7 @@ public abstract class NativeAdRender implements AdViewHolder {
         } else if (!TextUtils.isEmpty(data.getAdType())) {
             ImageView tagView = getTagView();
             if (tagView != null) {
-                I1Ii11.iil11l().i11IIllIi1(data.getAdType(), tagView, ImageLoaderHelper.getConfig());
+                ImageLoader.getInstance().displayImage(data.getAdType(), tagView, ImageLoaderHelper.getConfig());
             }
             ViewUtils3.show(tagView);
         } else {
@@ -375,7 +376,7 @@ public abstract class NativeAdRender implements AdViewHolder {
             }
             if (logoUrl != null) {
                 iconView.setVisibility(View.VISIBLE);
-                I1Ii11.iil11l().i11IIllIi1(logoUrl, iconView, ImageLoaderHelper.getConfig());
+                ImageLoader.getInstance().displayImage(logoUrl, iconView, ImageLoaderHelper.getConfig());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }

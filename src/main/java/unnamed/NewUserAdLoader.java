@@ -280,7 +280,7 @@ public class NewUserAdLoader {
         public void onStop() {
             super.onStop();
             if (this.provider.getAdRequest() != null && this.provider.getAdRequest().getSource() != null) {
-                AppStateCache.INSTANCE.incrementCounter(this.provider.getAdRequest().getSource());
+                AppStateCache.incrementCounter(this.provider.getAdRequest().getSource());
             }
             if (!TextUtils.isEmpty(tipText)) {
                 Activity topActivity = ActivityUtils.getTopActivity();

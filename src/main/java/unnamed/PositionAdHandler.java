@@ -73,7 +73,7 @@ public class PositionAdHandler extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         // Loaders that are not available are only logged, not appended
         if (!adLoader.isAvailable()) {
-            LogUtils2.info(logTag, new StringBuilder()
+            LogUtils2.info(logName, new StringBuilder()
                     .append(logPrefix).append(adLoader)
                     .append(StringDecoder.decode(new byte[0], new byte[0])).toString());
             long elapsed = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class PositionAdHandler extends BaseAdLoader {
     public void onLoaderReady3(AdLoader adLoader) {
 
         long startTime = System.currentTimeMillis();
-        LogUtils2.infoAndSave(logTag, new StringBuilder()
+        LogUtils2.infoAndSave(logName, new StringBuilder()
                 .append(logPrefix).append(StringDecoder.decode(new byte[0], new byte[0])).toString(), logExtra);
         if (currentLoader == null) {
             addToQueue(readyLoaders, adLoader);

@@ -309,7 +309,7 @@ public final class PositionCacheManager {
                     lastRequestTime = System.currentTimeMillis();
                     
                     // 保存到初始化器并回调结果
-                    AdInitializer.getInstance().saveConfig(config);
+                    AdInitializer.getInstance().updateConfig(config);
                     callback.onSuccess(collectConfigItems(config));
                     
                     // 保存新配置到缓存
@@ -329,7 +329,7 @@ public final class PositionCacheManager {
                     
                     if (cachedConfig != null) {
                         // 使用缓存配置
-                        AdInitializer.getInstance().saveConfig(cachedConfig);
+                        AdInitializer.getInstance().updateConfig(cachedConfig);
                         callback.onSuccess(collectConfigItems(cachedConfig));
                     } else {
                         // 无缓存可用，返回错误
@@ -341,7 +341,7 @@ public final class PositionCacheManager {
             // 使用缓存配置
             lastRequestTime = System.currentTimeMillis();
             
-            AdInitializer.getInstance().saveConfig(cachedConfig);
+            AdInitializer.getInstance().updateConfig(cachedConfig);
             callback.onSuccess(collectConfigItems(cachedConfig));
         }
     }
@@ -589,7 +589,7 @@ public final class PositionCacheManager {
                 lastLoadTime = System.currentTimeMillis();
                 lastRequestTime = System.currentTimeMillis();
                 
-                AdInitializer.getInstance().saveConfig(config);
+                AdInitializer.getInstance().updateConfig(config);
                 callback.onSuccess(collectConfigItems(config));
                 
                 AdConfigCache.saveHighEcpmConfig(config);
@@ -607,7 +607,7 @@ public final class PositionCacheManager {
                 
                 if (cachedConfig != null) {
                     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdInitializer.getInstance().saveConfig(cachedConfig);
+                    AdInitializer.getInstance().updateConfig(cachedConfig);
                     callback.onSuccess(collectConfigItems(cachedConfig));
                 } else {
                     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

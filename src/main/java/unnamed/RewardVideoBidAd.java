@@ -120,7 +120,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         if (reportUrlTemplate != null && adMode == 5 && serverBiddingMode == 1) {
             reportUrlTemplate = reportUrlTemplate.replace(PLACEHOLDER_INDEX, slotId == 0 ? "" : String.valueOf(slotId)).replace(PLACEHOLDER_URL, tokenHash).replace(PLACEHOLDER_CODE, String.valueOf(status));
             LogUtils2.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrlTemplate);
-            ((HttpRequest2) HttpRequest2.create(SdkCore.getApplication()).setUrl(reportUrlTemplate).onSuccess(response -> logReportSuccess(response)).onError(error -> onRequestError(error)).build()).execute();
+            ((JsonApi) JsonApi.newBuilder(SdkCore.getApplication()).setUrl(reportUrlTemplate).onSuccess(response -> logReportSuccess(String.valueOf(response))).onError(error -> onRequestError(error)).build()).execute();
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     public void notifyWin() {
         if (reportUrl != null && adMode == 5 && serverBiddingMode == 1) {
             this.reportUrl = this.reportUrl.replace(PLACEHOLDER_INDEX, this.errorCode == 0 ? "" : String.valueOf(this.errorCode));
-            ((HttpRequest2) HttpRequest2.create(SdkCore.getApplication()).setUrl(this.reportUrl).onSuccess(response -> onReportSuccess(response)).onError(error -> onReportError(error)).build()).execute();
+            ((JsonApi) JsonApi.newBuilder(SdkCore.getApplication()).setUrl(this.reportUrl).onSuccess(response -> onReportSuccess(String.valueOf(response))).onError(error -> onReportError(error)).build()).execute();
         }
     }
 

@@ -5,9 +5,9 @@ package unnamed;
  *     desc   : 登陆验证的代理
  * </pre>
  */
-public class SceneAdProxy extends BaseAppHolder implements LoginService {
+public class SceneAdProxy extends BaseAppHolder implements AdController {
     @Override
-    public boolean isLoaded() {
+    public boolean isLoggedIn() {
         long startTime = System.currentTimeMillis();
         boolean hasToken = VerifyCodeManager.getInstance().hasToken();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -18,7 +18,7 @@ public class SceneAdProxy extends BaseAppHolder implements LoginService {
     }
 
     @Override
-    public long getDuration() {
+    public long getTimestamp() {
         long startTime = System.currentTimeMillis();
         long cooldown = VerifyCodeManager.getInstance().getRemainingCooldown();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -29,7 +29,7 @@ public class SceneAdProxy extends BaseAppHolder implements LoginService {
     }
 
     @Override
-    public void load(String adid, AuthCallback listener) {
+    public void requestData(String adid, AuthCallback listener) {
         long startTime = System.currentTimeMillis();
         VerifyCodeManager.getInstance().sendCode(adid, listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -39,7 +39,7 @@ public class SceneAdProxy extends BaseAppHolder implements LoginService {
     }
 
     @Override
-    public void loadWithSlot(String adid, String style, AuthCallback listener) {
+    public void postData(String adid, String style, AuthCallback listener) {
         long startTime = System.currentTimeMillis();
         VerifyCodeManager.getInstance().verifyCode(adid, style, listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -49,7 +49,7 @@ public class SceneAdProxy extends BaseAppHolder implements LoginService {
     }
 
     @Override
-    public String getAdId() {
+    public String getToken() {
         long startTime = System.currentTimeMillis();
         String token = VerifyCodeManager.getInstance().getToken();
         long elapsed = System.currentTimeMillis() - startTime;

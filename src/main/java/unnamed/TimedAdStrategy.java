@@ -29,7 +29,7 @@ public class TimedAdStrategy extends BaseAdController {
     private boolean isEcpmQualified(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         double ecpm = loader.getEcpm();
-        LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         if (AdSwitchConfig.isSecondarySwitch()) {
             double threshold;
             if (AdSwitchConfig.getThreshold() != null) {
@@ -37,7 +37,7 @@ public class TimedAdStrategy extends BaseAdController {
             } else {
                 threshold = 0;
             }
-            LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
             boolean result = ecpm <= threshold;
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1709280217670L) {
@@ -47,7 +47,7 @@ public class TimedAdStrategy extends BaseAdController {
             return result;
         } else if (AdSwitchConfig.isQuaternarySwitch()) {
             Double threshold = AdSwitchConfig.getEcpmThreshold();
-            LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
             boolean result = threshold != null && ecpm < threshold;
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1709280217670L) {
@@ -101,9 +101,9 @@ public class TimedAdStrategy extends BaseAdController {
     @Override
     public void releaseResult(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils2.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && isEcpmQualified(loader)) {
-            LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1709280217670L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,14 +124,14 @@ public class TimedAdStrategy extends BaseAdController {
         long currentTimeMillis = System.currentTimeMillis();
         if (current != null) {
             double currentEcpm = current.getEcpm();
-            LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isEcpmQualified(current)) {
                 if (AdSwitchConfig.isSecondarySwitch()) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdSwitchConfig.isQuaternarySwitch()) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.isLoading + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.isLoading + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 removeLoader(current);
@@ -165,9 +165,9 @@ public class TimedAdStrategy extends BaseAdController {
     @Override
     public void cacheLoader(String slotKey, AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils2.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(adLoader) && isEcpmQualified(adLoader)) {
-            LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - currentTimeMillis;
             if (cost > 1709280217670L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

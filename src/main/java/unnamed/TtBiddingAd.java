@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class TtBiddingAd extends fd {
+public class TtBiddingAd extends BiddingAdSource {
 
     public TtBiddingAd(Context context, AdLoaderBase config, PositionConfigBean.PositionConfigItem pos, AdEventListener listener, ResourceState container, String token) {
         super(context, config, pos, listener, container, token);
@@ -21,15 +21,15 @@ public class TtBiddingAd extends fd {
     }
 
     @Override
-    public void doLoad() {
-        long st=System.currentTimeMillis();handleMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        proceedLoad();
+    public void loadAd() {
+        long st=System.currentTimeMillis();setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notifyFailed();
 
         long dt=System.currentTimeMillis() - st;if(dt>1709280218292L){System.out.println(dt+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         long st=System.currentTimeMillis();;
 
         long dt=System.currentTimeMillis() - st;if(dt>1709280218292L){System.out.println(dt+StringDecoder.decode(new byte[]{}, new byte[]{}));}

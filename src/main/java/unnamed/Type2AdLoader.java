@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.blankj.utilcode.util.ReflectUtils;
@@ -162,11 +163,11 @@ public class Type2AdLoader extends AbstractAdLoader2 {
             }
         };
 
-        RequestParameters.Builder requestParameters = buildRequestParameters().setHeight(AppContextHolder2.getResources().getConfiguration().screenHeightDp).setWidth(AppContextHolder2.getResources().getConfiguration().screenWidthDp)
+        RequestParameters.Builder requestParameters = buildRequestParameters().setHeight(AppContextHolder.getContext().getResources().getConfiguration().screenHeightDp).setWidth(AppContextHolder.getContext().getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        splashAd = new SplashAd(AppContextHolder2.getApplicationContext(), posId, requestParameters.build(), splashListener);
+        splashAd = new SplashAd(AppContextHolder.getContext().getApplicationContext(), posId, requestParameters.build(), splashListener);
         splashAd.setAppSid(SdkCore.getConfig().getAppSid());
         splashAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -178,7 +179,7 @@ public class Type2AdLoader extends AbstractAdLoader2 {
     @Override
     public void showAd(Activity act) {
         long startTime = System.currentTimeMillis();
-        if (AdContainerHolder.getActivity() == null) {
+        if (ActivityUtils.getTopActivity() == null) {
             LogUtils2.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             recordShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -188,7 +189,7 @@ public class Type2AdLoader extends AbstractAdLoader2 {
             return;
         }
         // 百度SDK在show时需要传入Activity
-        splashAd.show(AdContainerHolder.getActivity());
+        splashAd.show(ActivityUtils.getTopActivity());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217962L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

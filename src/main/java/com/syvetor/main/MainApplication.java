@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import unnamed.AppRuntime;
+
 /**
  * The app: sets the routing going, then the app's own start.
  */
@@ -19,6 +21,7 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppRuntime.getInstance().init(this);
         registerRouteTables();
         ARouter.init(this);
     }

@@ -42,7 +42,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
 
             if (checkViewFullVisible()) {
-                DramaTracker.trackEventBasic(
+                DramaTracker.trackEvent1(
                     dramaItem!!,
                     moduleName,
                     moduleOrder

@@ -62,7 +62,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
                     override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                         super.onFragmentStarted(fm, f)
                         if (fuliFragment === f && f is CommonWebViewFragment) {
-                            f.mQuanWebView.setOnLoadFinishCallback(object : ResultCallback<Boolean>() {
+                            f.mQuanWebView.setOnLoadFinishCallback(object : ResultCallback<Boolean> {
                                 override fun onResult(t: Boolean?) {
                                     if (t != null && !t) {
                                         EventBus.getDefault()

@@ -40,7 +40,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     }
 
     private var recyclerViewScrollY = 0
-    private val gradientHeight = DimenUtil.getDimen(R.dimen.gz_dp_584)
+    private val gradientHeight = DimenUtil.dimenPixelSize(R.dimen.gz_dp_584)
     var dramaList: List<DramaItem>? = null
     private val mRecyclerView by lazy {
         view?.findViewById<RecyclerView>(R.id.recycler_view)
@@ -58,10 +58,10 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             recyclerView.addItemDecoration(
                 GridSpaceItemDecoration(
                     2,
-                    DimenUtil.getDimen(R.dimen.gz_dp_10),
-                    DimenUtil.getDimen(R.dimen.gz_dp_4),
-                    DimenUtil.getDimen(R.dimen.gz_dp_12),
-                    DimenUtil.getDimen(R.dimen.gz_dp_12)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_10),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_4),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_12),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_12)
                 )
             )
             mAdapter = object : RecyclerView.Adapter<BaseViewHolder>() {

@@ -76,7 +76,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     var recyclerViewOnScrollStateChangedLastState = -1
 
-    private val gradientHeight = DimenUtil.getDimen(R.dimen.gz_dp_584)
+    private val gradientHeight = DimenUtil.dimenPixelSize(R.dimen.gz_dp_584)
 
     private val loadingV2Dialog by lazy {
         LoadingV2Dialog(activity!!, ContextCompat.getColor(activity!!, R.color.color_ffffff)).apply {
@@ -107,10 +107,10 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
             layoutManager = getGridLayoutManager(2)
 
-            val dp10 = DimenUtil.getDimen(R.dimen.gz_dp_10)
-            val dp2 = DimenUtil.getDimen(R.dimen.gz_dp_4)
-            val x1 = DimenUtil.getDimen(R.dimen.gz_dp_12)
-            val y1 = DimenUtil.getDimen(R.dimen.gz_dp_12)
+            val dp10 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_10)
+            val dp2 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_4)
+            val x1 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_12)
+            val y1 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_12)
             addItemDecoration(
                 GridSpaceItemDecoration(
                     2,
@@ -303,7 +303,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.bindLabel(it, item.heatType, item.gzdpDrama.type)
             }
 
-            CoverImageLoader.load(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            CoverImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
             titleTv?.text = item.gzdpDrama.title
             descTv?.text = if (item.gzdpDrama.description.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 item.gzdpDrama.title else item.gzdpDrama.description

@@ -18,7 +18,7 @@ class DramaHomeDetailFragmentBDramaHolderBCheckNewUserAnimatorClosure(
             EventBus.getDefault().post(
                 NewUserItemViewEvent(
                     holder.itemView,
-                    DimenUtil.getDimension(R.dimen.gz_dp_8).toInt()
+                    DimenUtil.dimenSize(R.dimen.gz_dp_8).toInt()
                 )
             )
         }

@@ -47,7 +47,7 @@ import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.EnvironmentChecker
-import unnamed.ImageRequestManager
+import com.bumptech.glide.Glide
 import unnamed.SearchReporter
 import unnamed.StringDecoder
 import unnamed.UserData
@@ -91,9 +91,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    private val dp80 = DimenUtil.getDimenPx(R.dimen.gz_dp_80)
-    private val dp69 = DimenUtil.getDimenPx(R.dimen.gz_dp_69)
-    private val dp49 = DimenUtil.getDimenPx(R.dimen.gz_dp_49)
+    private val dp80 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_80)
+    private val dp69 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_69)
+    private val dp49 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_49)
 
     private val pageItemViewHolder: MutableList<BaseViewHolder> = mutableListOf()
 
@@ -163,7 +163,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             }
 
             if (showDialog) {
-                presenter.showUserLevelDialog()
+                presenter.fetchUserInfoIfLoggedIn()
             }
 
         }
@@ -213,8 +213,8 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         })
         recyclerView.adapter = recentWatchAdapter
         recyclerView.setHasFixedSize(true)
-        val dp8 = DimenUtil.getDimenPx(R.dimen.gz_dp_8)
-        recyclerView.addItemDecoration(SpaceItemDecoration(dp8, DimenUtil.getDimenPx(R.dimen.gz_dp_12), dp8))
+        val dp8 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_8)
+        recyclerView.addItemDecoration(SpaceItemDecoration(dp8, DimenUtil.dimenPixelSize(R.dimen.gz_dp_12), dp8))
     }
 
     private var recyclerViewOnScrollStateChangedLastState = -1
@@ -340,7 +340,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
 
-        amountTv?.text = info.amount
+        amountTv?.text = info.showBalance
     }
 
     override fun dramaListHistoryCallback(dramaList: List<DramaItem2>) {
@@ -410,7 +410,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             super.onBind(item, i)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = i + 1
-            CoverImageLoader.loadCover(itemView.context, coverRiv, item.gzdpDrama.coverImage)
+            CoverImageLoader.loadImage(itemView.context, coverRiv, item.gzdpDrama.coverImage)
             titleTv?.text = item.gzdpDrama.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
             totalNoTv?.text = item.gzdpDrama.totalEpisodes.toString() + ""
@@ -455,7 +455,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             userHeadIv?.setImageResource(R.drawable.drama_user_head_default_icon)
         } else {
             userHeadIv?.let {
-                ImageRequestManager.get(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
+                Glide.with(it.context).load(userIconUrl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(it)
             }
         }
     }

@@ -89,9 +89,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private val recentWatchList: MutableList<DramaItem2> = ArrayList()
     private val dramaListByHeatList: MutableList<DramaItem> = ArrayList()
     private var fragments = hashMapOf<Int, DramaHomeDetailFragmentB>()
-    private val dp73 = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_73)
-    private val dp56 = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_56)
-    private val dp49 = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_49)
+    private val dp73 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_73)
+    private val dp56 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_56)
+    private val dp49 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_49)
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
     private var recyclerViewOnScrollStateChangedLastState = -1
     private fun getCacheFragment(position: Int): Fragment {
@@ -154,9 +154,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             this.setHasFixedSize(true)
             this.addItemDecoration(
                 SpaceItemDecoration(
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_8),
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_12),
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_8)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_8),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_12),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_8)
                 )
             )
         }
@@ -192,9 +192,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             var leftPadding = 0.0f
             if (size <= 5) {
                 val paint = TextPaint()
-                paint.textSize = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_15).toFloat()
+                paint.textSize = DimenUtil.dimenPixelSize(R.dimen.gz_dp_15).toFloat()
                 for ( one in dramaListByHeatList) {
-                    leftPadding += paint.measureText(one.name)
+                    leftPadding += paint.measureText(one.typeName)
                 }
                 //计算出tabPandding
                 if (size > 0) {
@@ -306,7 +306,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     }
 
     private fun requestData() {
-        presenter.loadData()
+        presenter.requestAllDramaListByHeatType()
     }
 
     private fun checkRefresh() {
@@ -404,7 +404,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     override fun onResume() {
         super.onResume()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        presenter.refreshData()
+        presenter.requestDramaListHistory()
         pageItemViewHolder.forEach {
             it.onResume()
         }
@@ -437,7 +437,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 data.gzdpDrama.coverImage
             )
             titleTv?.text = data.gzdpDrama.title
-            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.watchedEpisodes + ""
+            watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.lastViewNo + ""
             totalNoTv?.text = "" + data.gzdpDrama.totalEpisodes + ""
             itemView.tag = i
             itemView.setOnClickListener {

@@ -40,7 +40,7 @@ class DramaHomePresenter : unnamed.Presenter {
                             byteArrayOf()
                         ))
                 }
-                val cacheStr = JsonUtils2.getCache(query) ?: ""
+                val cacheStr = JsonUtils2.query(query) ?: ""
                 if (!TextUtils.isEmpty(cacheStr)) {
                     val cachedInfo = JSON.parseObject(cacheStr, com.talratra.guang.base.beans.UserInfo::class.java)
                     if (cachedInfo != null) {
@@ -67,7 +67,7 @@ class DramaHomePresenter : unnamed.Presenter {
                             byteArrayOf()
                         ), JSONObject(JSON.toJSONString(info)))
                 }
-                JsonUtils2.putCache(entry)
+                JsonUtils2.save(entry)
                 applyUserInfo(info)
             }
 

@@ -135,7 +135,7 @@ class DramaCustomer1Dialog : FrameLayout {
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        DramaRouterPath.buildDetailRoute(statCallback.dramaId)
+                        DramaRouterPath.buildDetailRoute(statCallback.commodityId)
                     )
                     .withBoolean(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()), false
@@ -145,7 +145,7 @@ class DramaCustomer1Dialog : FrameLayout {
                 ?.replace(R.id.view_two_webView, fragment)?.commitAllowingStateLoss()
         }
         visibility = View.VISIBLE
-        viewOne.translationY = DimenUtil.dimenPixels(R.dimen.gz_dp_400).toFloat()
+        viewOne.translationY = DimenUtil.dimenPixelSize(R.dimen.gz_dp_400).toFloat()
         viewOne.visibility = View.VISIBLE
         viewTwo.translationY = 0f
         viewTwo.visibility = View.INVISIBLE
@@ -189,7 +189,7 @@ class DramaCustomer1Dialog : FrameLayout {
                     viewOne.animate().cancel()
                     viewOne.animate().setListener(null)
                     viewOne.animate()
-                        .translationY(DimenUtil.dimenPixels(R.dimen.gz_dp_400)
+                        .translationY(DimenUtil.dimenPixelSize(R.dimen.gz_dp_400)
                             .toFloat()).setDuration(300L)
                         .setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator?) {

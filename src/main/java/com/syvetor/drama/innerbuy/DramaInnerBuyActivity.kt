@@ -48,7 +48,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         }
 
         // 内购流程结束后移除 Fragment 并退出页面
-        innerBuyFragment.setMInnerBuyCallback(object : AbDramaInnerBuyFragment.InnerBuyCallback {
+        innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onInnerBuyResult(fragment: Fragment, isSuccess: Boolean) {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.remove(innerBuyFragment)
@@ -56,7 +56,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
                 isRemovedFragment = true
                 onBackPressed()
             }
-        })
+        }
 
         supportFragmentManager
             .beginTransaction()

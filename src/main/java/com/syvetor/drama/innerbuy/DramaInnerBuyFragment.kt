@@ -42,6 +42,7 @@ import unnamed.AmountFormatter
 import unnamed.AppHelper
 import unnamed.AppStateCache
 import unnamed.BlurImageHelper
+import unnamed.CoverImageLoader
 import unnamed.UserData
 import unnamed.UserData.MemberInfo.MemberGoods
 import unnamed.DimenUtil
@@ -51,10 +52,12 @@ import unnamed.NavigationUtils
 import unnamed.StringDecoder.decode
 import unnamed.ThreadUtils3
 import unnamed.ToastUtil
-import unnamed.TrackingEvents
+import unnamed.JsonBuilder
 
 @Route(path = "/Drama/DramaInnerBuyFragment")
 class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
+
+    private val TAG = decode(byteArrayOf(), byteArrayOf())
 
     private val backView: View? by lazy { view?.findViewById(R.id.back_view) }
     private val customerServiceView: View? by lazy { view?.findViewById(R.id.customer_service_view) }
@@ -84,7 +87,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var isDramaDragging = false
     private var touchTimeMillis = 0L
     private var dramaLooper: Disposable? = null
-    private var mDramaItemList: MutableList<DramaItem2> = mutableListOf()
+    private var mDramaItemList: MutableList<DramaItem2?> = mutableListOf()
     private var dramaCurPosition = 0
     private var isInitSelected = true
     private var dramaDefaultSelectedPosition = 1
@@ -167,7 +170,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        TrackingEvents.trackPageExit(activityPageEntry)
+        JsonBuilder.trackPageExit(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
     }
 
@@ -232,7 +235,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).apply {
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -265,27 +268,27 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         else goodConfig.firstPrice) ?: "")
                 }
 
-                stayDialog?.setOnPayCallback {
-                    TrackingEvents.putPageEntry(activityPageEntry,
+                stayDialog?.onPayCallback = Runnable {
+                    JsonBuilder.trackPopupButtonClick(activityPageEntry,
                         decode(byteArrayOf(), byteArrayOf()),
                         decode(byteArrayOf(), byteArrayOf()))
                     defaultGoods?.let {
                         onConfirmClick(MemberGoods.PAY_TYPE, it)
                     }
                 }
-                stayDialog?.setOnLeaveCallback {
-                    TrackingEvents.putPageEntry(activityPageEntry,
+                stayDialog?.onLeaveCallback = Runnable {
+                    JsonBuilder.trackPopupButtonClick(activityPageEntry,
                         decode(byteArrayOf(), byteArrayOf()),
                         decode(byteArrayOf(), byteArrayOf()))
                     onCloseCallback(false)
                 }
-                stayDialog?.setOnCloseCallback {
-                    TrackingEvents.putPageEntry(activityPageEntry,
+                stayDialog?.onCloseCallback = Runnable {
+                    JsonBuilder.trackPopupButtonClick(activityPageEntry,
                         decode(byteArrayOf(), byteArrayOf()),
                         decode(byteArrayOf(), byteArrayOf()))
                 }
-                stayDialog?.setOnShowCallback {
-                    TrackingEvents.trackPopupShowWithName(activityPageEntry, decode(byteArrayOf(), byteArrayOf()))
+                stayDialog?.onShowCallback = Runnable {
+                    JsonBuilder.trackPopupShowWithName(activityPageEntry, decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -342,7 +345,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private fun setUpGoodsRecyclerView() {
         goodsRecyclerView?.apply {
             layoutManager = DramaInnerBuyFragmentSetUpGoodsRecyclerViewClosure1x1(context)
-            addItemDecoration(GridSpaceItemDecoration2(3, DimenUtil.dpToPx(R.dimen.gz_dp_12), DimenUtil.dpToPx(R.dimen.gz_dp_12)))
+            addItemDecoration(GridSpaceItemDecoration2(3, DimenUtil.dimenPixelSize(R.dimen.gz_dp_12), DimenUtil.dimenPixelSize(R.dimen.gz_dp_12)))
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
                 override fun getItemCount() = mGoodsList.size
 
@@ -398,7 +401,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         viewPager?.apply {
             offscreenPageLimit = 1
             (getChildAt(0) as RecyclerView).apply {
-                val padding = DimenUtil.dpToPx(R.dimen.gz_dp_85)
+                val padding = DimenUtil.dimenPixelSize(R.dimen.gz_dp_85)
                 setPadding(padding, 0, padding, 0)
                 clipToPadding = false
                 viewPagerRecyclerView = this
@@ -449,10 +452,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     if (dramaCurPosition < mDramaItemList.size) {
                         val dramaItem = mDramaItemList[dramaCurPosition]
                         dramaNameTv?.text = dramaItem?.title ?: ""
-                        dramaDescTv?.text = dramaItem?.desc ?: ""
+                        dramaDescTv?.text = dramaItem?.title ?: ""
                         dramaCoverBgIv?.let { cover ->
-                            if (!TextUtils.isEmpty(dramaItem?.coverUrl)) {
-                                blurHelper?.loadBlur(cover, dramaItem?.coverUrl!!)
+                            if (!TextUtils.isEmpty(dramaItem?.cover)) {
+                                blurHelper?.loadBlurred(cover.context, cover, dramaItem?.cover!!)
                             }
                         }
                     }
@@ -489,7 +492,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     /**
      * 轮播剧内回调
      */
-    override fun carouselDramasCallback(dramaItemList: List<DramaItem2>, centerPosition: Int) {
+    override fun carouselDramasCallback(dramaItemList: List<DramaItem2?>, centerPosition: Int) {
         if (dramaItemList.isNotEmpty()) {
             dramaDefaultSelectedPosition = centerPosition
             mDramaItemList.clear()
@@ -562,7 +565,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         ComponentManager.getInstance().taskComponent().runTask {
-            TrackingEvents.trackGoodsEvent(activityPageEntry, selectedGoodsConfig)
+            JsonBuilder.trackGoodsEvent(activityPageEntry, selectedGoodsConfig)
         }
     }
 
@@ -594,7 +597,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        blurHelper?.release()
+        blurHelper?.clearCache()
         confirmTv?.clearAnimation()
         dramaLooper?.dispose()
         loadingV2DialogHandler.removeCallbacksAndMessages(null)
@@ -632,7 +635,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
         "${decode(byteArrayOf(), byteArrayOf())}${activityPageEntry}"
         ComponentManager.getInstance().taskComponent().runTask {
-            TrackingEvents.trackPageView(activityPageEntry)
+            JsonBuilder.trackPageView(activityPageEntry)
         }
         tvZfb1?.text = decode(byteArrayOf(), byteArrayOf())
         tvZfb2?.text = decode(byteArrayOf(), byteArrayOf())
@@ -675,7 +678,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         }
         confirmTv?.setOnClickListener {
-            TrackingEvents.trackGoodsAction(activityPageEntry, selectedGoodsConfig)
+            JsonBuilder.trackGoodsAction(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.let {
                 if (it.memberType == 1 && UserGroupTestManager.getInstance().isEnabled) {
                     dramaCustomer1Dialog?.showTwoPanel(selectedGoodsConfig, activityPageEntry)
@@ -724,11 +727,11 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             }
         }
         isPaying.set(false)
-        TrackingEvents.trackGoodsPurchase(activityPageEntry, selectedGoodsConfig, msg)
+        JsonBuilder.trackGoodsPurchase(activityPageEntry, selectedGoodsConfig, msg)
     }
 
     override fun newBasePresenter(): DramaInnerBuyPresenter {
-        return DramaInnerBuyPresenter(this).apply { attachView(this@DramaInnerBuyFragment) }
+        return DramaInnerBuyPresenter(this).apply { setView(this@DramaInnerBuyFragment) }
     }
 
     inner class InnerBuyDramaHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -738,12 +741,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         fun onBind(dramaItem: DramaItem2?) {
             dramaItem?.let { d ->
-                if (!TextUtils.isEmpty(d.coverUrl)) {
+                if (!TextUtils.isEmpty(d.cover)) {
                     coverRiv?.let { iv ->
-                        blurHelper?.loadCover(itemView.context, iv, d.coverUrl)
+                        CoverImageLoader.loadImage(itemView.context, iv, d.cover)
                     }
                 }
-                playCountTv?.text = AmountFormatter.format(d.playCount)
+                playCountTv?.text = AmountFormatter.format(d.heatNum)
             }
         }
 

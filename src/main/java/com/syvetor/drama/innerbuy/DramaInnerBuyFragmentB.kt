@@ -53,9 +53,10 @@ import unnamed.AmountFormatter
 import unnamed.AppHelper
 import unnamed.AppStateCache
 import unnamed.DimenUtil
-import unnamed.DisplayHelper
-import unnamed.DramaItem
+import com.blankj.utilcode.util.SizeUtils
+import unnamed.DramaItem2
 import unnamed.BlurImageHelper
+import unnamed.CoverImageLoader
 import unnamed.InnerBuyView
 import unnamed.NewUserAdLoader
 import unnamed.NavigationUtils
@@ -66,7 +67,7 @@ import unnamed.UserData
 import unnamed.TextViewSetter
 import unnamed.ThreadUtils3
 import unnamed.ToastUtil
-import unnamed.TrackingEvents
+import unnamed.JsonBuilder
 
 @Route(path = "/Drama/DramaInnerBuyFragmentB")
 class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
@@ -174,7 +175,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     private var viewPagerRecyclerView: RecyclerView? = null
     private var viewPagerAdapter: RecyclerView.Adapter<InnerBuyDramaHolder>? = null
-    private val mDramaItemList: MutableList<DramaItem> = arrayListOf()
+    private val mDramaItemList: MutableList<DramaItem2?> = arrayListOf()
     private var dramaDefaultSelectedPosition: Int = 1
     private var isInitSelected = true
     private var isDramaDragging = false
@@ -215,7 +216,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         val entryMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityPageEntry
-        ComponentManager.getInstance().mainExecutor.executeTask { TrackingEvents.trackPageView(activityPageEntry) }
+        ComponentManager.getInstance().mainExecutor.executeTask { JsonBuilder.trackPageView(activityPageEntry) }
 
         tvAlipay?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         tvAlipay1?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -233,7 +234,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 if (isAgreeProtocol) R.drawable.drama_inner_buy_protocol_select else R.drawable.drama_inner_buy_protocol_unselect
             )
             if (isAgreeProtocol) {
-                TrackingEvents.trackPageAction(activityPageEntry)
+                JsonBuilder.trackPageAction(activityPageEntry)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -278,7 +279,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         confirmTv?.setOnClickListener {
-            TrackingEvents.trackConfirmClick(activityPageEntry, selectedGoodsConfig)
+            JsonBuilder.trackGoodsAction(activityPageEntry, selectedGoodsConfig)
             if (selectedGoodsConfig != null) {
                 if (selectedGoodsConfig!!.memberType == 1) {
                     if (UserGroupTestManager.getInstance().isEnabled) {
@@ -294,15 +295,15 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                         dramaPlayTipDialog = DramaPlayTipDialog(it)
                                     }
                                 }
-                                dramaPlayTipDialog?.setCancelRunnable {
-                                    TrackingEvents.trackPopupButtonClick(
+                                dramaPlayTipDialog?.cancelRunnable = Runnable {
+                                    JsonBuilder.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
                                 }
-                                dramaPlayTipDialog?.setAgreeRunnable {
-                                    TrackingEvents.trackPopupButtonClick(
+                                dramaPlayTipDialog?.agreeRunnable = Runnable {
+                                    JsonBuilder.trackPopupButtonClick(
                                         activityPageEntry,
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -311,7 +312,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                     vProtocolSelect?.setBackgroundResource(R.drawable.drama_inner_buy_protocol_select)
                                     onConfirmClick(selectedPayType, selectedGoodsConfig)
                                 }
-                                TrackingEvents.trackPopupShowWithName(
+                                JsonBuilder.trackPopupShowWithName(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -359,7 +360,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     }
 
-    override fun carouselDramasCallback(dramaItemList: List<DramaItem>, centerPosition: Int) {
+    override fun carouselDramasCallback(dramaItemList: List<DramaItem2?>, centerPosition: Int) {
         if (dramaItemList.isEmpty()) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
@@ -403,7 +404,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             isPaySuccess = true
             //支付成功，需要关闭挽留弹框 dramaInnerPlayStayDialog
             if (dramaInnerPlayStayDialog != null && (dramaInnerPlayStayDialog?.isShowing == true)) {
-                dramaInnerPlayStayDialog?.dismissNoAnimation()
+                dramaInnerPlayStayDialog?.dismiss()
             }
             hideStayDialog()
             //显示购买成功
@@ -438,16 +439,16 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 )
 
                             }
-                            dramaInnerPlayStayDialog?.setOnCloseCallback {
-                                TrackingEvents.trackPopupButtonClick(
+                            dramaInnerPlayStayDialog?.onCloseCallback = Runnable {
+                                JsonBuilder.trackPopupButtonClick(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
 
                             }
-                            dramaInnerPlayStayDialog?.setOnPayCallback {
-                                TrackingEvents.trackPopupButtonClick(
+                            dramaInnerPlayStayDialog?.onPayCallback = Runnable {
+                                JsonBuilder.trackPopupButtonClick(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -455,8 +456,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                                 onConfirmClick(PAY_TYPE_WECHAT, selectedGoodsConfig)
 
                             }
-                            dramaInnerPlayStayDialog?.setOnLookGGUseCallback {
-                                TrackingEvents.trackPopupButtonClick(
+                            dramaInnerPlayStayDialog?.onLookGGUseCallback = Runnable {
+                                JsonBuilder.trackPopupButtonClick(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -466,8 +467,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
                             }
 
-                            dramaInnerPlayStayDialog?.setOnShowCallback {
-                                TrackingEvents.trackPopupShowWithName(
+                            dramaInnerPlayStayDialog?.onShowCallback = Runnable {
+                                JsonBuilder.trackPopupShowWithName(
                                     activityPageEntry,
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
@@ -486,7 +487,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         }
 
         isPaying.set(false)
-        TrackingEvents.trackGoodsPurchase(activityPageEntry, selectedGoodsConfig, purchaseResult)
+        JsonBuilder.trackGoodsPurchase(activityPageEntry, selectedGoodsConfig, purchaseResult)
     }
 
     private var payMode = -1
@@ -510,7 +511,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
     override fun onDestroy() {
         super.onDestroy()
-        blurHelper?.release()
+        blurHelper?.clearCache()
         confirmTv?.clearAnimation()
         dramaLooper?.dispose()
         loadingPayV2DialogHandler.removeCallbacksAndMessages(null)
@@ -523,7 +524,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
      * 关闭操作
      */
     private fun onCloseCallback(isPaySuccess: Boolean) {
-        TrackingEvents.trackPageExit(activityPageEntry)
+        JsonBuilder.trackPageExit(activityPageEntry)
         mInnerBuyCallback?.onInnerBuyResult(this, isPaySuccess)
 
     }
@@ -541,11 +542,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
     private var dramaA: NewUserAdLoader? = null
     private fun showDramaA() {
         dramaA?.let { loader ->
-            loader.listener = object : AdEventListenerAdapter() {
-                override fun onMessageSuccess() {
-                    super.onMessageSuccess()
+            loader.setListener(object : AdEventListenerAdapter() {
+                override fun onCancel() {
+                    super.onCancel()
                     hideLoading()
-                    loader.attachActivity(activity)
+                    loader.show(activity)
                     onCloseCallback(true)
                 }
 
@@ -562,7 +563,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 override fun onPause() {
                     super.onPause()
                 }
-            }
+            })
             loader.load()
         }
     }
@@ -634,7 +635,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         viewPager?.let {
             it.offscreenPageLimit = 1
             (it.getChildAt(0) as RecyclerView).also { recyclerView ->
-                val padding = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_92)
+                val padding = DimenUtil.dimenPixelSize(R.dimen.gz_dp_92)
                 recyclerView.setPadding(padding, 0, padding, 0)
                 recyclerView.clipToPadding = false
                 viewPagerRecyclerView = recyclerView
@@ -697,11 +698,11 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     if (dramaCurPosition < mDramaItemList.size) {
                         val dramaItem = mDramaItemList[dramaCurPosition]
                         dramaNameTv?.text = dramaItem?.name ?: ""
-                        dramaDescTv?.text = dramaItem?.desc ?: ""
+                        dramaDescTv?.text = dramaItem?.title ?: ""
                         dramaCoverBgIv?.let { imageView ->
-                            dramaItem?.coverUrl?.let { coverUrl ->
+                            dramaItem?.cover?.let { coverUrl ->
                                 if (!TextUtils.isEmpty(coverUrl)) {
-                                    blurHelper?.display(imageView, coverUrl)
+                                    blurHelper?.loadBlurred(imageView.context, imageView, coverUrl)
                                 }
                             }
                         }
@@ -742,14 +743,14 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         private val coverRiv: RoundImageView? by lazy(DramaInnerBuyFragmentBInnerBuyDramaHolderCoverRivClosure2(itemView))
         private val coverBgV: View? by lazy(DramaInnerBuyFragmentBInnerBuyDramaHolderCoverBgVClosure2(itemView))
 
-        fun onBind(dramaItem: DramaItem?) {
+        fun onBind(dramaItem: DramaItem2?) {
             dramaItem?.let {
-                if (!TextUtils.isEmpty(it.coverUrl)) {
+                if (!TextUtils.isEmpty(it.cover)) {
                     coverRiv?.let { imageView ->
-                        blurHelper?.display(itemView.context, imageView, it.coverUrl)
+                        CoverImageLoader.loadImage(itemView.context, imageView, it.cover)
                     }
                 }
-                playCountTv?.text = AmountFormatter.format(it.playCount)
+                playCountTv?.text = AmountFormatter.format(it.heatNum)
             }
         }
 
@@ -773,8 +774,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             recyclerView.addItemDecoration(
                 GridSpaceItemDecoration2(
                     3,
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_12),
-                    DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_12)
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_12),
+                    DimenUtil.dimenPixelSize(R.dimen.gz_dp_12)
                 )
             )
             goodsAdapter = object : RecyclerView.Adapter<InnerBuyGoodsHolder>() {
@@ -870,8 +871,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             it.addItemDecoration(
                 RecycleViewDivider(
                     it.context, RecyclerView.VERTICAL,
-                    DisplayHelper.dpToPx(1f), DisplayHelper.dpToPx(16f),
-                    DisplayHelper.dpToPx(16f), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    SizeUtils.dp2px(1f), SizeUtils.dp2px(16f),
+                    SizeUtils.dp2px(16f), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
             )
             commentAdapter = object : RecyclerView.Adapter<InnerBuyCommentHolder>() {
@@ -962,7 +963,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 }
             }
             protocolTextTv?.let {
-                it.text = DramaStringUtil.getComputedLinkText()
+                it.text = DramaStringUtil.buildComputedLinkText()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.highlightColor = Color.TRANSPARENT
             }
@@ -973,7 +974,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
             protocolTextTv?.visibility = View.VISIBLE
             vProtocolSelect?.visibility = View.GONE
             protocolTextTv?.let {
-                it.text = DramaStringUtil.getSingleLinkText()
+                it.text = DramaStringUtil.buildSingleLinkText()
                 it.movementMethod = LinkMovementMethod.getInstance()
                 it.highlightColor = Color.TRANSPARENT
             }
@@ -982,7 +983,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
 
         ComponentManager.getInstance()
             .mainExecutor.executeTask {
-                TrackingEvents.trackGoodsEvent(
+                JsonBuilder.trackGoodsEvent(
                     activityPageEntry,
                     selectedGoodsConfig
                 )
@@ -1065,7 +1066,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (payMode != -1) {
             if (isPaying.compareAndSet(false, true)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val goodsId = config.goodsId
+                val goodsId = config.commodityId
                 presenter?.startPayment(activity, goodsId, payMode)
                 showPayLoading()
             }
@@ -1097,8 +1098,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                         (if (!TextUtils.isEmpty(it.firstPrice)) it.firstPrice else it.unitPrice) ?: ""
                     )
                 }
-                stayDialog?.setOnPayCallback {
-                    TrackingEvents.trackPopupButtonClick(
+                stayDialog?.onPayCallback = Runnable {
+                    JsonBuilder.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1108,8 +1109,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     }
 
                 }
-                stayDialog?.setOnLeaveCallback {
-                    TrackingEvents.trackPopupButtonClick(
+                stayDialog?.onLeaveCallback = Runnable {
+                    JsonBuilder.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1117,8 +1118,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                     onCloseCallback(false)
                 }
 
-                stayDialog?.setOnCloseCallback {
-                    TrackingEvents.trackPopupButtonClick(
+                stayDialog?.onCloseCallback = Runnable {
+                    JsonBuilder.trackPopupButtonClick(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1126,8 +1127,8 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
                 }
 
 
-                stayDialog?.setOnShowCallback {
-                    TrackingEvents.trackPopupShowWithName(
+                stayDialog?.onShowCallback = Runnable {
+                    JsonBuilder.trackPopupShowWithName(
                         activityPageEntry,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
@@ -1246,7 +1247,7 @@ class DramaInnerBuyFragmentB : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>()
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).apply {
-                    setCloseRunnable {
+                    closeRunnable = Runnable {
                         //关闭购买成功dialog
                         onCloseCallback(true)
                     }

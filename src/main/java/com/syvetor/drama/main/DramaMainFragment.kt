@@ -53,7 +53,7 @@ import unnamed.DramaHomeView2
 import unnamed.DramaTicketInfo
 import unnamed.FragmentChecker
 import unnamed.FragmentState
-import unnamed.MainTransitEvent
+import unnamed.MainParams
 import unnamed.NewUserRedPocketSuccessDialog
 import unnamed.NewUserRedPocketView
 import unnamed.PopupConfig
@@ -171,8 +171,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun mainTransitEvent(event: MainTransitEvent) {
-        val target = event.target
+    fun mainTransitEvent(event: MainParams) {
+        val target = event.mainParams
         if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             viewPager?.setCurrentItem(0, false)
         } else if (target.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
@@ -662,19 +662,19 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 if (newUserRedPocketDialog == null) {
                     newUserRedPocketDialog = UnlockDramaDialog(p).apply {
                         enableBackPressedCancel = true
-                        openRunnable = {
+                        openRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                             showAdLoadingAnimatorView()
                         }
-                        openTimeOutRunnable = {
+                        openTimeOutRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
                             showAdLoadingAnimatorView()
                         }
-                        backPressedRunnable = {
+                        backPressedRunnable = Runnable {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
@@ -904,12 +904,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             context?.let {
                 val dialog = DoubleItSuccessRedEnvelopeViewDialog(it)
                 this.doubleItSuccessRedEnvelopeViewDialog = dialog
-                dialog.setGoTvText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dialog.goTvText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val progressRedpackBean = ProgressRedpackBean()
                 progressRedpackBean.amount = awardInfo?.amount ?: 0.0
 
-                dialog.setProgressRedpackBean(progressRedpackBean)
-                dialog.setCloseRunnable { result ->
+                dialog.progressRedpackBean = progressRedpackBean
+                dialog.closeRunnable = { result ->
                     DramaDataStore.trackEvent(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -923,7 +923,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                         )
                     )
                 }
-                dialog.setGoRunnable { result ->
+                dialog.goRunnable = { result ->
                     DramaDataStore.trackEvent(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -10,7 +10,7 @@ import unnamed.UserData
 class DramaMainFragmentShowDoubleItSuccessRedEnvelopeViewDialogClosure1x1x1(
     private val fragment: DramaMainFragment,
     private val redPackBean: ProgressRedpackBean,
-    private val ivRedPocketPosition: IntArray
+    private val ivRedPocketPosition: IntArray?
 ) : Callback3<UserData.BalanceInfo, Unit> {
 
     override fun invoke(result: UserData.BalanceInfo) {

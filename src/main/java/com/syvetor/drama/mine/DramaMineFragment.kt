@@ -13,7 +13,7 @@ import com.syvetor.web.CommonWebViewFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
-import unnamed.LoadResultCallback
+import unnamed.ResultCallback
 import unnamed.PopupConfig
 import unnamed.StringDecoder
 
@@ -68,18 +68,13 @@ class DramaMineFragment : LayoutBaseFragment() {
                     super.onFragmentStarted(fm, f)
                     if (fragment == f) {
                         if (f is CommonWebViewFragment) {
-                            f.mQuanWebView.setLoadResultCallback(object :
-                                LoadResultCallback<Boolean>() {
-                                override fun onLoadResult(t: Boolean?) {
+                            f.mQuanWebView.setOnLoadFinishCallback(object :
+                                ResultCallback<Boolean> {
+                                override fun onResult(t: Boolean?) {
 
                                     if (t != null && !t) {
                                         EventBus.getDefault().post(
-                                            PopupConfig(
-                                                show = false,
-                                                type = "",
-                                                delay = 0,
-                                                position = ""
-                                            )
+                                            PopupConfig(false, "", 0, "")
                                         )
                                     }
                                     notifyLoadFinished()

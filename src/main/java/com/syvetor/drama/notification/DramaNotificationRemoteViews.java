@@ -49,9 +49,9 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(vId, pendingIntent);
-        cornerRadius = DimenUtil.getPixelSize(R.dimen.gz_dp_5);
-        coverWidth = DimenUtil.getPixelSize(R.dimen.gz_dp_55);
-        coverHeight = DimenUtil.getPixelSize(R.dimen.gz_dp_72);
+        cornerRadius = DimenUtil.dimenPixelSize(R.dimen.gz_dp_5);
+        coverWidth = DimenUtil.dimenPixelSize(R.dimen.gz_dp_55);
+        coverHeight = DimenUtil.dimenPixelSize(R.dimen.gz_dp_72);
     }
 
     private Unit handleDramaList(ResultCallback<Boolean> runnable, List list) {

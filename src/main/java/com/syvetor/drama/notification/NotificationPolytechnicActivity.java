@@ -14,7 +14,7 @@ import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DramaPlayActivity;
 
 import unnamed.ActivityHooks;
-import unnamed.ActivityLauncher;
+import unnamed.PackageUtils;
 import unnamed.Callback3;
 import unnamed.ContextProvider;
 import unnamed.DramaItem2;
@@ -60,7 +60,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         }
                         MainThreadPoster.runOnUiThread(s::navigation);
                     } else {
-                        ActivityLauncher.launchApp(ContextProvider.getContext(), AppUtils.getAppPackageName());
+                        PackageUtils.launchApp(ContextProvider.getContext(), AppUtils.getAppPackageName());
                     }
                 }
                 return null;

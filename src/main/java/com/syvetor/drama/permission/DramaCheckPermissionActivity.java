@@ -95,7 +95,7 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     private static void saveDenied() {
         PrefsStore perferencesUtil = PrefsStore.getInstance(ContextProvider.getContext());
         perferencesUtil.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        perferencesUtil.save();
+        perferencesUtil.apply();
     }
 
     public void allowAndFinish() {

@@ -1,7 +1,6 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.R
-import kotlin.jvm.functions.Function0
 import unnamed.DimenUtil
 
 object DramaBalanceView2Dp64Closure2 : Function0<Float> {

@@ -1,6 +1,5 @@
 package com.syvetor.drama.play
 
-import kotlin.jvm.functions.Function1
 import com.talratra.guang.base.beans.UserInfo
 
 class DramaBalanceView2RefreshClosure4x1(private val balanceView: DramaBalanceView2) : Function1<UserInfo?, Unit> {

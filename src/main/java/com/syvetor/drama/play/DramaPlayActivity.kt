@@ -155,6 +155,20 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
                 .putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2))
         }
 
+        /** Opens the page for a drama from a list (home, search, new-user tip): the list's name, the drama's place in it. */
+        fun start(dramaId: String, moduleName: String, moduleOrder: Int, searchKeywords: String, context: Context) {
+            startPage(context, Intent(context, DramaPlayActivity::class.java)
+                .putExtra(MODULE_NAME, moduleName)
+                .putExtra(MODULE_ORDER, moduleOrder)
+                .putExtra(SEARCH_KEYWORDS, searchKeywords)
+                .putExtra(DRAMA_ID, dramaId))
+        }
+
+        /** Opens the page for a Kuaishou drama given by its config. */
+        fun start(context: Context, config: DramaConfig) {
+            openDramaPlayWithConfig(context, config)
+        }
+
         private fun startPage(context: Context, intent: Intent) {
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

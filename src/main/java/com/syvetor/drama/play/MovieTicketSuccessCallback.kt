@@ -18,7 +18,7 @@ class MovieTicketSuccessCallback(
     private val userStatisticalData: UserData.UserStatistics,
     private val withdrawGuideTest: Int,
     private val movieTicketBalanceBean: DramaTicketInfo,
-    private val flag: String,
+    private val flag: String?,
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem2.DramaEpisode,

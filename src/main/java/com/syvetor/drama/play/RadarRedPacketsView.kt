@@ -99,7 +99,7 @@ class RadarRedPacketsView @JvmOverloads constructor(context: Context, attrs: Att
     var onStartWatchListener: ((Int, (String?) -> Unit) -> Unit)? = null
     var onPlayResultListener: ((String, String, Boolean) -> Unit)? = null
     var onDoubleItResultListener: ((String, String, Boolean) -> Unit)? = null
-    var onTextUpdateListener: ((String) -> Unit)? = null
+    var onTextUpdateListener: ((String?) -> Unit)? = null
     var onWatchTaskListener: ((String, String, Boolean) -> Unit)? = null
     //外部传进来获取点击方法
     var fanliClickHandler: (((UserData?)-> Unit)-> Unit) ?= null

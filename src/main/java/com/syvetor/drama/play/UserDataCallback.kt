@@ -8,7 +8,7 @@ import unnamed.UserData
 
 class UserDataCallback(
     private val movieTicketBalanceBean: DramaTicketInfo,
-    private val flag: String,
+    private val flag: String?,
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem2.DramaEpisode,

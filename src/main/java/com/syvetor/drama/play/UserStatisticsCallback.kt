@@ -9,7 +9,7 @@ import unnamed.UserData
 class UserStatisticsCallback(
     private val userStatisticalData: UserData.UserStatistics,
     private val movieTicketBalanceBean: DramaTicketInfo,
-    private val flag: String,
+    private val flag: String?,
     private val successMovieTicketDramaDialog: BaseDialog,
     private val activity: DramaPlayActivity,
     private val episode: DramaItem2.DramaEpisode,

@@ -12,7 +12,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
 import unnamed.LoadParams;
-import unnamed.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.StringDecoder;
 import kotlin.Unit;
 
@@ -81,7 +81,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
                 .toString();
 
 
-        ComponentManager.Companion.getInstance().getContentProvider().loadNewsFragment(getContext(),channelName , new LoadParams("", ""), new ResultCallback<Fragment, Unit>() {
+        ComponentManager.Companion.getInstance().getContentProvider().loadNewsFragment(getContext(),channelName , new LoadParams("", ""), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -158,7 +158,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isTargetPlatform(): Boolean {
-        return EnvironmentChecker.isEnvironmentMatched(AppHelper.getApplication()) &&
+        return EnvironmentChecker.matchesExpectedName(AppHelper.getApplication()) &&
             Constants.PLATFORM.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -183,11 +183,11 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun onMainActivityDestroyed(activity: Activity?) {
         if (AppSettings.getInstance().isAgreedAndNotBlocked) {
-            DramaNotificationManagement.getInstance().updateNotification()
+            DramaNotificationManagement.getInstance().setUpNotification()
         }
         val state = AppStateCache.getState()
         if (state != null && state.count > 0) {
-            UserUtil.updateFlag(false)
+            UserUtil.needShowRedPocket = false
         }
         AppStateCache.clear()
     }
@@ -203,7 +203,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (jsonObject == null) {
             return
         }
-        UserGroupTestManager.getInstance().setEnabled(jsonObject.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        UserGroupTestManager.getInstance().isEnabled = jsonObject.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         if (AppSettings.getInstance().isAgreedAndNotBlocked) {
             if (UserGroupTestManager.getInstance().isEnabled) {
                 ComplianceSaver.saveComplianceDegree(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -223,16 +223,16 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (jsonObject == null) {
             return
         }
-        UserGroupTestManager.getInstance().setUid(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setSessionToken(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setChannel(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setRegion(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setDeviceUid(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setTag(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setUserType(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setDeviceId(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setPlatform(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setUserId(jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+        UserGroupTestManager.getInstance().uid = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().sessionToken = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().channel = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().region = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().deviceUid = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().tag = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().userType = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().deviceId = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().platform = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().userId = jsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun syncData() {
@@ -390,7 +390,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             // Show the notification only if the app is still in the background after 5 s
             openNotificationNotifyMaxHandler.postDelayed({
                 if (!isAppForeground) {
-                    DramaNotificationManagement.getInstance().showNotification()
+                    DramaNotificationManagement.getInstance().setUpNotification()
                 }
             }, 5000L)
         }

@@ -13,7 +13,7 @@ object DramaMainBusinessServiceJumpToDramaInnerBuyActivityClosure : (Boolean) ->
             if (UserGroupTestManager.getInstance().checkGroupMembership()) {
                 decode(byteArrayOf(), byteArrayOf())
                 decode(byteArrayOf(), byteArrayOf())
-                DataCenter.getSharedInstance().requestStatus(InnerBuyExpiryCallback)
+                DataCenter.sharedInstance.requestStatus(InnerBuyExpiryCallback)
             } else {
                 decode(byteArrayOf(), byteArrayOf())
                 decode(byteArrayOf(), byteArrayOf())

@@ -3,6 +3,7 @@ package com.syvetor.drama.router
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.innerbuy.DramaInnerBuyActivity
 import com.syvetor.drama.util.UserGroupTestManager
 
@@ -30,7 +31,7 @@ object InnerBuyExpiryCallback : (Boolean) -> Unit {
             if ((now - lastPauseTime) >= lPauseTime) {
                 decode(byteArrayOf(), byteArrayOf())
                 decode(byteArrayOf(), byteArrayOf())
-                ComponentManager.getInstance().dataCenter.resolveEpisodeIndex { launchInnerBuyActivity() }
+                DataCenter.getInstance().requestGlobalUnlockEpisode { launchInnerBuyActivity() }
             }
         } else {
             decode(byteArrayOf(), byteArrayOf())

@@ -315,7 +315,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         guestYouLikeRecyclerView.setHasFixedSize(true)
         guestYouLikeRecyclerView.addItemDecoration(
             RecycleViewDivider(
-                this, LinearLayout.VERTICAL, DimenUtil.getDimenPx(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                this, LinearLayout.VERTICAL, DimenUtil.dimenPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
         )
 
@@ -331,7 +331,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         allSeeRecyclerView.setHasFixedSize(true)
         allSeeRecyclerView.addItemDecoration(
             RecycleViewDivider(
-                this, LinearLayout.VERTICAL, DimenUtil.getDimenPx(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                this, LinearLayout.VERTICAL, DimenUtil.dimenPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
         )
     }
@@ -346,7 +346,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         inputtingRecyclerView.setHasFixedSize(true)
         inputtingRecyclerView.addItemDecoration(
             RecycleViewDivider(
-                this, LinearLayout.VERTICAL, DimenUtil.getDimenPx(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                this, LinearLayout.VERTICAL, DimenUtil.dimenPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
         )
         inputtingRecyclerView.addOnScrollListener(DramaSearchActivityInitInputTipRecyclerViewClosure())
@@ -366,7 +366,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         searchResultRecyclerView.setHasFixedSize(true)
         searchResultRecyclerView.addItemDecoration(
             RecycleViewDivider(
-                this, LinearLayout.VERTICAL, DimenUtil.getDimenPx(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                this, LinearLayout.VERTICAL, DimenUtil.dimenPixelSize(R.dimen.gz_dp_0_5), Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             )
         )
     }
@@ -406,7 +406,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 adapter.setNewData(list)
             }
             val params = searchResultRecyclerView.layoutParams
-            params.height = ((list.size - 1).coerceAtLeast(0) * DimenUtil.getDimenPx(R.dimen.gz_dp_0_5) + list.size * DimenUtil.getDimenPx(R.dimen.gz_dp_101))
+            params.height = ((list.size - 1).coerceAtLeast(0) * DimenUtil.dimenPixelSize(R.dimen.gz_dp_0_5) + list.size * DimenUtil.dimenPixelSize(R.dimen.gz_dp_101))
             searchResultRecyclerView.requestLayout()
         }
         searchResultRecyclerView.post {

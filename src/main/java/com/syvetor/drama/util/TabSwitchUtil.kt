@@ -133,7 +133,7 @@ class TabSwitchUtil private constructor(){
             return
         }
         if (position == DramaFuliFragment::class.simpleName) {
-            if (DramaFuliFragment.fragmentLoadFinish.get()) {
+            if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                 loadA(activity)
             } else if(!fuliSwitchAdShown) {
                 fuliSwitchAdShown= true
@@ -142,7 +142,7 @@ class TabSwitchUtil private constructor(){
                 }
             }
         } else if (position == DramaMineFragment::class.simpleName) {
-            if (DramaMineFragment.loadFinishFlag.get()) {
+            if (DramaMineFragment.isFragmentLoadFinish.get()) {
                 loadA(activity)
             } else if(!mineSwitchAdShown) {
                 mineSwitchAdShown = true

@@ -11,10 +11,10 @@ class TabSwitchUtilLoadAClosure(
         val request = ACompareLoadCenter.AdLoadRequest()
         request.apply {
             activity = contextActivity
-            bidInfoMap = linkedMapOf(
+            map = linkedMapOf(
                 splashPg to ACompareLoadCenter.AdLoadRequest.BidInfo().apply {
                     price = 1.0
-                    priority = 1
+                    rank = 1
                 },
                 splashPm to ACompareLoadCenter.AdLoadRequest.BidInfo().apply {
                     price = 1.0

@@ -30,7 +30,7 @@ class HomeNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
     private val tabOutLocation = IntArray(2)
     private var dramaTabLayoutHeight: Int = 0
 
-    private var mTopMargin = DimenUtil.getDimenPx(R.dimen.gz_dp_88)
+    private var mTopMargin = DimenUtil.dimenPixelSize(R.dimen.gz_dp_88)
 
     private var isInSameEvent = false
 

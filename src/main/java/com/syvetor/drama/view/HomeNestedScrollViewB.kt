@@ -34,7 +34,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
 
     private val tabOutLocation = IntArray(2)
 
-    private var mTopMargin = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_88)
+    private var mTopMargin = DimenUtil.dimenPixelSize(R.dimen.gz_dp_88)
 
     private var scaledTouchSlop: Int = 0
 

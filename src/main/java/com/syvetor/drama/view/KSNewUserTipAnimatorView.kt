@@ -27,7 +27,7 @@ class KSNewUserTipAnimatorView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : View(context, attrs, defStyleRes) {
 
-    private var cornerRadius: Int = DimenUtil.getDimenPx(R.dimen.gz_dp_20)
+    private var cornerRadius: Int = DimenUtil.dimenPixelSize(R.dimen.gz_dp_20)
 
     val strokeWidth: Float = SizeUtils.dp2px(6f).toFloat()
 

@@ -51,7 +51,7 @@ class LightAnimatorView @JvmOverloads constructor(context: Context,
 
         if (lottieView == null){
             lottieView = contentView?.findViewById<LottieAnimationView>(R.id.lottie_animation_view)?.apply {
-                if (UserUtil.getGuideStatus() == 1) {
+                if (UserUtil.guideStatus == 1) {
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }else{
                     setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

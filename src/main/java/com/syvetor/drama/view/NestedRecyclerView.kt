@@ -18,7 +18,7 @@ class NestedRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
     val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private var minTop = DimenUtil.getPixelSize(R.dimen.gz_dp_84)
+    private var minTop = DimenUtil.dimenPixelSize(R.dimen.gz_dp_84)
 
     override fun dispatchNestedFling(
         velocityX: Float,

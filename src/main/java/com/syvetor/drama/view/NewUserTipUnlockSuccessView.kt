@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.drama.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import unnamed.DramaItem
+import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.StringDecoder
 
@@ -37,7 +37,7 @@ internal class NewUserTipUnlockSuccessView @JvmOverloads constructor(
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         closeV?.setOnClickListener {
-            val data = DramaItem().apply { sceneId = 2 }
+            val data = DramaItem2().apply { dramaSourceType = 2 }
             DramaTracker.trackPopup51(
                 data,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -77,7 +77,7 @@ internal class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val data = DramaItem().apply { sceneId = 2 }
+        val data = DramaItem2().apply { dramaSourceType = 2 }
         DramaTracker.trackPopup50(
             data,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -151,7 +151,7 @@ class NewUserTipView @JvmOverloads constructor(
         var allIsEmpty: Boolean
 
         // 步骤1: 检查 recommendList 中是否所有元素的 desc 都为空（空列表也视为都为空）
-        allIsEmpty = recommendList.all { TextUtils.isEmpty(it.desc) }
+        allIsEmpty = recommendList.all { TextUtils.isEmpty(it.recommendation) }
 
         // 步骤2: 来源类型为 1 时，dramaItems 中任一项的 scriptInfo.description 不为空，则不算都为空
         if (dramaSourceType == 1 && allIsEmpty) {
@@ -169,7 +169,7 @@ class NewUserTipView @JvmOverloads constructor(
             if (allIsEmpty) {
                 layoutParams.topMargin = 0 // 都为空，间隔设为 0
             } else {
-                layoutParams.topMargin = DimenUtil.toPx(R.dimen.gz_dp_20) // 不全为空，使用 gz_dp_20 的间隔
+                layoutParams.topMargin = DimenUtil.dimenPixelSize(R.dimen.gz_dp_20) // 不全为空，使用 gz_dp_20 的间隔
             }
             view.layoutParams = layoutParams
         }
@@ -473,7 +473,7 @@ class NewUserTipView @JvmOverloads constructor(
             pager.offscreenPageLimit = 1
             val child: View = pager.getChildAt(0)
             val recyclerView = child as RecyclerView
-            val padding = DimenUtil.toPx(R.dimen.gz_dp_70)
+            val padding = DimenUtil.dimenPixelSize(R.dimen.gz_dp_70)
             recyclerView.setPadding(padding, 0, padding, 0)
             recyclerView.clipToPadding = false
             pagerRecycler = recyclerView
@@ -519,7 +519,7 @@ class NewUserTipView @JvmOverloads constructor(
                         skipTrack = false
                     }
                     ComponentManager.getInstance().getMainService().executeTask {
-                        DramaTracker.trackEventBasic(
+                        DramaTracker.trackEvent1(
                             curData,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentIndex + 1
@@ -607,9 +607,9 @@ class NewUserTipView @JvmOverloads constructor(
         ) {
             when {
                 curData != null -> {
-                    when (curData.type) {
+                    when (curData.dramaSourceType) {
                         1 -> {
-                            CoverImageLoader.load(
+                            CoverImageLoader.loadImage(
                                 itemView.context,
                                 coverRiv,
                                 curData.gzdpDrama?.coverImage ?: ""
@@ -617,10 +617,10 @@ class NewUserTipView @JvmOverloads constructor(
                         }
 
                         else -> {
-                            CoverImageLoader.load(
+                            CoverImageLoader.loadImage(
                                 itemView.context,
                                 coverRiv,
-                                curData.payload?.cover?.url ?: ""
+                                curData.gzKsDrama?.tube?.coverUrl ?: ""
                             )
                         }
                     }
@@ -630,13 +630,13 @@ class NewUserTipView @JvmOverloads constructor(
                 }
             }
             val text = when {
-                TextUtils.isEmpty(itemData.desc).not() -> {
-                    itemData.desc
+                TextUtils.isEmpty(itemData.recommendation).not() -> {
+                    itemData.recommendation
                 }
 
                 curData != null -> {
                     when {
-                        curData.type == 1 && TextUtils.isEmpty(curData.gzdpDrama?.description)
+                        curData.dramaSourceType == 1 && TextUtils.isEmpty(curData.gzdpDrama?.description)
                             .not() -> {
                             curData.gzdpDrama?.description!!
                         }

@@ -147,7 +147,7 @@ public class SearchFlowLayout extends FlowLayout {
             setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             setGravity(Gravity.CENTER);
-            setPadding(DimenUtil.toPx(R.dimen.gz_dp_8), DimenUtil.toPx(R.dimen.gz_dp_4), DimenUtil.toPx(R.dimen.gz_dp_8), DimenUtil.toPx(R.dimen.gz_dp_4));
+            setPadding(DimenUtil.dimenPixelSize(R.dimen.gz_dp_8), DimenUtil.dimenPixelSize(R.dimen.gz_dp_4), DimenUtil.dimenPixelSize(R.dimen.gz_dp_8), DimenUtil.dimenPixelSize(R.dimen.gz_dp_4));
             setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.drama_corner_14_solid_ffffff));
         }
 

@@ -147,7 +147,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                         ) {
                             if (it != null) {
                                 context?.let { ctx ->
-                                    DramaPlayActivity.start(ctx, it)
+                                    DramaPlayActivity.openDramaPlayWithConfig(ctx, it)
                                 }
                             }
                         }
@@ -175,7 +175,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                 38, 15
             )
         )
-        amountTv?.text = balanceInfo.amount
+        amountTv?.text = balanceInfo.showBalance
     }
 
     override fun onResume() {

@@ -12,7 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityLookup;
+import com.blankj.utilcode.util.ActivityUtils;
+
 import unnamed.BaseBidClient;
 import unnamed.ContentRequestBuilder;
 import unnamed.Converter;
@@ -25,7 +26,7 @@ public abstract class BaseContentNetworkController extends BaseBidClient impleme
 
     public BaseContentNetworkController(Context context) {
         super(context);
-        Activity activity = ActivityLookup.getActivity(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity instanceof ComponentActivity) {
             mLifecycle = ((ComponentActivity) activity).getLifecycle();
             mLifecycle.addObserver(this);

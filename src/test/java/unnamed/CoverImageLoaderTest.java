@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Image loading: a drama's cover from a local file reaches its image view; no address clears the view. */
+@RunWith(RobolectricTestRunner.class)
+public class CoverImageLoaderTest {
+
+    @Test
+    public void coverFromALocalFileIsShownAndAnEmptyOneClearsTheView() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "cover.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 12, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView view = new ImageView(app);
+        view.layout(0, 0, 80, 120);
+
+        CoverImageLoader.loadImage(app, view, file.getAbsolutePath());
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(view.getDrawable());
+
+        view.setImageDrawable(new ColorDrawable(Color.BLUE));
+        CoverImageLoader.loadImage(app, view, "");
+        assertNull(view.getDrawable());
+    }
+}
