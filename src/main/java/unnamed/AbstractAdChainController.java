@@ -39,7 +39,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             platformTag = loader.liilli1iI();
         }
         LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-        AdEventListener adEventListener = this.adListener;
+        AdEventListener adEventListener = this.eventCallback;
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
         }
@@ -52,7 +52,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
     private void reportLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-        AdEventListener adEventListener = this.adListener;
+        AdEventListener adEventListener = this.eventCallback;
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
         }
@@ -64,7 +64,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     private boolean isWithinLimit() {
         long startTime = System.currentTimeMillis();
-        boolean z = selector.getCount() > 0 && selector.getCount() <= level;
+        boolean z = selector.getRank() > 0 && selector.getRank() <= level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,12 +74,12 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     private void notifyAdFailed() {
         long startTime = System.currentTimeMillis();
-        AdLoadController2 adLoadController2 = this.cache;
+        AdLoadController2 adLoadController2 = this.controller;
         if (adLoadController2 != null) {
             adLoadController2.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-        AdEventListener adEventListener = this.adListener;
+        AdEventListener adEventListener = this.eventCallback;
         if (adEventListener != null) {
             adEventListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -126,7 +126,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 onNoLoader();
             }
         }
-        if (!this.filledFromCache || this.selector.getReadyCount() < this.loaderCount) {
+        if (!this.filledFromCache || this.selector.getRevision() < this.loaderCount) {
             onFinish();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -137,7 +137,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     public boolean isSlotCountChanged() {
         long startTime = System.currentTimeMillis();
-        boolean z = selector.getCount() > 0 && selector.getCount() != level;
+        boolean z = selector.getRank() > 0 && selector.getRank() != level;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader.l11l1Iil) {
             releaseResult(adLoader);
-            this.selector.reset();
+            this.selector.bumpRevision();
             if (this.reportEnabled) {
                 addLoader2(adLoader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -180,7 +180,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 }
                 return;
             } else if (isSlotCountChanged()) {
-                LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getReadyCount());
+                LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filledFromCache = true;
                 releaseResult(adLoader);
@@ -201,7 +201,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 this.currentLoader = adLoader;
                 onLoaderReady3(adLoader);
                 this.fallbackUsed = true;
-                this.selector.setLevel(this.level);
+                this.selector.setRank(this.level);
             } else {
                 AdLoader adLoader2 = this.currentLoader;
                 if (adLoader2 == null || isHigherPriced(adLoader2, adLoader)) {
@@ -220,7 +220,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             return;
         }
         LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
-        LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getReadyCount());
+        LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision());
         if (this.reportEnabled) {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -255,7 +255,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             }
             AdLoader loader = pollLoader();
             if (loader != null) {
-                this.delivered = true;
+                this.done = true;
                 this.filledFromCache = true;
                 LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
                 ThreadUtils2.postToMain(() -> reportLoaded(loader));
@@ -263,7 +263,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
                 ThreadUtils2.postToMain(() -> notifyAdFailed());
             }
-            AdLoadController2 adLoadController2 = this.cache;
+            AdLoadController2 adLoadController2 = this.controller;
             if (adLoadController2 != null) {
                 adLoadController2.reportLoad(this.slotKey);
             }
@@ -276,7 +276,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
     }
 
     @Override
-    public void onLoaderFinished(AdLoader adLoader) {
+    public void onLoaderStart(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
         StringBuffer stringBuffer = this.trace;
@@ -442,7 +442,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adLoader.lIIiII1l1();
-            getCache().notifyLoadStart(this.placement);
+            getCache().incrementShowCount(this.placement);
             nextLoader = adLoader.Iil1l();
             if (nextLoader == null) {
                 this.lastPrice = adLoader.ilIlI11i();
@@ -547,8 +547,8 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     public void reportSlotStatus(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (this.selector.getReadyCount() < this.loaderCount && hasNoCycle()) {
-            LogUtils2.infoBanner(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getReadyCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (this.selector.getRevision() < this.loaderCount && hasNoCycle()) {
+            LogUtils2.infoBanner(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFinish();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217651L) {
@@ -556,8 +556,8 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             }
             return;
         }
-        if (hasNoCycle() && this.loaderCount > 1 && this.selector.getReadyCount() >= this.loaderCount) {
-            LogUtils2.infoBanner(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getReadyCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (hasNoCycle() && this.loaderCount > 1 && this.selector.getRevision() >= this.loaderCount) {
+            LogUtils2.infoBanner(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (hasNoCycle() && this.loaderCount <= 1) {
             LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -653,7 +653,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             addLoader(this.currentLoader);
             onLoaderReady3(this.currentLoader);
             this.fallbackUsed = true;
-            this.selector.setLevel(this.level);
+            this.selector.setRank(this.level);
             reportSlotStatus(adLoader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217651L) {
@@ -737,7 +737,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (this.loaderCount > 1) {
-                LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getReadyCount());
+                LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision());
             }
             AdSlot2 adSlot2 = new AdSlot2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adSlot2.callback = this;
@@ -750,7 +750,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             tryFill(loader);
             LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             ThreadUtils2.postToMain(() -> notifyAdLoaded());
-            AdLoadController2 adLoadController2 = this.cache;
+            AdLoadController2 adLoadController2 = this.controller;
             if (adLoadController2 != null) {
                 adLoadController2.reportLoad(this.slotKey);
             }

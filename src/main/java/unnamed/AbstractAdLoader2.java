@@ -130,7 +130,7 @@ public abstract class AbstractAdLoader2 extends AdLoader {
 
         RequestParameters.Builder rpBuilder = new RequestParameters.Builder();
 
-        ArrayMap<String, String> bidMap = BidCache.getInstance().buildReportMap(adKey, isStateReady());
+        ArrayMap<String, String> bidMap = BidCache.getInstance().buildReportMap(getRank(), isStateReady());
         LogUtils2.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + isStateReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidMap != null ? bidMap.toString() : ""));
         if (bidMap != null) {
             // each addCustExt call continues on the builder returned by the previous one
@@ -172,7 +172,7 @@ public abstract class AbstractAdLoader2 extends AdLoader {
     }
 
     @Override
-    public void reportExtraFields() {
+    public void collectAdInfo() {
         long funcStartMs = System.currentTimeMillis();
 
         Object rawData = null;

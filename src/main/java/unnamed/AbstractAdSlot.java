@@ -29,7 +29,6 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     public AbstractAdSlot(Widget activity, PositionConfigBean positionConfig) {
         super(activity);
 
-        isSlot = true;
 
         loaderManager = new AdLoadManager(this);
     }
@@ -68,7 +67,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     @Override
     public boolean isSlotCountChanged() {
         long start = System.currentTimeMillis();
-        boolean result = loaderManager.isLoading() && targetCount > 1;
+        boolean result = loaderManager.isLoading() && loaderCount > 1;
         long end = System.currentTimeMillis();
         if (end - start > 1709280217656L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +107,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     public void startRequest() {
         long start = System.currentTimeMillis();
         // 已停止则直接返回
-        if (stopped) {
+        if (destroyed) {
             long end = System.currentTimeMillis();
             if (end - start > 1709280217656L) {
                 System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +116,7 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
         }
 
         // 重置状态
-        loadRecords.clear();
+        loaders.clear();
 
         // 判断是否直接结束本次请求
         if (shouldFinishImmediately()) {
@@ -130,11 +129,11 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
             return;
         }
         // 记录请求流程
-        requestFlow.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        trace.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 开始走渠道轮循
         loaderManager.refresh();
-        chainState.startLoader = firstLoader;
+        chainState.primaryLoader = headLoader;
 
         long end = System.currentTimeMillis();
         if (end - start > 1709280217656L) {
@@ -217,9 +216,9 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
      * @return true: 是, false: 否
      */
     @Override
-    public boolean fallbackUsed(AdLoader loader) {
+    public boolean canLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean used = super.fallbackUsed(loader) || loader.isFallback();
+        boolean used = super.canLoad(loader) || loader.isFallback();
         long end = System.currentTimeMillis();
         if (end - start > 1709280217656L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,17 +242,17 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
         // debug打印渠道信息
         if (isDebugEnabled()) {
             LogUtils2.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoader loader = firstLoader;
+            AdLoader loader = headLoader;
             while (loader != null) {
                 String platformName = loaderManager.getPlatformName(loader);
                 LogUtils2.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
                 loader = loader.getNextLoader();
             }
 
-            if (resultLoader != null) {
+            if (tailLoader != null) {
 
-                LogUtils2.info(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getSourceName()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLoader.getDetail() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + tailLoader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + tailLoader.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tailLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             LogUtils2.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,17 +290,17 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     public void reportSlotStatus(AdLoader loader) {
         long start = System.currentTimeMillis();
         // 加载失败上报
-        if (selector.getLoadedCount() < targetCount && isRunning()) {
-            LogUtils2.infoBanner(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getLoadedCount()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderManager.onLoadError(loader, selector.getLoadedCount());
+        if (selector.getRevision() < loaderCount && isStarted()) {
+            LogUtils2.infoBanner(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getRevision()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loaderManager.onLoadError(loader, selector.getRevision());
         }
         // 加载成功上报
-        else if (isRunning() && targetCount > 1 && selector.getLoadedCount() >= targetCount) {
-            LogUtils2.infoBanner(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getLoadedCount()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        else if (isStarted() && loaderCount > 1 && selector.getRevision() >= loaderCount) {
+            LogUtils2.infoBanner(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selector.getRevision()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        else if (isRunning() && targetCount <= 1) {
+        else if (isStarted() && loaderCount <= 1) {
             LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
@@ -356,10 +355,9 @@ public abstract class AbstractAdSlot  extends AbstractAdChainController{
     /**
      * 是否直接结束本次请求（没有可加载的广告数据时为 true）
      */
-    @Override
     public boolean shouldFinishImmediately() {
         long start = System.currentTimeMillis();
-        boolean finish = super.shouldFinishImmediately() || ads == null || ads.size() == 0;
+        boolean finish = ads == null || ads.size() == 0;
         long end = System.currentTimeMillis();
         if (end - start > 1709280217656L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

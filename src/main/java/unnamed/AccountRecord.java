@@ -4183,4 +4183,52 @@ public class AccountRecord extends AdInfo4{
     public boolean canEqual(Object other) {
         return other instanceof AccountRecord;
     }
+
+    /** The place type of the strategy that picked the ad. */
+    private String placeType;
+    /** Ms from the original ad's load to this follow-up load. */
+    private long originElapsed;
+    /** The original ad's source and serial (a follow-up load for a loaded ad). */
+    private String deviceId;
+    private String serial;
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setType(String placeType) {
+        this.placeType = placeType;
+    }
+
+    public long getOriginElapsed() {
+        return originElapsed;
+    }
+
+    public void setOriginElapsed(long originElapsed) {
+        this.originElapsed = originElapsed;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setScore(double score) {
+        this.score = score;
+    }
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public void setSerial(String serial) {
+        this.serial = serial;
+    }
 }

@@ -27,7 +27,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         final long startTime = System.currentTimeMillis();
         // The current time is never taken to be earlier than a fixed lower bound
         final boolean expired = Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - this.sessionTimer.getRefreshTimestamp()) > this.sessionTimer.getRefreshIntervalMs();
-        Logger3.debugChunked(ActivityLifecycleTracker.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + expired);
+        LogUtils2.debugChunked(ActivityLifecycleTracker.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + expired);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217864L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

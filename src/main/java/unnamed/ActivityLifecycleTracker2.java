@@ -117,7 +117,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
     this.trackCurrentActivity(activity);
 
-    DebugGate.onResumed(activity);
+    DebugGate.checkAndShowDialog(activity);
 
     long endT = System.currentTimeMillis();
     final long dt = endT - startT;
@@ -146,7 +146,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
     this.startedCount++;
     // First started activity: the app came to the foreground
     if (this.startedCount == 1) {
-      ConfigManager.getInstance().scheduleDailyRefresh();
+      ConfigManager.getInstance().scheduleRefresh();
       EventBus.getDefault().post(new IntValueHolder(1));
       ComponentRegistry.getComponent(UserService.class).refresh();
     }

@@ -302,7 +302,7 @@ public class AdConfigCache {
     /**
      * 更新数据记录项
      */
-    public static void recordAdRequest(Report.Item item) {
+    public static void recordAdRequest(Report.Document item) {
         long start = System.currentTimeMillis();
         ItemCacheStore.updateItem(item);
         long elapsed = System.currentTimeMillis() - start;
@@ -314,7 +314,7 @@ public class AdConfigCache {
     /**
      * 异步保存数据记录项
      */
-    public static void recordAdShow(Report.Item item) {
+    public static void recordAdShow(Report.Document item) {
         long start = System.currentTimeMillis();
         ItemCacheStore.saveItemAsync(item);
         long elapsed = System.currentTimeMillis() - start;

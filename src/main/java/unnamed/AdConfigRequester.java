@@ -42,7 +42,6 @@ public class AdConfigRequester extends ApiClient3 {
         return funName;
     }
 
-    @Override
     public String getNewUrl(String path) {
         long startTime = System.currentTimeMillis();
         String url;
@@ -202,7 +201,7 @@ public class AdConfigRequester extends ApiClient3 {
         }
 
         ((ProtoRequest) ProtoRequest.newBuilder(SdkCore.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .requestMessage(builder.build())
+                .setRequestMessage(builder.build())
                 .url(url)
                 .method(Request.Method.POST)
                 .listener(resp -> {

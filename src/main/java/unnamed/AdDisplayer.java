@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public interface AdDisplayer extends ApplicationHolder {
 
-    void showRewardAd(Activity activity, boolean verifyPayOrder, AdShowListener listener);
+    void showRewardAd(Activity activity, boolean verifyPayOrder, ResultCallback7<AuthResult> listener);
 
     void loadFeedAd(Activity activity, String orderInfo, String channelName, AdLoadCallback2 callback);
 

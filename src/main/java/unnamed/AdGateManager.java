@@ -89,9 +89,9 @@ public class AdGateManager {
     public void handleResponse(AdInfo3 response) {
         long t0 = System.currentTimeMillis();
         LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (response == null || response.code != 200) {
+        if (response == null || response.statusCode != 200) {
             clearCallbacks(false);
-            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.code : null));
+            LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.statusCode : null));
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1709280217795L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

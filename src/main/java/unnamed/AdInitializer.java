@@ -302,7 +302,7 @@ public class AdInitializer {
      */
     private int getAdCount(int positionType) {
         long start = System.currentTimeMillis();
-        int ret = AdCacheManager3.getAdTracker().getCachedCount(String.valueOf(positionType), false);
+        int ret = AdCacheManager3.getAdTracker().getPriority(String.valueOf(positionType), false);
         if (System.currentTimeMillis() - start > 1709280217684L){
             System.out.println(System.currentTimeMillis() - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -397,7 +397,7 @@ public class AdInitializer {
      */
     public boolean isPositionAllowed(String strategyId, PositionConfigBean config) {
         long start = System.currentTimeMillis();
-        PositionAdConfig adConfig = AdConfigCache.lookupAdConfig();
+        PositionAdConfig adConfig = AdConfigCache.loadSourceList();
         if (config == null || adConfig == null) {
             LogUtils2.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - start > 1709280217683L){
@@ -416,7 +416,7 @@ public class AdInitializer {
             return true;
         }
 
-        if (AdSdk.isDebugMode()) {
+        if (SdkCore.isDebugMode()) {
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -495,7 +495,7 @@ public class AdInitializer {
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onFailure(String message) {
                     long start = System.currentTimeMillis();
                     loadPools();
                     if (System.currentTimeMillis() - start > 1709280217683L){

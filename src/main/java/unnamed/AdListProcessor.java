@@ -231,9 +231,9 @@ public class AdListProcessor implements AdListProvider {
         params.isParallel = reuseFlag;
         params.context = requestConfig.context;
         params.positionConfig = positionConfig;
-        params.session = requestConfig.cache;
-        params.callback = requestConfig.selector.getCallback();
-        params.startTime = requestConfig.selector.getStartTime();
+        params.session = requestConfig.controller;
+        params.callback = requestConfig.selector.getPayload();
+        params.startTime = requestConfig.selector.getTimestamp();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1709280217688L) {
             System.out.println(duration + StringDecoder.decode(new byte[] {}
@@ -249,7 +249,7 @@ public class AdListProcessor implements AdListProvider {
                 , new byte[] {}));
 
         List<AdSlotState> dataList = new ArrayList<>();
-        PositionAdConfig.PositionAdType adSourceConfig = EcpmProvider.getInstance().findSourceConfig(requestConfig.getUnitId());
+        PositionAdConfig.PositionAdType adSourceConfig = EcpmProvider.getInstance().findSourceConfig(positionConfig.getAdPositionType());
         boolean needToast = false;
         AdLoader nativeAd;
         // 仅调试模式下启用过滤
@@ -259,7 +259,7 @@ public class AdListProcessor implements AdListProvider {
         } else {
             debugFilter = null;
         }
-        LoaderBinder refCounter = new LoaderBinder(requestConfig.getPositionId());
+        LoaderBinder refCounter = new LoaderBinder(requestConfig.getUnitId());
 
         // 生成广告请求参数
         AdLoadDispatcher.LoadParams params = buildRequestParams();
@@ -272,7 +272,7 @@ public class AdListProcessor implements AdListProvider {
             }
             bindLoader(resultMode, nativeAd);
             dataList.add(resultMode);
-            refCounter.bindLoader(nativeAd);
+            refCounter.appendLoader(nativeAd);
             // 广告加载器创建成功，记录到列表
             requestConfig.appendLoader(nativeAd);
         }

@@ -697,7 +697,7 @@ public class AdLoadController {
         ResourceState callback = adCallback.getAdCallback();
         String key = "";
         if (adCallback.getSlotConfig() != null) {
-            key = adCallback.getSlotConfig().getTargetId();
+            key = adCallback.getSlotConfig().getPlacementId();
         }
 
         // 检查会话状态

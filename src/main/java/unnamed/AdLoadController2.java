@@ -69,11 +69,10 @@ public class AdLoadController2 {
     private boolean readinessFlag;
     public String adKey;
     private boolean cachedFlag;
-    private LoadTracker adLoadTracker;
+    private DeviceInfo2 adLoadTracker;
     private PositionCallback positionCallback;
     private StringBuilder logBuilder;
     private long requestTime;
-    private StrategyHolder strategyHolder;
     private BottomAdPoolHolder dataStore;
     private String sessionId;
     private boolean initialized;
@@ -81,11 +80,9 @@ public class AdLoadController2 {
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
     private CompositeAdListener adListener2;
     private String adPositionTypeName;
-    private SourceGroup sourceGroup;
     private String requestId;
     private long fillTime;
     private int maxRetries;
-    private List<LoadEvent> loadEvents = new CopyOnWriteArrayList<>();
     private final AtomicBoolean destroyed = new AtomicBoolean();
     private int callbackFlag = 0;
     private final Map<String, DataRecord> loadStatsMap = new ConcurrentHashMap<>();
@@ -164,10 +161,10 @@ public class AdLoadController2 {
 
         boolean showFlag = getAdCallback() != null && getAdCallback().getFlag2();
         AdLoader stateLoader = null;
-        if (!showFlag && PositionCacheManager.getInstance().isAdTypeAllowed(positionKey, config)) {
+        if (!showFlag && PositionCacheManager.getInstance().isIdAllowed(positionKey, config)) {
             LogUtils2.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            stateLoader = AdCacheManager3.getAdSettings().findLoader(stateId, false);
+            stateLoader = AdCacheManager3.getAdSettings().obtainLoader(stateId, false);
             if (stateLoader != null) {
                 LogUtils2.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + stateLoader.getLoaderName());
@@ -190,8 +187,8 @@ public class AdLoadController2 {
             }
         }
 
-        AdLoader positionLoader = AdCacheManager3.getAdDispatcher().fetchLoader(seqId, getPositionName(), getPageId(), false);
-        boolean hasPending = AdCacheManager3.getAdDispatcher().hasPendingLink(positionId, seqId);
+        AdLoader positionLoader = AdCacheManager3.getAdDispatcher().getLoader(seqId, getPositionName(), getPageId(), false);
+        boolean hasPending = AdCacheManager3.getAdDispatcher().matches(positionId, seqId);
         if (positionLoader != null) {
             LogUtils2.info(logTag,
                     StringDecoder.decode(new byte[]{},
@@ -209,7 +206,7 @@ public class AdLoadController2 {
             LogUtils2.info(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            cachedLoader = AdCacheManager3.getAdStore().peekFirst(positionId);
+            cachedLoader = AdCacheManager3.getAdStore().getLoader(positionId, false);
             if (cachedLoader != null) {
                 LogUtils2.info(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderName());
@@ -238,9 +235,7 @@ public class AdLoadController2 {
 
         if (finalLoader != null) {
             if (stateLoader != null && finalLoader != stateLoader) {
-                stateLoader.getBidInfo().setScore(stateLoader.getScore());
-                double finalScore = finalLoader.getScore();
-                stateLoader.getBidInfo().setPrice(finalScore);
+                stateLoader.setBeatenBy(finalLoader);
             }
             LogUtils2.info(logTag,
                     StringDecoder.decode(new byte[]{},
@@ -409,7 +404,7 @@ public class AdLoadController2 {
             new byte[]{});
 
     private static final int MAX_RETRY_COUNT = 8;
-    private final Map<String, AdLoadResult> entryCache = new ConcurrentHashMap<>();
+    private final Map<String, DataRecord> entryCache = new ConcurrentHashMap<>();
     private final String posId;
     private AdEventListener adEventListener;
     private AdWaterfall strategyChain;
@@ -487,7 +482,7 @@ public class AdLoadController2 {
     public static void bindConfig(AdLoadController2 adLoadController2, String pid,
                                   PositionConfigBean configBean) {
         long st = System.currentTimeMillis();
-        adLoadController2.storeEntry(pid, configBean);
+        adLoadController2.dispatchLoad(pid, configBean);
         long et = System.currentTimeMillis();
         long cost = et - st;
         if (cost > 1709280217741L) {
@@ -521,7 +516,7 @@ public class AdLoadController2 {
             return;
         }
         adCache.onAdRequest(this, posId, strategyChain.getPlacementId());
-        RequestIdGenerator.reportKeyValue(posId, strategyChain.getPlacementId());
+        ReportSender.reportKeyValue(posId, strategyChain.getPlacementId());
         strategyChain.showAd(pendingActivity, pendingShowType);
         long et = System.currentTimeMillis();
         long cost = et - st;
@@ -551,7 +546,7 @@ public class AdLoadController2 {
     private AdLoader selectBestLoader() {
         long st = System.currentTimeMillis();
         // 第一步：通过广告加载器工厂构建广告加载器，取第一个
-        AdLoader[] adLoaders = AdLoaderFactory.selectLoaders(posId, this, null, true, false);
+        AdLoader[] adLoaders = LoaderSelector.selectLoaders(posId, this, null, true, false);
         AdLoader primaryLoader = null;
         if (adLoaders != null && adLoaders.length > 0) {
             primaryLoader = adLoaders[0];
@@ -702,7 +697,7 @@ public class AdLoadController2 {
             return;
         }
 
-        if (isLoadBlocked()) {
+        if (isDestroyed()) {
             LogUtils2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1709280217739L) {
@@ -738,10 +733,10 @@ public class AdLoadController2 {
 
         adCache.reset();
 
-        if (hasLoadedAd()) {
+        if (isBidding()) {
             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
 
-            TaskExecutor.getInstance().execute2(() -> deliverLoadedAd());
+            TaskExecutor.getInstance().execute2(this::bootstrapAsync);
 
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1709280217739L) {
@@ -750,10 +745,10 @@ public class AdLoadController2 {
             return;
         }
 
-        if (hasReusableAd()) {
+        if (isExpired()) {
             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
 
-            TaskExecutor.getInstance().execute2(() -> deliverReusableAd());
+            TaskExecutor.getInstance().execute2(this::dispatchAsyncLoad);
 
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1709280217739L) {
@@ -770,14 +765,14 @@ public class AdLoadController2 {
             bidType = config.getBidStrategyType();
         }
 
-        LogUtils2.debugChunked(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoadModeName())
+        LogUtils2.debugChunked(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getPlacementKey())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(PositionRequest.describeBidStrategy(bidType)).toString());
 
         String adKey = ReportSender.getIdentifier();
         this.adKey = adKey;
 
-        if (isCacheFlowEnabled()) {
+        if (isReportEnabled()) {
 
             AccountRecord extra = new AccountRecord();
             extra.setPosition(posId);
@@ -819,10 +814,10 @@ public class AdLoadController2 {
             }
 
             if (!isForceRefresh()) {
-                AdLoader cachedLoader = getCachedLoader();
+                AdLoader cachedLoader = getActiveLoader();
                 if (cachedLoader != null) {
                     if (!cachedLoader.isConsumed()) {
-                        if (!isLoaderInvalid(config, cachedLoader)) {
+                        if (!isEcpmBelowLimit(config, cachedLoader)) {
                             if (!CachedAdLoader.isLoaderExpired(cachedLoader)) {
                                 LogUtils2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener2 != null) {
@@ -839,7 +834,7 @@ public class AdLoadController2 {
                     }
                 }
             }
-            String policy = getAdCallback() != null ? getAdCallback().getPolicy() : null;
+            String policy = getAdCallback() != null ? getAdCallback().getName() : null;
 
             adCache.startSession(policy);
 
@@ -848,18 +843,18 @@ public class AdLoadController2 {
                 retryCount = config.getAdPositionType();
                 adPositionTypeName = config.getAdPositionTypeName();
 
-                AdLoader cacheLoader = obtainLoader(config);
+                AdLoader cacheLoader = pickAdLoader(config);
                 if (cacheLoader != null) {
-                    if (!isLoaderInvalid(config, cacheLoader)) {
-                        applyLoader(config, cacheLoader, adKey);
+                    if (!isEcpmBelowLimit(config, cacheLoader)) {
+                        loadAdFromBean(config, cacheLoader, adKey);
 
                         if (!PositionRequest.skipsPreRequest(bidType)) {
                             PositionRequest request = PositionRequest.builder()
                                     .adSource(adSource)
                                     .position(posId)
                                     .identifier(adKey)
-                                    .price(getBidPrice())
-                                    .requestType(getRequestType())
+                                    .price(getPrice())
+                                    .requestType(getAdStatus())
                                     .bidStrategyType(bidType)
                                     .build();
 
@@ -876,7 +871,7 @@ public class AdLoadController2 {
             }
         }
 
-        if (shouldReuseCurrentLoader()) {
+        if (isShowing2()) {
             if (config != null) {
                 requestId = config.getVAdPosId();
                 retryCount = config.getAdPositionType();
@@ -886,7 +881,7 @@ public class AdLoadController2 {
 
                 AdLoader loader = currentLoader;
                 if (loader != null) {
-                    reuseLoader(config, loader);
+                    loadAdFromCache(config, loader);
                     LogUtils2.verboseLong(logTag, new StringBuilder().append(posId).append(" ").append(requestId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 }
 
@@ -898,15 +893,15 @@ public class AdLoadController2 {
             }
         }
 
-        if (isSharedCacheEnabled()) {
+        if (isStateBit16Set()) {
             if (config != null) {
                 requestId = config.getVAdPosId();
 
                 String cacheKey = getCacheKey();
-                AdLoader storeLoader = AdCacheManager3.getAdStore().getLoader(cacheKey);
+                AdLoader storeLoader = AdCacheManager3.getAdStore().getLoader(cacheKey, false);
 
                 if (storeLoader != null) {
-                    if (!isLoaderInvalid(config, storeLoader)) {
+                    if (!isEcpmBelowLimit(config, storeLoader)) {
                         LogUtils2.debugChunked(logTag, new StringBuilder().append(posId).append(" ").append(requestId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 
                         adCache.setAutoStrategyMode(config);
@@ -927,15 +922,15 @@ public class AdLoadController2 {
 
         LogUtils2.verboseLong(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(posId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
 
-        LoadStats loadStats = getLoadStats(adKey);
+        DataRecord loadStats = getLoadStats(adKey);
         loadStats.setTimestamp(SystemClock.uptimeMillis());
 
         PositionRequest request = PositionRequest.builder()
                 .adSource(adSource)
                 .position(posId)
                 .identifier(adKey)
-                .price(getBidPrice())
-                .requestType(getRequestType())
+                .price(getPrice())
+                .requestType(getAdStatus())
                 .bidStrategyType(bidType)
                 .callback(new AdLoadListener(this, adKey))
                 .build();
@@ -963,11 +958,9 @@ public class AdLoadController2 {
     private AdWaterfall loaderChain;
     private PositionCallback adListener;
     private ResourceState adCallback;
-    private AdRequestSession requestSession;
     private AdDisplayHelper displayHelper;
     private String traceId;
     private int loadCount;
-    private List<AdStateListener> stateListeners = new CopyOnWriteArrayList<>();
 
     private int stateFlags = 0;
 
@@ -1010,7 +1003,10 @@ public class AdLoadController2 {
         appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getLoadMode());
         appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{},new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getExtraInfo());
+        try {
+            appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getExtraInfo());
+        } catch (Throwable ignored) {
+        }
 
         adCache.setAutoStrategyMode(config);
 
@@ -1050,7 +1046,10 @@ public class AdLoadController2 {
         appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getLoadMode());
         appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getPriority());
         appendLog(StringDecoder.decode(new byte[]{},new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getExtraInfo());
+        try {
+            appendLog(StringDecoder.decode(new byte[]{},new byte[]{})+loader.getExtraInfo());
+        } catch (Throwable ignored) {
+        }
 
         adCache.setAutoStrategy(config);
 
@@ -1063,7 +1062,7 @@ public class AdLoadController2 {
 
     private void bootstrapAsync() {
         long t = System.currentTimeMillis();
-        ThreadUtils2.postToMain(this::finishAsyncInit);
+        ThreadUtils2.postToMain(this::reportResult);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1709280217739L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1270,7 +1269,7 @@ public class AdLoadController2 {
             record.setDepth(3);
         } else if (isExpired()) {
             record.setDepth(4);
-        } else if (isFlagLoaded() || isStopped()) {
+        } else if (hasFlag2() || isStopped()) {
             if (isPreloadEnabled()) {
                 record.setDepth(1);
             } else if (isShowing()) {
@@ -1310,8 +1309,7 @@ public class AdLoadController2 {
     /**
      * 位标志集合
      */
-    private final String pageId;
-    private LoaderCache cache;
+    private RecordRepository cache;
 
     /**
      * 当前接入的广告加载器
@@ -1350,7 +1348,7 @@ public class AdLoadController2 {
 
     public static AdLoader timedResolveLoader(AdLoadController2 controller, PositionConfigBean bean) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader resolveLoader = controller.resolveLoader(bean);
+        AdLoader resolveLoader = controller.pickAdLoader(bean);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280217741L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1382,10 +1380,10 @@ public class AdLoadController2 {
             this.loaderChain.destroy();
         }
         long currentTimeMillis3 = SystemClock.uptimeMillis() - this.lastUpdateTime2;
-        boolean z = isFlagLoaded() || isClicked() || isStopped() || isExpired() || isBidding();
-        AdLoadDispatcher.AdDispatchParams params = new AdLoadDispatcher.AdDispatchParams();
+        boolean z = hasFlag2() || isClicked() || isStopped() || isExpired() || isBidding();
+        AdLoadDispatcher.LoadParams params = new AdLoadDispatcher.LoadParams();
         params.requestId = str;
-        params.pageId = pageId;
+        params.pageId = getPageId();
         params.isParallel = z;
         params.context = this.context;
         params.session = this;
@@ -1669,7 +1667,7 @@ public class AdLoadController2 {
 
     public void setCurrentLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetAttemptCount();
         addFlags(8);
         currentLoader = loader;
         startLoad();
@@ -1757,7 +1755,7 @@ public class AdLoadController2 {
 
     public void setLoadState(DeviceInfo2 tracker) {
         long startTime = System.currentTimeMillis();
-        resetState();
+        resetAttemptCount();
         addFlags(FLAG_FAILED);
         adLoadTracker = tracker;
         startLoad();
@@ -1824,7 +1822,7 @@ public class AdLoadController2 {
             }
         } else {
             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
-            loadWithConfig(activity, adType, config);
+            loadAdInternal(activity, adType, config);
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -1907,7 +1905,7 @@ public class AdLoadController2 {
             @Override
             public void onAdClosed() {
                 long innerStartTime = System.currentTimeMillis();
-                AdLoadController2.setAdClosed(AdLoadController2.this, true);
+                AdLoadController2.setInitializedFlag(AdLoadController2.this, true);
                 super.onAdClosed();
                 long innerEndTime = System.currentTimeMillis();
                 long innerDuration = innerEndTime - innerStartTime;
@@ -1966,9 +1964,9 @@ public class AdLoadController2 {
                 if (AdLoadController2.this.isDestroyed() && loader != null) {
                     if (!loader.isShown() && !loader.isCached() && loader.getCacheLimit() != 0) {
                         if (AdLoadController2.this.isExpired()) {
-                            AdCacheManager3.getAdSettings().cacheLoader(AdLoadController2.this.positionKey, loader);
+                            AdCacheManager3.getAdSettings().saveLoader(AdLoadController2.this.positionKey, loader);
                         } else {
-                            AdCacheManager3.getAdStore().storeLoader(AdLoadController2.this.positionKey, loader);
+                            AdCacheManager3.getAdStore().putLoader(AdLoadController2.this.positionKey, loader);
                         }
                     }
                 }
@@ -2132,20 +2130,8 @@ public class AdLoadController2 {
         }
     }
 
-    public int getLoadCountFor(String positionName) {
-        long startTime = System.currentTimeMillis();
-        int result = getPositionState(positionName).getMaxSize();
 
-        long endTime = System.currentTimeMillis();
-        long durationTime = endTime - startTime;
-        if (durationTime > 1709280217740L) {
-            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return result;
-    }
-
-
-    public void loadAdInActivity(Activity activity, int viewId, AdContainer callback) {
+    public void loadAdInActivity(Activity activity, int viewId, ResourceState callback) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
             this.adCallback = callback;
@@ -2171,17 +2157,6 @@ public class AdLoadController2 {
         }
     }
 
-    public void applyCurrentLoader() {
-        long startTime = System.currentTimeMillis();
-        applyLoaderState(getActiveLoader());
-
-        long endTime = System.currentTimeMillis();
-        long durationTime = endTime - startTime;
-        if (durationTime > 1709280217740L) {
-            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
     public void applyMode16() {
         long startTime = System.currentTimeMillis();
         addFlags(16);
@@ -2189,17 +2164,6 @@ public class AdLoadController2 {
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
         if (durationTime > 1709280217739L) {
-            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public void setLoaderPriority(String positionName, int priority) {
-        long startTime = System.currentTimeMillis();
-        getPositionState(positionName).setRetryCount(priority);
-
-        long endTime = System.currentTimeMillis();
-        long durationTime = endTime - startTime;
-        if (durationTime > 1709280217740L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -2227,8 +2191,8 @@ public class AdLoadController2 {
     public int countLoaders() {
         long startTime = System.currentTimeMillis();
         AdWaterfall current = loaderChain;
-        if (loaderChain instanceof BaseAdManager) {
-            BaseAdManager desc = (BaseAdManager) loaderChain;
+        if (loaderChain instanceof BaseAdController) {
+            BaseAdController desc = (BaseAdController) loaderChain;
             current = desc.getNextStrategy();
         }
         int count = 0;
@@ -2245,22 +2209,6 @@ public class AdLoadController2 {
         }
 
         return count;
-    }
-
-    /**
-     * 判断位置状态是否可用
-     */
-    public boolean isPositionReady(String positionName) {
-        long startTime = System.currentTimeMillis();
-        boolean result = getPositionState(positionName).isActive();
-
-        long endTime = System.currentTimeMillis();
-        long durationTime = endTime - startTime;
-        if (durationTime > 1709280217739L) {
-            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-
-        return result;
     }
 
     //===== 目录四：加载控制 =====
@@ -2311,9 +2259,9 @@ public class AdLoadController2 {
     /**
      * 获取广告设定（通过adCache）
      */
-    public AdConfigHelperConfig getConfig() {
+    public ResponseRecord getConfig() {
         long startTime = System.currentTimeMillis();
-        AdConfigHelperConfig result = adCache.getSlotConfig();
+        ResponseRecord result = adCache.getState();
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2367,17 +2315,6 @@ public class AdLoadController2 {
         return result;
     }
 
-    public void setPositionEnabled(String positionName, boolean enabled) {
-        long startTime = System.currentTimeMillis();
-        getPositionState(positionName).getState().setEnabled(enabled);
-
-        long endTime = System.currentTimeMillis();
-        long durationTime = endTime - startTime;
-        if (durationTime > 1709280217740L) {
-            System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
     //===== 目录五：比价 =====
     // 方法：收集候选加载器，排序后取第一个
     public AdLoader pickBestLoader(boolean EnableBidding, boolean debug) {
@@ -2389,17 +2326,18 @@ public class AdLoadController2 {
         List<AdLoader> loaders = new ArrayList<>();
 
         if (EnableBidding) {
-            loaders.add(AdLoaderPool.getAdSettings().buildLoader(positionKey, debug));
+            loaders.add(AdLoaderPool.getAdSettings().obtainLoader(positionKey, debug));
         }
-        loaders.add(AdLoaderPool.getAdDispatcher().buildLoader(sequence, getPositionName(), getPageId(), debug));
+        loaders.add(AdLoaderPool.getAdConfig().getLoader(sequence, getPositionName(), getPageId(), debug));
         loaders.add(AdLoaderPool.getAdStore().getLoader(positionId, debug));
         PositionConfigBean bean = AdConfigCache.getPositionConfig(posId);
         if (AdInitializer.getInstance().isPositionAllowed(posId, bean)) {
-            loaders.add(AdLoaderPool.getAdTracker().buildLoader(positionName));
+            loaders.add(AdLoaderPool.getAdTracker().getLoader(positionName));
         }
-        Collections.sort(loaders, new AdLoaderComparator());
+        loaders.removeAll(Collections.singleton(null));
+        Collections.sort(loaders, (a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
 
-        AdLoader result = loaders.get(0);
+        AdLoader result = loaders.isEmpty() ? null : loaders.get(0);
 
         long endTime = System.currentTimeMillis();
         long durationTime = endTime - startTime;
@@ -2411,11 +2349,11 @@ public class AdLoadController2 {
     }
 
 
-    public AdSourceConfig getLoaderInfo() {
+    public AdLoaderBase getLoaderInfo() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getActiveLoader();
         if (loader != null) {
-            AdSourceConfig result = loader.getSourceConfig();
+            AdLoaderBase result = loader.getSourceConfig();
 
             long endTime = System.currentTimeMillis();
             long durationTime = endTime - startTime;
@@ -2707,7 +2645,7 @@ public class AdLoadController2 {
 
     public void scheduleCleanup() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.runOnMainThread(this::runCleanup, false);
+        ThreadUtils2.runOnMainThread(this::releaseAll, false);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709280217740L) {
@@ -2764,7 +2702,7 @@ public class AdLoadController2 {
 
     public boolean isDestroyed() {
         long startTime = System.currentTimeMillis();
-        boolean result = loadingFlag.get();
+        boolean result = destroyed.get();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709280217740L) {
@@ -2964,7 +2902,8 @@ public class AdLoadController2 {
             Section zone = suit.zone;
             if (zone != null) {
                 data.setWeight(zone.getWeight());
-                data.setPriorityAndLevel(suit.zone.getPriority(), suit.zone.getLevel());
+                data.setPriority(suit.zone.getPriority());
+                data.setLevel(suit.zone.getLevel());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -3183,9 +3122,9 @@ public class AdLoadController2 {
                 }
 
                 AccountRecord item = adLoader.getRecord();
-                BidCache.getInstance().putBid(true, item.getName(), adLoader.getAdSource(), item.getCode(),
+                BidCache.getInstance().putBid(true, item.getName(), adLoader.getAdSourceId(), item.getCode(),
                         adLoader.getSourceId(),
-                        adLoader.getPrice(),
+                        adLoader.getRank(),
                         item.getWeightOrDefault(), item.getDescription2(), false, System.currentTimeMillis());
             } else {
                 setReportState(record, getConfig());
@@ -3289,7 +3228,7 @@ public class AdLoadController2 {
 
     public String appendLog(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!LogSwitch.isEnabled()) {
+        if (!LogUtils2.isDebug()) {
             String s1 = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -3354,6 +3293,10 @@ public class AdLoadController2 {
         isLoading = new AtomicBoolean(false);
         adCache = new AdLoadController(posId);
         active = false;
+        mainHandler = handler;
+        positionName = helper.getValue();
+        adSource = rawPosId;
+        sourceKey = helper.getRawValue();
     }
 
     public static final class AdControllerProxy {
@@ -3382,7 +3325,7 @@ public class AdLoadController2 {
 
         public void addListener(PlaceLookup.PlaceInfo info) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLoadController2.getAdStatsManager(controller).recordPlace(info);
+            AdLoadController2.getAdStatsManager(controller).updatePlaceId(info);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1709280217737L) {
                 System.out.println(elapsed
@@ -3500,7 +3443,7 @@ public class AdLoadController2 {
             setPositionType(owner, config.getAdPositionType());
             setAdPositionTypeName(owner, config.getAdPositionTypeName());
             // 回填配置并计入配置接收统计
-            getAdStatsManager(owner).recordBean(config, adPosName);
+            getAdStatsManager(owner).bindConfig(config, adPosName);
             // 确定广告位键
             if (owner.isExpired() || owner.isBidding()) {
                 owner.positionKey = String.valueOf(config.getAdPositionType());
@@ -3547,7 +3490,7 @@ public class AdLoadController2 {
                     return;
                 }
             }
-            if (owner.canReuseLoader() && getCurrentLoader(owner) != null) {
+            if (owner.isShowing2() && getCurrentLoader(owner) != null) {
                 loadAd(owner, config, getCurrentLoader(owner));
                 LogUtils2.verboseLong(getLogTag(owner),
                         getPositionKey(owner) + " " + getAdKey(owner)
@@ -3559,11 +3502,11 @@ public class AdLoadController2 {
                 return;
             }
             // 已有缓存记录时直接视为加载成功
-            if (owner.isCacheReuseEnabled() && RecordRepository.getInstance().findRecord(owner.positionKey) != null) {
+            if (owner.isStateBit16Set() && AdCacheManager3.getAdStore().getLoader(owner.positionKey, false) != null) {
                 LogUtils2.debugChunked(getLogTag(owner),
                         getPositionKey(owner) + " " + getAdKey(owner)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getAdStatsManager(owner).recordLoaded(config);
+                getAdStatsManager(owner).setAutoStrategyMode(config);
                 if (getAdListener2(owner) != null) {
                     getAdListener2(owner).onAdLoaded();
                 }
@@ -3573,10 +3516,10 @@ public class AdLoadController2 {
                 }
                 return;
             }
-            getAdStatsManager(owner).recordRequest(config);
+            getAdStatsManager(owner).setAutoStrategy(config);
             int targetNum = config.getAdPositionType();
-            final int version = EcpmProvider.getInstance().getPositionConfig(targetNum).version;
-            DataRecord record = owner.getLoadRecord(adPosName);
+            final int version = EcpmProvider.getInstance().findSourceConfig(targetNum).id;
+            DataRecord record = owner.getLoadStats(adPosName);
             long recordTimestamp = record.getTimestamp();
             if (config.isEmpty() && !TextUtils.isEmpty(config.getStgId())) {
                 final AccountRecord configRecord = AccountRecord.fromConfigBean(config);
@@ -3585,17 +3528,17 @@ public class AdLoadController2 {
                 configRecord.setModuleId(adPosName);
                 configRecord.setPosId(getPositionKey(owner));
                 configRecord.setExpireTime(SystemClock.uptimeMillis());
-                if (owner.isPreloadRequest()) {
+                if (owner.isClicked()) {
                     configRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isExpired()) {
                     configRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (owner.isBidding()) {
                     configRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isSecondaryRequest()) {
+                } else if (owner.isPreloadEnabled()) {
                     configRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isRefillRequest()) {
+                } else if (owner.isShowing()) {
                     configRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isBackgroundRequest()) {
+                } else if (owner.isFailed()) {
                     configRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     configRecord.setAlias(config.isConfigFromCache()
@@ -3610,9 +3553,9 @@ public class AdLoadController2 {
                 }
                 configRecord.setCount(0);
                 configRecord.setVersion(version);
-                configRecord.setSource(owner.getRequestSource());
-                if (getSdkConfig(owner) != null) {
-                    configRecord.setPayload(getSdkConfig(owner).getExtra());
+                configRecord.setSource(owner.adSource);
+                if (getAdCallback(owner) != null) {
+                    configRecord.setPayload(getAdCallback(owner).getJsonData());
                 }
                 ReportSender.reportExtended(configRecord);
                 LogUtils2.verboseLong(getLogTag(owner), getPositionKey(owner) + " " + getAdKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3631,17 +3574,17 @@ public class AdLoadController2 {
             accountRecord.setPosId(getPositionKey(owner));
             accountRecord.setFillTargetNum(config.getFillAdTargetNum());
             accountRecord.setExpireTime(stamp);
-            if (owner.isPreloadRequest()) {
+            if (owner.isClicked()) {
                 accountRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isExpired()) {
                 accountRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBidding()) {
                 accountRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isSecondaryRequest()) {
+            } else if (owner.isPreloadEnabled()) {
                 accountRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isRefillRequest()) {
+            } else if (owner.isShowing()) {
                 accountRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isBackgroundRequest()) {
+            } else if (owner.isFailed()) {
                 accountRecord.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 accountRecord.setAlias(config.isConfigFromCache()
@@ -3651,11 +3594,11 @@ public class AdLoadController2 {
             accountRecord.setVersion(version);
             accountRecord.setActive2(config.isConfigFromCache());
             accountRecord.setNote(config.getUseLocalStgReason());
-            accountRecord.setSource(owner.getRequestSource());
-            if (getSdkConfig(owner) != null) {
-                accountRecord.setPayload(getSdkConfig(owner).getExtra());
+            accountRecord.setSource(owner.adSource);
+            if (getAdCallback(owner) != null) {
+                accountRecord.setPayload(getAdCallback(owner).getJsonData());
             }
-            accountRecord.setWeight(owner.getWeight());
+            accountRecord.setWeight(owner.getPrice());
             ReportSender.applyPositionLimits(accountRecord, config);
             record.setPayload(accountRecord);
             // 上报配置
@@ -3665,17 +3608,17 @@ public class AdLoadController2 {
             report.setMinIndex(owner.hashCode());
             report.setPosId(getPositionKey(owner));
             report.setExpireTime(recordTimestamp);
-            if (owner.isPreloadRequest()) {
+            if (owner.isClicked()) {
                 report.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isExpired()) {
                 report.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (owner.isBidding()) {
                 report.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isSecondaryRequest()) {
+            } else if (owner.isPreloadEnabled()) {
                 report.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isRefillRequest()) {
+            } else if (owner.isShowing()) {
                 report.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isBackgroundRequest()) {
+            } else if (owner.isFailed()) {
                 report.setAlias(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 report.setAlias(config.isConfigFromCache()
@@ -3691,9 +3634,9 @@ public class AdLoadController2 {
             }
             report.setCount(0);
             report.setVersion(version);
-            report.setSource(owner.getRequestSource());
-            if (getSdkConfig(owner) != null) {
-                report.setPayload(getSdkConfig(owner).getExtra());
+            report.setSource(owner.adSource);
+            if (getAdCallback(owner) != null) {
+                report.setPayload(getAdCallback(owner).getJsonData());
             }
             ReportSender.reportExtended(report);
             // 记录调试日志
@@ -3732,7 +3675,7 @@ public class AdLoadController2 {
                 return;
             }
             // 重置状态以便本轮重新开始
-            resetState(owner, adPosName);
+            reportChainStatusFor(owner, adPosName);
             LogUtils2.debugChunked(getLogTag(owner),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + getPositionKey(owner));
@@ -3819,7 +3762,7 @@ public class AdLoadController2 {
                 }
                 ReportSender.reportExtended(inventoryRecord);
                 StatsReporter2.getInstance(AdLoadController2.getContext(owner)).reportAdResult(3, AdLoadController2.getPositionKey(owner), "", "", message);
-                ThreadUtils2.postToMain(() -> owner.reportMessage(message));
+                ThreadUtils2.postToMain(() -> handleFailure(message));
                 long timeMillis1 = System.currentTimeMillis() - timeMillis;
                 if (timeMillis1 > 1709280217737L) {
                     System.out.println(timeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3840,6 +3783,16 @@ public class AdLoadController2 {
     public static final String LEGACY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // ---- accessors and entry points its callers use under these names ----
+
+    /** The key its loaders are pooled under: the position type for high-price and bottom-pool requests, else the position. */
+    public String getCacheKey() {
+        return isExpired() || isBidding() ? String.valueOf(retryCount) : getPositionId();
+    }
+
+    /** The owner of a shared pending request loads afresh for its waiters instead of answering with its last ad. */
+    private boolean isForceRefresh() {
+        return isStateBit16Set();
+    }
 
     private int adPositionType;
 
@@ -3878,7 +3831,7 @@ public class AdLoadController2 {
     }
 
     public boolean isStopped() {
-        return cancelled;
+        return hasFlag32();
     }
 
     public void cancel() {
@@ -3897,8 +3850,7 @@ public class AdLoadController2 {
     }
 
     public void destroy(Activity activity) {
-        destroyed.set(true);
-        clearState();
+        releaseAll();
     }
 
     /** Drops the loaders kept for this slot from the store pool. */

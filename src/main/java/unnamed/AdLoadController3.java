@@ -15,7 +15,7 @@ public class AdLoadController3 extends AbstractAdChainController {
         super(adContext);
         this.logPrefix = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + unitId + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + adContext.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                new byte[]{}) + adContext.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -66,7 +66,7 @@ public class AdLoadController3 extends AbstractAdChainController {
             thiz.getCache().removeSlot(thiz.slotKey);
         }
         if (bestCached == null) {
-            AdLoader[] selected = LoaderSelector.selectLoaders(thiz.unitId, thiz.strategy, null, true, false);
+            AdLoader[] selected = LoaderSelector.selectLoaders(thiz.unitId, thiz.controller, null, true, false);
             if (selected.length > 0) {
                 bestCached = selected[0];
             }
@@ -95,7 +95,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                     LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
                 } else {
                     thiz.detachLoader(bestCached);
-                    bestLoaders = thiz.findNextLoader(bestCached.iII1i(), true);
+                    bestLoaders = thiz.pickLoader(bestCached.iII1i(), true);
                     if (bestLoaders == bestCached) {
                         bestLoaders = null;
                     }
@@ -183,12 +183,12 @@ public class AdLoadController3 extends AbstractAdChainController {
                     LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = bestCached;
                 }
-                if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
+                if (thiz.getCache() != null && !thiz.getCache().isEcpmBelowLimit(null, cachedLoader)) {
                     // 所选 loader 未被缓存时，将其与原 loader 及配对 loader 关联
-                    LoaderLinker.link(cachedLoader, bestCached, loaderDetails);
+                    AdLoaderHelper.logLoaderStatus(cachedLoader, bestCached, loaderDetails);
                 }
             } else {
-                AdLoader fallback = thiz.findReplacementLoader(bestCached, expiredNow);
+                AdLoader fallback = thiz.findNextLoader(bestCached, expiredNow);
                 cachedLoader = fallback;
                 if (cachedLoader != null) {
                     thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,8 +235,8 @@ public class AdLoadController3 extends AbstractAdChainController {
             }
 
 
-            if (thiz.getCache() != null && !thiz.getCache().isCached(null, cachedLoader)) {
-                AdLoader newLoader = cachedLoader.I1ii(thiz.loaderStore, thiz.getCache(), thiz.tracker, thiz.placement, thiz.eventCallback);
+            if (thiz.getCache() != null && !thiz.getCache().isEcpmBelowLimit(null, cachedLoader)) {
+                AdLoader newLoader = cachedLoader.createFromCache(thiz.context, thiz.getCache(), thiz.resource, thiz.placement, thiz.eventCallback);
                 newLoader.liIll(thiz);
                 newLoader.iliiII(tAc, enterType);
             } else {
@@ -244,13 +244,13 @@ public class AdLoadController3 extends AbstractAdChainController {
             }
 
         } else {
-            if (thiz.fallback != null) {
+            if (thiz.parent != null) {
                 LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                thiz.fallback.showAd(tAc, enterType);
+                thiz.parent.showAd(tAc, enterType);
             } else {
                 LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 thiz.filledFromCache = false;
-                boolean cachedNowFailed = thiz.getCache().isFailed(thiz.placement);
+                boolean cachedNowFailed = !thiz.getCache().isSlotEnabled(thiz.placement);
                 int code = 500;
                 if (cachedNowFailed) {
                     code = 509;
@@ -284,7 +284,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                 }
                 return true;
             }
-            AdLoader fallback = findBySource(opt.iII1i());
+            AdLoader fallback = pickFirst(opt.iII1i());
             if (fallback != null) {
                 LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class AdLoadController3 extends AbstractAdChainController {
             }
             return false;
         }
-        AdController currentFallback = this.fallback;
+        AdWaterfall currentFallback = this.parent;
         if (currentFallback != null) {
             boolean fallbackReady = currentFallback.isReady();
             long time = System.currentTimeMillis() - start;

@@ -120,22 +120,22 @@ public class AdLoadDispatcher {
                     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader.supportsBidding()) {
                         Widget config = new Widget();
-                        config.setSession(adLoaderCallback);
+                        config.setSettings(adLoaderCallback);
                         config.setPriority(0);
-                        config.setPositionName(positionName);
-                        config.setPageId(pageId);
-                        config.setAdEventCallback(positionAdListener);
+                        config.setTitle(positionName);
+                        config.setPath(pageId);
+                        config.setBadge(positionAdListener);
                         config.setContext(context);
-                        config.setResourceState(showStateListener);
-                        config.setStgId(positionConfig.getStgId());
-                        config.setAdPositionType(adPositionType);
-                        config.setRequestId(requestId);
-                        config.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
+                        config.setListener(showStateListener);
+                        config.setName(positionConfig.getStgId());
+                        config.setVersion(adPositionType);
+                        config.setLabel(requestId);
+                        config.setIndex(positionConfig.getFillAdTargetNum());
                         config.setMeta(meta);
-                        config.setAutoStrategy(visible);
-                        config.setAutoStrategyType(autoStrategyType);
-                        config.setAutoStrategyId(autoStrategyId);
-                        config.setBidStrategy(preference);
+                        config.setVisible(visible);
+                        config.setOffset(autoStrategyType);
+                        config.setSummary(autoStrategyId);
+                        config.setEnabled(preference);
                         if (isParallel) {
                             if (!adLoader.supportsParallel()) {
                                 adLoader.setParallelLoad(false);
@@ -146,19 +146,19 @@ public class AdLoadDispatcher {
                             }
                             if (chain == null) {
                                 chain = new TimedAdStrategy(config);
-                                chain.setOverTime(overTime);
-                                chain.setAdListener(buildChain(chain, visible, useBidConfigs));
+                                chain.setTimestamp(overTime);
+                                chain.setConfig(buildChain(chain, visible, useBidConfigs));
                             }
                             chain.addLoader(adLoader);
-                            adLoader.getStatBean().setOverTime(chain.getOverTime());
+                            adLoader.getStatBean().setOverTime((int) chain.getTimestamp());
                         } else {
                             if (cachedChain == null) {
                                 cachedChain = new CachedAdChain(config);
-                                cachedChain.setOverTime(overTime);
-                                cachedChain.setAdListener(buildChain(cachedChain, visible, useBidConfigs));
+                                cachedChain.setTimestamp(overTime);
+                                cachedChain.setConfig(buildChain(cachedChain, visible, useBidConfigs));
                             }
                             cachedChain.addLoader(adLoader);
-                            adLoader.getStatBean().setOverTime(cachedChain.getOverTime());
+                            adLoader.getStatBean().setOverTime((int) cachedChain.getTimestamp());
                         }
                     }
                 }
@@ -190,39 +190,39 @@ public class AdLoadDispatcher {
             AdWaterfall group;
             if (lastPriority != priorityS) {
                 Widget config = new Widget();
-                config.setSession(adLoaderCallback);
+                config.setSettings(adLoaderCallback);
                 config.setPriority(priorityS);
-                config.setPositionName(positionName);
-                config.setPageId(pageId);
-                config.setAdEventCallback(positionAdListener);
+                config.setTitle(positionName);
+                config.setPath(pageId);
+                config.setBadge(positionAdListener);
                 config.setContext(context);
-                config.setResourceState(showStateListener);
-                config.setStgId(positionConfig.getStgId());
-                config.setRequestId(requestId);
+                config.setListener(showStateListener);
+                config.setName(positionConfig.getStgId());
+                config.setLabel(requestId);
                 config.setMeta(meta);
-                config.setAdPositionType(adPositionType);
-                config.setFillAdTargetNum(positionConfig.getFillAdTargetNum());
+                config.setVersion(adPositionType);
+                config.setIndex(positionConfig.getFillAdTargetNum());
                 config.setMeta(meta);
-                config.setAutoStrategy(visible);
-                config.setAutoStrategyType(autoStrategyType);
-                config.setAutoStrategyId(autoStrategyId);
-                config.setBidStrategy(preference);
+                config.setVisible(visible);
+                config.setOffset(autoStrategyType);
+                config.setSummary(autoStrategyId);
+                config.setEnabled(preference);
                 if (visible) {
                     if (isParallel) {
-                        group = new AutoStrategyParallelGroup(config, positionConfig);
+                        group = new CachedAdWrapper(config, positionConfig);
                     } else {
-                        group = new AutoStrategySerialGroup(config, positionConfig);
+                        group = new ChainAdLoader(config, positionConfig);
                     }
                 } else if (useBidConfigs) {
                     if (isParallel) {
-                        group = new BidParallelGroup(config, positionConfig);
+                        group = new PositionAdHandler(config, positionConfig);
                     } else {
-                        group = new BidSerialGroup(config, positionConfig);
+                        group = new FallbackAdLoader(config, positionConfig);
                     }
                 } else if (isParallel) {
-                    group = new ParallelGroup(config);
+                    group = new AdLoadStrategy(config);
                 } else {
-                    group = new SerialGroup(config);
+                    group = new AdLoadController3(config);
                 }
                 BaseAdController bidController;
                 if (isParallel) {
@@ -231,13 +231,13 @@ public class AdLoadDispatcher {
                     bidController = cachedChain;
                 }
                 if (bidController != null) {
-                    group.setBidController(bidController);
+                    group.addObserver(bidController);
                 }
-                group.setOverTime(overTime);
+                group.setTimestamp(overTime);
                 if (head == null) {
                     head = group;
                 } else {
-                    tail.setNextGroup(group);
+                    tail.setParent(group);
                 }
                 lastPriority = priorityS;
             } else {

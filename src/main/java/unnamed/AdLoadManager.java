@@ -98,7 +98,7 @@ public class AdLoadManager implements AdLoaderManager2 {
         long startTime = System.currentTimeMillis();
         Handler h = getHandler();
         Message message = h.obtainMessage(MSG_START_LOAD, loader);
-        h.sendMessageDelayed(message, controller.timeout);
+        h.sendMessageDelayed(message, controller.getTimestamp());
         long l = System.currentTimeMillis() - startTime;
         boolean metLimit = l > 1709280217685L;
         if (metLimit) {
@@ -357,7 +357,7 @@ public class AdLoadManager implements AdLoaderManager2 {
                 } else {
                     AdChannel adChannel = getChannelChecker(aTmp.loader);
                     if (adChannel.isLoaderValid(aTmp.loader)) {
-                        controller.getCache().recordLoadStart(controller.placement);
+                        controller.getCache().incrementShowCount(controller.placement);
                         aTmp.loading.set(true);
                         scheduleTimeout(aTmp.loader);
                         String channelName = adChannel.getChannelName();
@@ -776,7 +776,7 @@ public class AdLoadManager implements AdLoaderManager2 {
 
     public void notifyComplete() {
         long startTime = System.currentTimeMillis();
-        if (controller.isComplete()) {
+        if (controller.isDone()) {
             LogUtils2.debugChunked(tag, this.logPrefix +
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             controller.onNoLoader();

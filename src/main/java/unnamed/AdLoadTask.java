@@ -36,8 +36,8 @@ public class AdLoadTask implements AdListener, PositionCallback {
 
     public AdLoadTask(BaseAdController context) {
         this.context = context;
-        this.tag = context.logTag;
-        this.adRequest = context.loadController;
+        this.tag = context.logName;
+        this.adRequest = context.controller;
         this.started = new AtomicBoolean(false);
         this.delayElapsed = false;
         this.readyRunnable = this::onDelayElapsed;
@@ -167,17 +167,17 @@ public class AdLoadTask implements AdListener, PositionCallback {
             LogUtils2.debugChunked(tag, adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(bidPriceMap));
         }
         PositionRequest request = PositionRequest.builder()
-                .setAdSourceId(context.adSourceId)
-                .setUnitId(context.unitId)
-                .setPlacement(context.placement)
-                .setPrice(context.loadController.getPrice())
-                .setStatus(context.loadController.getAdStatus())
-                .setType(1)
-                .setBidPrices(bidPriceMap)
-                .setCallback(callback)
+                .adSource(context.adSourceId)
+                .position(context.unitId)
+                .identifier(context.placement)
+                .price(context.controller.getPrice())
+                .requestType(context.controller.getAdStatus())
+                .bidStrategyType(1)
+                .setPrices(bidPriceMap)
+                .callback(callback)
                 .build();
         requestStartMillis = SystemClock.uptimeMillis();
-        PositionConfigLoader loader = PositionConfigLoader.getInstance(context.appContext);
+        PositionConfigLoader loader = PositionConfigLoader.getInstance(context.context);
         loader.load(request);
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1709280217680L) {
@@ -188,7 +188,7 @@ public class AdLoadTask implements AdListener, PositionCallback {
     @Override
     public boolean isLoaded() {
         long startTime = System.currentTimeMillis();
-        adSlotId = context.adSlotId;
+        adSlotId = context.unitId;
         // 检查广告链表是否为空
         if (context.chainHead == null) {
             // 开启兜底加载
@@ -338,7 +338,7 @@ public class AdLoadTask implements AdListener, PositionCallback {
         // 详细埋点上报
         AccountRecord info = new AccountRecord();
         info.setMinIndex(adRequest.hashCode());
-        info.setPlacement(context.placement);
+        info.setIdentifier(context.placement);
         info.setPositionName(adRequest.getPositionName());
         info.setExpireTime(requestStartMillis);
         info.setLoadTime(loadTime);
@@ -362,7 +362,7 @@ public class AdLoadTask implements AdListener, PositionCallback {
         if (started.compareAndSet(false, true)) {
             // 回传竞价参数
             Map<String, Double> bidPriceMap = collectBidPrices();
-            AdLoadController2.AdControllerProxy delegate = new AdLoadController2.AdControllerProxy(context.loadController);
+            AdLoadController2.AdControllerProxy delegate = new AdLoadController2.AdControllerProxy(context.controller);
             delegate.clearListeners();
             // 配置请求超时后按错误处理
             context.loadResultHandler.postDelayed(readyRunnable, RETRY_DELAY_MS);

@@ -12,13 +12,13 @@ public class AdLoadTask2 implements AdListener {
     private void loadAd(){
         long t = System.currentTimeMillis();
         adController.isPaused = true;
-        LogUtils2.infoAndSave(adController.logName, adController.logPrefix +StringDecoder.decode(new byte[]{},new byte[]{}) + adController.slotKey, adController.saveLog);
-        if (adController.hasChain) {
+        LogUtils2.infoAndSave(adController.logName, adController.logPrefix +StringDecoder.decode(new byte[]{},new byte[]{}) + adController.slotKey, adController.reported);
+        if (adController.chainHead != null) {
             AdLoader adLoader = adController.findBestLoader();
-            adController.filled = adLoader != null;
+            adController.filledFromCache = adLoader != null;
             adController.postCleanup();
         } else {
-            adController.filled = adController.hasAvailableLoader();
+            adController.filledFromCache = adController.hasAvailableLoader();
             adController.scheduleReload();
         }
         long c = System.currentTimeMillis() - t;
@@ -56,7 +56,7 @@ public class AdLoadTask2 implements AdListener {
     @Override
     public void onShow() {
         long t = System.currentTimeMillis();
-        if (!adController.isFailed && !adController.isCompleted()) {
+        if (!adController.isFailed && !adController.isDone()) {
             adController.isFailed = true;
             LogUtils2.debugChunked(adController.logName, adController.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
             adController.postCleanup();
@@ -92,8 +92,8 @@ public class AdLoadTask2 implements AdListener {
     @Override
     public void onFailed() {
         long t = System.currentTimeMillis();
-        adController.filled = false;
-        if (adController.hasChain) {
+        adController.filledFromCache = false;
+        if (adController.chainHead != null) {
             adController.postCleanup();
         } else {
             adController.scheduleReload();

@@ -31,7 +31,7 @@ public final class AdLoaderCache2 extends AdCacheManager3 implements AdLoaderCac
     public boolean hasLoader(String placementId, @Nullable String scene, @Nullable String cacheKey) {
         long l = System.currentTimeMillis();
         String storageKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId;
-        boolean result = hasMatchWithBidding(storageKey, scene, cacheKey);
+        boolean result = hasAvailable(storageKey);
         long cost = System.currentTimeMillis() - l;
         if (cost > 1709280217696L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,11 +206,11 @@ public final class AdLoaderCache2 extends AdCacheManager3 implements AdLoaderCac
             if (ls != null && !ls.isEmpty()) {
                 pruneSet(ls);
             }
-            if (AdIntl.isDebugMode()) {
+            if (SdkCore.isDebugMode()) {
                 LogUtils2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + logStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + ls.toString());
             }
             Set<CachedAdLoader> temp = ls;
-            if (AdGlobalConfig.getInstance().isFilterEnabled()) {
+            if (EcpmProvider.getInstance().shouldSkipLoad()) {
                 temp = new HashSet<>();
                 for (CachedAdLoader adEntry : ls) {
                     if (isCacheable(adEntry.loader)) {
@@ -220,8 +220,8 @@ public final class AdLoaderCache2 extends AdCacheManager3 implements AdLoaderCac
                 }
             }
             for (CachedAdLoader adEntry : temp) {
-                final AdLoadController2 adSource = adEntry.loader.getAdSource();
-                if (adSource != null && adSource.getSourceId().equals(str)) {
+                final AdLoadController2 adSource = adEntry.loader.getLoadController();
+                if (adSource != null && adSource.getPositionId().equals(str)) {
                     long l = System.currentTimeMillis() - cost;
                     if (l > 1709280217696L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

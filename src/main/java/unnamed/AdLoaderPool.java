@@ -31,7 +31,7 @@ public abstract class AdLoaderPool {
    public AdLoaderPool() {
    }
 
-   private CachedAdLoader pickBestLoader(LoadRequest request, CachedAdLoader oriCache, ConcurrentSkipListSet<CachedAdLoader> cacheSets) {
+   private CachedAdLoader pickBestLoader(AdRequestConfig request, CachedAdLoader oriCache, ConcurrentSkipListSet<CachedAdLoader> cacheSets) {
       CachedAdLoader result = oriCache;
       long start = System.currentTimeMillis();
       String key = request.getTag();
@@ -589,7 +589,7 @@ public abstract class AdLoaderPool {
 
          return;
       }
-      AdReportInfo reportInfo = loader.getReportInfo();
+      AccountRecord reportInfo = loader.getStatBean();
       String cacheKey;
       if (loader.getFilter() != null) {
          cacheKey = loader.getFilter().getCacheKey();
@@ -600,7 +600,7 @@ public abstract class AdLoaderPool {
          reportInfo.setUrl3(this.dumpKey(cacheKey));
       }
 
-      RequestIdGenerator.sendEventWithCode(reportInfo, cacheKey, status, loader.getId());
+      ReportSender.sendEventWithCode(reportInfo, cacheKey, status, loader.getId());
       long end = System.currentTimeMillis();
       if (end - start > 1709280217697L) {
          System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -635,7 +635,7 @@ public abstract class AdLoaderPool {
       if (loader != null && loader.getLoadState() == 0) {
          LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + " " + loader.getId() + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
          if (loader.getFilter() != null) {
-            ExpiredLoaderHandler.handleExpired(loader, replacement);
+            loader.setBeatenBy(replacement);
          } else {
             LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
@@ -655,10 +655,10 @@ public abstract class AdLoaderPool {
 
    }
 
-   public AdLoader takeLoader(LoadRequest request) {
+   public AdLoader takeLoader(AdRequestConfig request) {
       long start = System.currentTimeMillis();
       String key = request.getTag();
-      boolean isDebug = request.isVerbose();
+      boolean isDebug = request.isPreloadEnabled();
       String requestKey = request.getRequestId();
       String requestCode = request.getSlotId();
       AdLoader oriLoader = request.getLoader();
@@ -751,12 +751,12 @@ public abstract class AdLoaderPool {
                            skippedOriginal = true;
                            continue;
                         }
-                        RequestIdGenerator.reportSession(best.getReportInfo(), 1);
+                        ReportSender.reportSession(best.getStatBean(), 1);
                         continue;
                      }
 
                      if (skippedOriginal && best != oriLoader) {
-                        RequestIdGenerator.reportSession(oriLoader.getReportInfo(), 1);
+                        ReportSender.reportSession(oriLoader.getStatBean(), 1);
                      }
 
                      if (SdkCore.isDebugMode()) {
@@ -789,7 +789,7 @@ public abstract class AdLoaderPool {
                         best.release();
                      }
 
-                     best.getReportInfo().setThreshold(-1.0);
+                     best.getStatBean().setThreshold(-1.0);
                      long end = System.currentTimeMillis();
                      if (end - start > 1709280217697L) {
                         System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1475,10 +1475,10 @@ public abstract class AdLoaderPool {
       return loaders;
    }
 
-   public AdLoader[] takeTopTwo(LoadRequest request) {
+   public AdLoader[] takeTopTwo(AdRequestConfig request) {
       long start = System.currentTimeMillis();
       String key = request.getTag();
-      boolean isDebug = request.isVerbose();
+      boolean isDebug = request.isPreloadEnabled();
       String requestKey = request.getRequestId();
       String requestCode = request.getSlotId();
       AdLoader oriLoader = request.getLoader();
@@ -1566,7 +1566,7 @@ public abstract class AdLoaderPool {
                   if (oriLoader != null && loader == oriLoader) {
                      LogUtils2.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   } else {
-                     RequestIdGenerator.reportSession(loader.getReportInfo(), 1);
+                     ReportSender.reportSession(loader.getStatBean(), 1);
                   }
                } else {
                   if (SdkCore.isDebugMode()) {
@@ -1591,7 +1591,7 @@ public abstract class AdLoaderPool {
                   if (SdkCore.isDebugMode()) {
                      LogUtils2.d(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSets.toString());
                   }
-                  loader.getReportInfo().setThreshold(-1.0);
+                  loader.getStatBean().setThreshold(-1.0);
                   count = index + 1;
                   adLoaders[index] = loader;
                   index = count;

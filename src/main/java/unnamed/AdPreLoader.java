@@ -167,7 +167,7 @@ public class AdPreLoader {
         String longId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
         // 检查广告存储中是否存在数据
-        if (AdCacheManager3.getAdStore().hasAd(longId)) {
+        if (AdCacheManager3.getAdStore().hasLoader(longId)) {
             LogUtils2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + adPosId + StringDecoder.decode(new byte[] {}, new byte[] {}) + vAdPosId);
             configs.remove(config);
             loadHead(configs, autobid);
@@ -457,7 +457,7 @@ public class AdPreLoader {
             LogUtils2.info(StringDecoder.decode(new byte[] {}, new byte[] {}) + resId, StringDecoder.decode(new byte[] {}, new byte[] {}) + waterfallConfig.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
 
             AdLoadController2 loader = waterfallConfig.getCache();
-            AdLoadController2 newLoader = AdLoadController2.create(loader);
+            AdLoadController2 newLoader = AdLoadController2.cloneController(loader);
             newLoader.setAdListener(new AdListenerAdapter() {
                 @Override
                 public void onAdFailed(String reason) {
@@ -536,7 +536,7 @@ public class AdPreLoader {
         long start = System.currentTimeMillis();
         if (started.compareAndSet(false, true)) {
             LogUtils2.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            AdInitializer.getInstance().start();
+            AdInitializer.getInstance().requestLoad();
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709280217676L) {
@@ -564,14 +564,14 @@ public class AdPreLoader {
         if (source != null) {
             if (source.isCacheNotEmptyAutoBidding()) {
                 AdLoader worker = null;
-                AdLoader loader = AdCacheManager3.getAdDispatcher().findLoader(resState.getSequence(), resState.getPositionName(), resState.getPageId(), false);
+                AdLoader loader = AdCacheManager3.getAdDispatcher().getLoader(resState.getSequence(), resState.getPositionName(), resState.getPageId(), false);
                 if (loader != null) {
                     LogUtils2.debugChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     worker = loader;
                 } else {
                     LogUtils2.debugChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
 
-                    worker = AdCacheManager3.getAdStore().getLoader(resState.getPositionId());
+                    worker = AdCacheManager3.getAdStore().getLoader(resState.getPositionId(), false);
                     if (worker != null) {
                         // 缓存中有数据
                         LogUtils2.debugChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -588,13 +588,13 @@ public class AdPreLoader {
                     return;
                 }
                 LogUtils2.info(StringDecoder.decode(new byte[] {}, new byte[] {}) + resId, StringDecoder.decode(new byte[] {}, new byte[] {}) + worker.getSource().getId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + worker.getName() + StringDecoder.decode(new byte[] {}, new byte[] {}) + worker.getScore());
-                AdLoadController2 nextState = AdLoadController2.create(resState);
+                AdLoadController2 nextState = AdLoadController2.cloneController(resState);
                 DeviceInfo2 deviceInfo = new DeviceInfo2();
                 deviceInfo.setName(worker.getName());
                 deviceInfo.setDeviceId(worker.getSource().getId());
                 deviceInfo.setScore(worker.getScore());
-                deviceInfo.setSerial(worker.getDeviceInfo().getSerial());
-                deviceInfo.setTimestamp(worker.getTimestamp());
+                deviceInfo.setSerial(worker.getSessionId());
+                deviceInfo.setTimestamp(worker.getEventRealtime());
                 LogUtils2.debugChunked(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + worker.getScore());
                 nextState.setLoadState(deviceInfo);
             } else {

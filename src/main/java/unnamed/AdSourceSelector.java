@@ -175,6 +175,9 @@ public class AdSourceSelector {
 
         private AdSourceStrategy() {}
 
+        /** The weight (the per-platform count of the config) of the channel made for this option. */
+        public abstract int getWeight(String option);
+
 
         public PositionAdConfig.PositionCounter getCounter() {
             long start = System.currentTimeMillis();

@@ -190,7 +190,7 @@ public class AdStrategyManager {
 
     public void saveConfig(String str, String str2) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.repository.save(str, str2);
+        this.repository.preload(str, str2);
 
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1709280217511L) {

@@ -160,10 +160,10 @@ public class AdTrackLogger {
         if (codeModel != null) {
             LogUtils2.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.code
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.message
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.platform
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.detail
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.statusCode
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.adTitle
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.adSource
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeModel.adDescription
             );
         }
 
@@ -355,7 +355,7 @@ public class AdTrackLogger {
 
         ThreadUtils2.postMainDelayed(() -> {
             long retprob1 = System.currentTimeMillis();
-            if (!DebugGate.isAvailable(0)) {
+            if (!DebugGate.isItemEnabled(0)) {
                 LogUtils2.error(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -73,5 +73,7 @@ public interface AdViewHolder extends INativeAdView {
 
     TextView getTitleTextView();
 
+    void setNativeDate(NativeAdRenderer<?> renderer);
+
 
 }

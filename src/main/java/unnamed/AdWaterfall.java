@@ -94,7 +94,7 @@ public abstract class AdWaterfall {
         loader.started = true;
         onLoaderReady(loader);
         if (reportEnabled) {
-            AdTrackManager.getInstance().putBid(
+            BidCache.getInstance().putBid(
                     false,
                     loader.getRecord().getAppId(),
                     loader.getAdSourceId(),
@@ -357,7 +357,7 @@ public abstract class AdWaterfall {
     public void applyBidResults(Map<String, Double> bidMap, AdWaterfall parentWaterfall) {
         long startTime = System.currentTimeMillis();
         String avgName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLoadController2.BidProxy proxy = new AdLoadController2.BidProxy(controller);
+        AdLoadController2.AdControllerProxy proxy = new AdLoadController2.AdControllerProxy(controller);
         double avgValue = 0.0;
         Map<String, PlaceLookup.PlaceInfo> result = null;
         PlaceLookup.PlaceInfo finalInfo = null;

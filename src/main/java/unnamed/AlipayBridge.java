@@ -38,7 +38,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
                 private void handleAuthError(ResultCallback7<AuthResult> listener, String userId, String authCode, VolleyError error) {
                     long l0 = System.currentTimeMillis();
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
-                    Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                     listener.onFailure(msg);
                     reportAuthResultOf(AlipayBridge.this, false, msg, userId, authCode);
                     long l1 = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
                     res.setResult(userId);
                     listener.onSuccess(res);
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
                     reportAuthResultOf(AlipayBridge.this, true, msg, userId, authCode);
                     long l1 = System.currentTimeMillis();
                     if (l1 - l0 > 1709280217999L) {
@@ -68,7 +68,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
                     AlipayAuthResult info = new AlipayAuthResult(authResult, true);
                     String resultStatus = info.getResultStatus();
 
-                    Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                     if (TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus)) {
                         String authCode = info.getAuthCode();
@@ -249,7 +249,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
         long l0 = System.currentTimeMillis();
         // ignore repeated requests within one second
         if (lastRequestTime != 0 && System.currentTimeMillis() - lastRequestTime < 1000) {
-            Logger3.info(logTag,
+            LogUtils2.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l1 = System.currentTimeMillis();
             if (l1 - l0 > 1709280218000L) {
@@ -376,7 +376,7 @@ public class AlipayBridge extends BaseAppHolder implements AdDisplayer {
     public void setApplication(Application application) {
         long l0 = System.currentTimeMillis();
         super.setApplication(application);
-        orderClient = new OrderClient(appContext);
+        orderClient = new OrderClient(application);
         long l1 = System.currentTimeMillis();
         if (l1 - l0 > 1709280218000L) {
             System.out.println((l1 - l0) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -66,14 +66,14 @@ public class ApiClient4 {
 
     private void onSuccess(String signedJson, JSONObject response) {
         long start = System.currentTimeMillis();
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (successListener != null) {
             successListener.onResponse(response);
@@ -86,14 +86,14 @@ public class ApiClient4 {
 
     private void onError(String signedJson, VolleyError error) {
         long start = System.currentTimeMillis();
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
@@ -159,19 +159,19 @@ public class ApiClient4 {
             // Default retry policy
             request.setRetryPolicy(new RetryPolicy(10_000, 1, 1f));
         }
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
         if (paramArray != null) {
-            Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
+            LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
         } else {
-            Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
+            LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
         }
 
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
-        Logger3.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + signedJson);
+        LogUtils2.verboseLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1709280218358L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -153,9 +153,9 @@ StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218363L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -92,7 +92,7 @@ public class AppDownloadListener implements TTAppDownloadListener {
 
         String msg = fileName + StringDecoder.decode(new byte[]{}, new byte[]{}) + appName;
 
-        Logger3.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+        LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
 
         long funcSpendMs = System.currentTimeMillis() - funcStartMs;
 

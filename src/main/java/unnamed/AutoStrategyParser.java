@@ -27,7 +27,7 @@ public class AutoStrategyParser {
                 section.setLevel((int) group.getBidPriceHigh());
                 section.setPriority((int) group.getBidPriceLow());
                 section.setMetrics(convertItems(group.getAutoStrategyDetailsList()));
-                section.setTags(group.getAdPlatformsList_2());
+                section.setTags(group.getAdPlatformsList());
                 sections.add(section);
             }
         }

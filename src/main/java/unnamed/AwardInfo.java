@@ -21,4 +21,14 @@ public class AwardInfo {
     public int usedCount;
     public int remainCount;
     public long expireTime;
+
+    // What the new-user red-pocket success dialog copies onto its ticket.
+    public String subTitle;
+    public long startTime;
+    public long endTime;
+    public int count;
+    public double totalAmount;
+    public double balance;
+    public String extra;
+    public int type;
 }

@@ -391,7 +391,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                                     this.delayedShowPending = true;
                                     this.pendingLoader = currentLoader;
                                     AdLoader loader = currentLoader;
-                                    mainHandler.postDelayed(() -> startLoader2(loader), bidWaitMillis);
+                                    mainHandler.postDelayed(() -> startLoader2(loader), loader.bidTimeoutMs);
                                     ((BiddingAdLoader) currentLoader).reportLoadResult();
                                 }
                             } else if (currentLoader.finished) {
@@ -465,9 +465,9 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                         LogUtils2.infoAndSave(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
                         this.waitingLoader = futureLoader;
                         this.delayedShowPending = true;
-                        mainHandler.postDelayed(() -> startCurrentLoader(), bidWaitMillis);
+                        mainHandler.postDelayed(() -> startCurrentLoader(), futureLoader.bidTimeoutMs);
                         ((BiddingAdLoader) this.waitingLoader).reportLoadResult();
-                        this.waitingLoader.timer.setStartTime(SystemClock.uptimeMillis());
+                        this.waitingLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1709280217649L) {
                             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -742,13 +742,13 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                 controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getTagName());
                 controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getUnitId());
                 controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + controller.getReady());
-                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.isFallbackAvailable());
+                controller.appendLog(StringDecoder.decode(new byte[]{},new byte[]{}) + loader.isFallback());
             }
         }
 
         if (eventCallback != null) {
             final AdLoader loader = pollLoader();
-            final String suffix = loader != null ? "" + loader.isFallbackAvailable() : "";
+            final String suffix = loader != null ? "" + loader.isFallback() : "";
             LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + suffix + StringDecoder.decode(new byte[]{},new byte[]{})
                     , reported);
             eventCallback.onAdLoaded();
@@ -799,7 +799,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
 
             LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + isDestroyed + StringDecoder.decode(new byte[]{},new byte[]{}) + needPrepare);
             if (isDestroyed && needPrepare) {
-                this.getCache().remove(this.placement);
+                this.getCache().removeSlot(this.placement);
                 LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         long DeltaT = System.currentTimeMillis() - T;
@@ -1158,7 +1158,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
     @Override
     public void onFinish() {
         long startTime = System.currentTimeMillis();
-        adConfig.finish();
+        adConfig.onFailed();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280217648L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1303,7 +1303,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
 
                 if (highest != null) {
                     filledFromCache = true;
-                    LogUtils2.infoAndSave(logName, logPrefix + highest.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + highest.getConfig().getName(), reported);
+                    LogUtils2.infoAndSave(logName, logPrefix + highest.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + highest.getSourceConfig().getName(), reported);
                 }
                 scheduleReload();
             } else {
@@ -1398,7 +1398,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
     public void onRequest() {
         long startTime = System.currentTimeMillis();
 
-        pendingResults.clear();
+        loaderStates.clear();
         if (!adConfig.isLoaded()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217648L) {
@@ -1428,10 +1428,10 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                 LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + loader.getAdProvider().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loader.getSourceConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + type + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                 loader.startLoad();
-                getCache().onLoadStarted(placement);
+                getCache().incrementShowCount(placement);
                 loader = loader.getNextLoader();
             }
 
@@ -1530,7 +1530,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             if (isLoading) {
                 if (delayedShowPending && pollLoader() != null) {
                     LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    getCache().notifyReady(placement);
+                    getCache().loadAd(placement);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1709280217649L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1559,7 +1559,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
 
             } else {
                 LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getCache().notifyReady(placement);
+                getCache().loadAd(placement);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709280217649L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1626,7 +1626,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
             if (alreadyTaken) {
                 LogUtils2.warn(logName, logName + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                checked(loader);
+                releaseResult(loader);
                 cacheLoader(slotKey, loader);
                 // 已调用过 startLoad 时上报一次
                 if (delayedShowPending && controller != null) {
@@ -1649,7 +1649,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     loader.getStatistics().setReadyTime(nowMs);
                 }
                 LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
-                StatReporter.report(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ReportSender.reportEvent(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }else {
                 LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             }
@@ -1689,7 +1689,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) loader).reportLoadResult();
-            loader.timings.setDispatchTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setRequestTime(SystemClock.uptimeMillis());
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217648L) {
                 System.out.println(elapsed
@@ -1737,7 +1737,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                 if (cachedLoader != null) {
                     this.filledFromCache = true;
                     LogUtils2.infoAndSave(logName, logPrefix + cachedLoader.getPositionId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdInfo().getId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPrice(), reported);
                 }
                 postCleanup();
@@ -1866,7 +1866,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         LogUtils2.infoAndSave(logName, String.format(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
-                logPrefix, loader.getPriority(), loader.sourceName, loader.getAdSourceId(), loader.getStrategy().getName()), reported);
+                logPrefix, loader.getPriority(), loader.sourceName, loader.getAdSourceId(), loader.getStrategy().logName), reported);
         trace.append(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{})).append(loader.getAdSourceId()).append(StringDecoder.decode(

@@ -13,6 +13,8 @@ public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(
     public PositionConfigBean positionConfig;
 
     public Widget context2;
+    /** Minutes a loaded ad of this group stays usable. */
+    public long expireTime;
 
     @Override public void onRequest() {
         long startTime = System.currentTimeMillis();
@@ -23,7 +25,7 @@ public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(
         }
     }
 
-    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId;
 
     @Override
     public String getLogTag() {
@@ -38,7 +40,7 @@ public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(
 
     public void setExpireTime(long expireTime) {
         long startTime = System.currentTimeMillis();
-        ExpireController.setExpireTime(expireTime);
+        this.expireTime = expireTime;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed>1709280217655L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -63,7 +63,7 @@ public abstract class BaseBidClient {
                                           @Nullable ItemConsumer<JSONObject> paramsAddAfter,
                                           @NonNull ItemConsumer<ApiResult<T>> consumer) {
         long currentTimeMillis = System.currentTimeMillis();
-        NetRequestUtil.postModel(this, tag, 0, key, aClass, paramsAddAfter, consumer);
+        NetRequestUtil.postModel(asApiClient(), tag, 0, key, aClass, paramsAddAfter, consumer);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
@@ -75,7 +75,7 @@ public abstract class BaseBidClient {
                                            @Nullable ItemConsumer<JSONObject> paramsAddAfter,
                                            @NonNull ItemConsumer<ApiResult<T>> consumer) {
         long currentTimeMillis = System.currentTimeMillis();
-        NetRequestUtil.postModel(this, tag, 1, key, aClass, paramsAddAfter, consumer);
+        NetRequestUtil.postModel(asApiClient(), tag, 1, key, aClass, paramsAddAfter, consumer);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1709280218356L) {
             System.out.println(l
@@ -83,6 +83,21 @@ public abstract class BaseBidClient {
         }
     }
 
+
+    /** This client as a request client of the app's API (same function name and addresses). */
+    private ApiClient3 asApiClient() {
+        return new ApiClient3(mContext) {
+            @Override
+            public String getFunName() {
+                return BaseBidClient.this.getFunName();
+            }
+
+            @Override
+            public String getUrl(String path) {
+                return BaseBidClient.this.getUrl(path);
+            }
+        };
+    }
 
     public String getUrl(String s) {
         long currentTimeMillis = System.currentTimeMillis();

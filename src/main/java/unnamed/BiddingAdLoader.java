@@ -44,7 +44,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
-        lIIIlIlI();
+        requestBid();
 
         handleLoadResult();
         long endTimestamp = System.currentTimeMillis();
@@ -138,13 +138,13 @@ public abstract class BiddingAdLoader extends AdLoader {
         this.price = price;
         this.deepLink = deepLink;
         this.trackingUrl = trackingUrl;
-        IIii1ii(price);
-        iIIllIl();
-        IiIl.lI11IiIiiI(SystemClock.uptimeMillis());
+        updateEcpm(price);
+        markCached();
+        IiIl.setReadyTime(SystemClock.uptimeMillis());
         LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + price);
-        i11iIii1I();
+        markPrepared();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1709280217647L) {

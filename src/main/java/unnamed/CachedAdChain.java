@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class CachedAdChain extends BaseAdController {
     public CachedAdChain(Widget widget) {
         super(widget);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + widget.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + widget.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -15,14 +15,14 @@ public class CachedAdChain extends BaseAdController {
         long start = System.currentTimeMillis();
         AdLoader ready = pollLoader();
         if (ready != null) {
-            if ((!ready.isCacheDisabled() && !ready.isFromCache() && !ready.isBidding()) || ((!ready.isShown() && !CachedAdLoader.isExpired(ready)))) {
+            if ((!ready.isCacheDisabled() && !ready.isFromCache() && !ready.isBidding()) || ((!ready.isShown() && !CachedAdLoader.isLoaderExpired(ready)))) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1709280217669L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
-            AdLoader switchLoader = findLoaderByKey(ready.isBidding());
+            AdLoader switchLoader = pickFirst(ready.isBidding());
             if (switchLoader != null) {
                 LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + switchLoader.getPositionId(), reported);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class CachedAdChain extends BaseAdController {
         AdLoader dislayLoader = pollLoader();
         if (dislayLoader == null) {
             // nothing queued, fall back to the loaders selected for this unit
-            AdLoader[] selectADs = AdLoaderSelector.selectLoaders(this.unitId, this.loadController, null, true, false);
+            AdLoader[] selectADs = LoaderSelector.selectLoaders(this.unitId, this.controller, null, true, false);
             if (selectADs.length > 0) {
                 dislayLoader = selectADs[0];
             }
@@ -63,18 +63,18 @@ public class CachedAdChain extends BaseAdController {
                 this.filledFromCache = true;
                 addLoader(dislayLoader);
             } else {
-                LogUtils2.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader nextLoader = null;
-        if (this.loaderList.size() > 0) {
-            nextLoader = this.loaderList.get(0);
+        if (this.loaders.size() > 0) {
+            nextLoader = this.loaders.get(0);
         }
         if (dislayLoader != null) {
             dislayLoader.setOwner(this);
-            LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             boolean isLoaded = dislayLoader.isShown();
-            boolean isExpired = CachedAdLoader.isExpired(dislayLoader);
+            boolean isExpired = CachedAdLoader.isLoaderExpired(dislayLoader);
             if (isLoaded || isExpired) {
                 String reason;
                 if (isLoaded) {
@@ -82,17 +82,17 @@ public class CachedAdChain extends BaseAdController {
                 } else {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                LogUtils2.infoAndSave(this.logTag, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getPositionId(), reported);
+                LogUtils2.infoAndSave(this.logName, this.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getPositionId(), reported);
                 if (nextLoader != null) {
-                    LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
+                    LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
                 } else {
                     detachLoader(dislayLoader);
-                    nextLoader = findLoader(dislayLoader.isBidding(), true);
+                    nextLoader = pickLoader(dislayLoader.isBidding(), true);
                     if (nextLoader == dislayLoader) {
                         nextLoader = null;
                     }
                     if (nextLoader != null) {
-                        LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
+                        LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId(), reported);
                     }
                 }
                 if (nextLoader != null) {
@@ -101,7 +101,7 @@ public class CachedAdChain extends BaseAdController {
                     addLoader(nextLoader);
                     showAd(activity, adSpaceId);
                 } else {
-                    LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+                    LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
                     dislayLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     dispatchEvent(new AdError2(503, reason));
                 }
@@ -111,8 +111,8 @@ public class CachedAdChain extends BaseAdController {
                 }
                 return;
             }
-            LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getPositionId());
-            boolean sameUnitLimit = LoaderChecks.hasSameUnitLimit(dislayLoader);
+            LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getPositionId());
+            boolean sameUnitLimit = AdCacheManager.hasConfig(dislayLoader);
             AdLoader nextLoader2 = null;
             if (!this.sortEnabled) {
                 if (this.compareLoaders(dislayLoader, nextLoader) < 0) {
@@ -127,24 +127,24 @@ public class CachedAdChain extends BaseAdController {
                     detachLoader(dislayLoader);
                     addLoader(nextLoader2);
                     if (!dislayLoader.isCacheDisabled()) {
-                        cacheLoader(this.cacheKey, dislayLoader);
-                        getCache().refresh(this.cacheKey);
+                        cacheLoader(this.slotKey, dislayLoader);
+                        getCache().reportLoad(this.slotKey);
                     }
-                    LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (dislayLoader.isBlocked()) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtils2.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filledFromCache = false;
                         ReportSender.reportSession(dislayLoader.getSessionId(), 1);
                         if (!dislayLoader.isCacheDisabled()) {
-                            cacheLoader(this.cacheKey, dislayLoader);
-                            getCache().refresh(this.cacheKey);
+                            cacheLoader(this.slotKey, dislayLoader);
+                            getCache().reportLoad(this.slotKey);
                         } else {
-                            LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             dislayLoader.destroy();
                         }
-                        AdEventCallback listener = this.adListener;
+                        AdEventCallback listener = this.eventCallback;
                         if (listener != null) {
                             listener.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -154,12 +154,12 @@ public class CachedAdChain extends BaseAdController {
                         }
                         return;
                     }
-                    LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader2 = dislayLoader;
                 }
             } else {
                 // [0] is the loader to show instead, [1] its paired loader
-                AdLoader[] loaderPair = findReplacementPair(dislayLoader, sameUnitLimit);
+                AdLoader[] loaderPair = collectLoaders(dislayLoader, sameUnitLimit);
                 nextLoader2 = loaderPair[0];
                 AdLoader pairLoader = loaderPair[1];
                 if (nextLoader2 != null) {
@@ -170,27 +170,27 @@ public class CachedAdChain extends BaseAdController {
                     detachLoader(dislayLoader);
                     addLoader(nextLoader2);
                     if (!dislayLoader.isCacheDisabled()) {
-                        cacheLoader(this.cacheKey, dislayLoader);
-                        getCache().refresh(this.cacheKey);
+                        cacheLoader(this.slotKey, dislayLoader);
+                        getCache().reportLoad(this.slotKey);
                     }
                     if (dislayLoader.isBlocked()) {
                         ReportSender.reportSession(dislayLoader.getSessionId(), 1);
                     }
-                    LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + dislayLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (dislayLoader.isBlocked()) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtils2.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.filledFromCache = false;
                         ReportSender.reportSession(dislayLoader.getSessionId(), 1);
                         if (!dislayLoader.isCacheDisabled()) {
-                            cacheLoader(this.cacheKey, dislayLoader);
-                            getCache().refresh(this.cacheKey);
+                            cacheLoader(this.slotKey, dislayLoader);
+                            getCache().reportLoad(this.slotKey);
                         } else {
-                            LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             dislayLoader.destroy();
                         }
-                        AdEventCallback listener2 = this.adListener;
+                        AdEventCallback listener2 = this.eventCallback;
                         if (listener2 != null) {
                             listener2.onAdFailed2(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -200,26 +200,26 @@ public class CachedAdChain extends BaseAdController {
                         }
                         return;
                     }
-                    LogUtils2.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader2 = dislayLoader;
                 }
-                if (this.loadController != null && !this.loadController.isEcpmBelowLimit(null, nextLoader2)) {
+                if (this.controller != null && !this.controller.isEcpmBelowLimit(null, nextLoader2)) {
                     AdLoaderHelper.logLoaderStatus(nextLoader2, dislayLoader, pairLoader);
                 }
             }
-            if (this.loadController == null || this.loadController.isEcpmBelowLimit(null, nextLoader2)) {
-                showLoader(nextLoader2);
+            if (this.controller == null || this.controller.isEcpmBelowLimit(null, nextLoader2)) {
+                reportLoadFailure(nextLoader2);
             } else {
-                AdLoader realLoader2 = nextLoader2.copyForShow(this.context, getCache(), this.unitKey, this.slotName, this.adListener);
+                AdLoader realLoader2 = nextLoader2.createFromCache(this.context, getCache(), this.resource, this.placement, this.eventCallback);
                 realLoader2.setOwner(this);
                 realLoader2.show(activity, adSpaceId);
             }
         } else {
-            LogUtils2.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
+            LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), reported);
             this.filledFromCache = false;
             int errorCode;
             String reason2;
-            if (getCache().isLoading(this.slotName)) {
+            if (!getCache().isSlotEnabled(this.placement)) {
                 errorCode = 509;
                 reason2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -243,13 +243,13 @@ public class CachedAdChain extends BaseAdController {
                 loader.getOwner().detachLoader(loader);
             }
             if (!loader.isCacheDisabled()) {
-                cacheLoader(this.cacheKey, loader);
+                cacheLoader(this.slotKey, loader);
             }
         }
         if (!prevLoader.isCacheDisabled()) {
             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(prevLoader);
-            cacheLoader(this.cacheKey, prevLoader);
+            cacheLoader(this.slotKey, prevLoader);
             addLoader(prevLoader);
         }
         long j = System.currentTimeMillis() - start;

@@ -152,9 +152,9 @@ public class CachedAdLoader implements Comparable {
 
         boolean loadable = isLoadable(this.loader);
         int purgeTime;
-        if (loadable && GlobalConfigManager.getInstance().isCustomPurgeTimeEnabled()) {
+        if (loadable && EcpmProvider.getInstance().shouldSkipLoad()) {
             if (AdConfigCache.loadSourceList() != null) {
-                purgeTime = AdConfigCache.loadSourceList().purgeTimeMinutes;
+                purgeTime = AdConfigCache.loadSourceList().bidCacheTime;
             } else {
                 purgeTime = this.loader.getCacheMinutes();
             }
@@ -173,10 +173,10 @@ public class CachedAdLoader implements Comparable {
         if (expired && loadable) {
             boolean shouldOverride;
             // Without a controller, or in any of these load states, only the bound controller may decide.
-            if (controller == null || controller.isPreloading() || controller.isAutoRefreshing() || controller.isHighPriceLoading() || controller.isParallelLoading() || controller.isSerialLoading() || controller.isBackgroundLoading()) {
+            if (controller == null || controller.isExpired() || controller.getAdStatus() != -1) {
                 boolean overrideResult = false;
                 if (this.loader.getBoundController() != null) {
-                    overrideResult = this.loader.getBoundController().shouldApplyLoaderPurgeTime(this.loader);
+                    overrideResult = this.loader.getBoundController().isLoaderAccepted(this.loader);
                 }
                 shouldOverride = overrideResult;
                 LogUtils2.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldOverride);
@@ -187,7 +187,7 @@ public class CachedAdLoader implements Comparable {
                 }
                 boolean overrideResult = false;
                 if (managerToCheck != null) {
-                    overrideResult = managerToCheck.shouldApplyLoaderPurgeTime(this.loader);
+                    overrideResult = managerToCheck.isLoaderAccepted(this.loader);
                 }
                 shouldOverride = overrideResult;
 
@@ -270,7 +270,7 @@ public class CachedAdLoader implements Comparable {
                 .append(loader.getEcpm())
                 .append('}')
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLoadController() == null ? "" : loader.getLoadController().getSessionId())
+                .append(loader.getLoadController() == null ? "" : loader.getLoadController().getKey())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString();
 

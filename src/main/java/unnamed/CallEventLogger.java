@@ -165,7 +165,7 @@ public class CallEventLogger {
         PhaseTimer timer = tasks.get(callId);
         if (timer != null) {
             // 标记阶段完成
-            timer.markComplete();
+            timer.markCacheEnd();
         }
         long elapsedTime = System.currentTimeMillis() - methodEnteredAt;
         if (elapsedTime > 1709280218364L) {

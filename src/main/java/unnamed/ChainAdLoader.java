@@ -27,7 +27,7 @@ public class ChainAdLoader extends PositionAdLoader {
             if (loader.isCached() || loader.isShared() || loader.isPreloaded()) {
                 // A shown or expired loader is swapped for another one and checked again
                 if (loader.isShown() || CachedAdLoader.isLoaderExpired(loader)) {
-                    AdLoader subLoader = findLoader(loader.isPreloaded());
+                    AdLoader subLoader = pickFirst(loader.isPreloaded());
                     if (subLoader != null) {
                         LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + subLoader.getSourceId(), reported);
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -196,7 +196,7 @@ public class ChainedAdLoader extends AdWaterfall {
             return;
         }
 
-        AdLog.info(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + headLoader.getPositionId());
+        LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[] {}, new byte[]{}) + headLoader.getPositionId());
 
         ThreadUtils2.runOnMainThread(() -> {
             runLoaderLoad();
@@ -362,7 +362,7 @@ public class ChainedAdLoader extends AdWaterfall {
                     selectedLoader = currentLoader;
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdLog.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (currentLoader.isCached()) {
                         LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         currentLoader.removeFromCache();
@@ -406,7 +406,7 @@ public class ChainedAdLoader extends AdWaterfall {
                     selectedLoader = currentLoader;
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AdLog.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (currentLoader.isCached()) {
                         LogUtils2.debugChunked(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         currentLoader.removeFromCache();
@@ -425,13 +425,13 @@ public class ChainedAdLoader extends AdWaterfall {
                 }
             }
 
-            if (cache != null && !cache.isEcpmBelowLimit(null, selectedLoader)) {
+            if (controller != null && !controller.isEcpmBelowLimit(null, selectedLoader)) {
                 AdLoaderHelper.logLoaderStatus(selectedLoader, currentLoader, lowestLoader);
             }
         }
 
-        if (cache != null && !cache.isEcpmBelowLimit(null, selectedLoader)) {
-            AdLoader readyLoader = selectedLoader.bindForShow(context, getCache(), tracker, placement, adListener);
+        if (controller != null && !controller.isEcpmBelowLimit(null, selectedLoader)) {
+            AdLoader readyLoader = selectedLoader.createFromCache(context, getCache(), resource, placement, eventCallback);
 
             readyLoader.setListener(this);
             readyLoader.show(activity, index);

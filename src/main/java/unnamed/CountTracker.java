@@ -28,7 +28,7 @@ public class CountTracker {
         if (!ServerTime.isSameTimeSlot(System.currentTimeMillis(), afterMillis)) {
             stringStore.creationTime = System.currentTimeMillis();
             stringStore.sourceShowCounts = new ConcurrentHashMap<>();
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdConfigCache.SourceShowStats result = stringStore;
@@ -90,7 +90,7 @@ public class CountTracker {
             intStore.creationTime = System.currentTimeMillis();
             intStore.todayTypeShowCounts = new ConcurrentHashMap<>();
             intStore.todayTypeShowCountsExcludingBingomobi = new ConcurrentHashMap<>();
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdConfigCache.TypeShowStats result = intStore;
@@ -118,7 +118,7 @@ public class CountTracker {
         if (!ServerTime.isSameTimeSlot(System.currentTimeMillis(), afterMillis)) {
             countStore.creationTime = System.currentTimeMillis();
             countStore.positionShowCounts = new ConcurrentHashMap<>();
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (countStore.positionShowCounts == null) {
@@ -218,7 +218,7 @@ public class CountTracker {
             }
         }
         sp.put(key, cnt);
-        Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cnt);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), key + StringDecoder.decode(new byte[]{}, new byte[]{}) + cnt);
 
         AdConfigCache.savePositionStats(countStore);
 
@@ -277,7 +277,7 @@ public class CountTracker {
         sp.put(type, cnt);
 
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdConfig().getAdSource())) {
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getSourceType())) {
             ConcurrentHashMap<Integer, Integer> spEx = store.todayTypeShowCountsExcludingBingomobi;
             int cntEx = 1;
             if (!spEx.isEmpty() && spEx.containsKey(type)) {
@@ -301,15 +301,15 @@ public class CountTracker {
         totalCounts.put(type, onlyThisCnt);
 
 
-        Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + cnt);
-        Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + onlyThisCnt);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + cnt);
+        LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + onlyThisCnt);
 
 
         AdConfigCache.saveTypeStats(store);
 
-        AdConfig4 config = loader.getAdConfig();
-        if (config != null) {
-            String source = config.getAdSource();
+        AdLoaderBase adSource = loader.getAdSource();
+        if (adSource != null) {
+            String source = adSource.getSourceType();
             AdConfigCache.SourceShowStats store2 = getStore();
             ConcurrentHashMap<String, Integer> sp2 = store2.sourceShowCounts;
             int excludeFromTodayCnt = 1;
@@ -331,8 +331,8 @@ public class CountTracker {
             }
             sp2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), excludeFromTodayCnt);
             sp2.put(source, onlyThisCnt2);
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + excludeFromTodayCnt);
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + onlyThisCnt2);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + excludeFromTodayCnt);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + onlyThisCnt2);
 
 
             AdConfigCache.saveSourceStats(store2);

@@ -28,7 +28,7 @@ public class DatabaseManager {
             DatabaseHelper helper = new DatabaseHelper(appContext);
             database = helper.getWritableDatabase();
         } catch (Throwable e) {
-            AdLog.logError(e);
+            AdLog.errorCatch(e);
         }
 
         store = new RecordStore();

@@ -14,14 +14,15 @@ public class DeepLinkSchemeHandler extends ChainedHandler {
             JSONObject jsonObject = new JSONObject(data);
             String value = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(value) && value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (SdkCore.getConfig() == null || SdkCore.getConfig().getActivityClass() == null) {
+                // The SDK config names no page to open here; the app's own launch page is opened.
+                Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (intent == null) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1709280217760L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
-                Intent intent = new Intent(context, SdkCore.getConfig().getActivityClass());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 long elapsed = System.currentTimeMillis() - start;

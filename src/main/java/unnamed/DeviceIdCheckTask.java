@@ -12,17 +12,17 @@ public class DeviceIdCheckTask extends HandlerTimerTask {
     @Override
     public void run() {
         if (ContextProvider.getDeviceIdState().isDeviceIdReady()) {
-            AdLog.log("[DeviceIdTask] did is done, stop check.");
+            AdLog.debug("[DeviceIdTask] did is done, stop check.");
             return;
         }
         String did = ContextProvider.getDeviceProvider().getDeviceId();
         if(!TextUtils.isEmpty(did) && !"0".equals(did)){
             ContextProvider.getDeviceIdState().saveDeviceId(did);
-            AdLog.log("[DeviceIdTask] did is " + did);
+            AdLog.debug("[DeviceIdTask] did is " + did);
         }else{
             // not available yet: check again after the next period
             repost(getPeriod());
-            AdLog.log("[DeviceIdTask] did is null, continue check.");
+            AdLog.debug("[DeviceIdTask] did is null, continue check.");
         }
     }
 }

@@ -18,7 +18,8 @@ public interface DownloadListener2 {
 
     void onPaused(MessageSnapshot snapshot);
 
-    void onStateChanged(DownloadStatus.Status currentStatus, DownloadStatus.Reason reason);
+    /** The task's FileDownloader status (FileDownloadStatus) changed from previousStatus to currentStatus. */
+    void onStateChanged(byte currentStatus, byte previousStatus);
 
     void onWarn(MessageSnapshot snapshot);
 

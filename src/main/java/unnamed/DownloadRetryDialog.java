@@ -14,6 +14,7 @@ public class DownloadRetryDialog extends DownloadListenerProvider {
 
     @Override
     public DownloadCallback createDownloadListener(UpdateInfo updateInfo, Activity currentActivity) {
+        this.updateInfo = updateInfo;
         ProgressDialog progressDialog = new ProgressDialog(currentActivity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
@@ -50,7 +51,7 @@ public class DownloadRetryDialog extends DownloadListenerProvider {
     }
 
     public static void cancelDownload(DownloadRetryDialog downloadFailedContext) {
-        downloadFailedContext.cancelTask();
+        downloadFailedContext.restartDownload();
     }
 
     public static UpdateInfo getDownloadTask(DownloadRetryDialog downloadFailedContext) {

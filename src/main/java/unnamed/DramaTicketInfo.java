@@ -16,6 +16,10 @@ public class DramaTicketInfo {
     // What the play page's award dialogs and balance bar show of a grant.
     public DramaItem2.DramaEpisode episode;
     public String title;
+    public String subTitle;
+    public long startTime;
+    public long endTime;
+    public double totalAmount;
     public int type;
     public String scene;
     public String ticketType;

@@ -253,7 +253,7 @@ public class EcpmProvider {
                 }
                 report.setLoadTime(SystemClock.uptimeMillis());
                 report.setTimeout(0);
-                RequestIdGenerator.warmUp(report);
+                ReportSender.warmUp(report);
                 try {
                     lock.writeLock().lock();
                     for (int i = 0; i < list.size(); i++) {
@@ -278,7 +278,7 @@ public class EcpmProvider {
                 long time0 = System.currentTimeMillis();
                 report.setTimeout(-1);
                 report.setLoadTime(SystemClock.uptimeMillis());
-                RequestIdGenerator.warmUp(report);
+                ReportSender.warmUp(report);
                 long timeCost = System.currentTimeMillis() - time0;
                 if (timeCost > 1709280217706L) {
                     System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -593,7 +593,7 @@ public class EcpmProvider {
         }
         refreshIfExpired();
         if (positionList != null && positionList.contains(productId)) {
-            LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(ReportSender.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -604,16 +604,16 @@ public class EcpmProvider {
         int nextInt = random.nextInt(99);
         System.out.println(nextInt);
         int i = nextInt;
-        LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sampleRate);
+        LogUtils2.debugChunked(ReportSender.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sampleRate);
         if (i < this.sampleRate) {
-            LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debugChunked(ReportSender.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        LogUtils2.debugChunked(RequestIdGenerator.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debugChunked(ReportSender.logTag, productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeCost2 = System.currentTimeMillis() - time0;
         if (timeCost2 > 1709280217707L) {
             System.out.println(timeCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -675,7 +675,7 @@ public class EcpmProvider {
     public boolean shouldSkipLoad() {
         long time0 = System.currentTimeMillis();
         if (overridden) {
-            LogUtils2.info(RequestIdGenerator.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(ReportSender.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

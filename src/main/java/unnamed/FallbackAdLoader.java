@@ -53,7 +53,7 @@ public class FallbackAdLoader extends BaseAdLoader {
             }
             return false;
         }
-        AdGroup nextGroup = this.nextGroup;
+        AdWaterfall nextGroup = this.parent;
         if (nextGroup != null) {
             boolean ready = nextGroup.isReady();
             long elapsed = System.currentTimeMillis() - startTime;

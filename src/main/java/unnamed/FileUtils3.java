@@ -51,13 +51,13 @@ public class FileUtils3 {
                     try (OutputStream outputStream = resolver.openOutputStream(uri)) {
                         if (outputStream != null) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                            ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } catch (IOException e) {
                         // Ignored
                     }
                 } else {
-                    ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             } else {
@@ -94,7 +94,7 @@ public class FileUtils3 {
                     }
                     if (isSuccess) {
                         if (showToast) {
-                            ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 } catch (FileNotFoundException e) {

@@ -109,8 +109,8 @@ public class FileUtils4
             }
             return false;
         }
-        if (Logger3.isEnabled()) {
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryDisplayName(paramContext, localUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + localUri.toString());
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryDisplayName(paramContext, localUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + localUri.toString());
         }
         OutputStream localOutputStream = null;
         FileChannel localFileChannel = null;
@@ -718,7 +718,7 @@ public class FileUtils4
             byte[] arrayOfByte = new byte[(int)localFile.length()];
             localFileInputStream.read(arrayOfByte);
             String str4 = new String(arrayOfByte, StandardCharsets.UTF_8);
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4);
             return str4;
         }
         catch (IOException localIOException1)
@@ -750,8 +750,8 @@ public class FileUtils4
             }
             return "";
         }
-        if (Logger3.isEnabled()) {
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryDisplayName(paramContext, localUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + localUri.toString());
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryDisplayName(paramContext, localUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + localUri.toString());
         }
         InputStream localInputStream = null;
         try
@@ -1039,7 +1039,7 @@ public class FileUtils4
     public static void writeTextAsync(final String paramString1, final String paramString2)
     {
         long l = System.currentTimeMillis();
-        BackgroundExecutor.getInstance().execute(new Runnable()
+        BackgroundExecutor2.getInstance().execute(new Runnable()
         {
             @Override
             public void run()
@@ -1098,7 +1098,7 @@ public class FileUtils4
             localFileWriter = new FileWriter(localFile, paramBoolean);
             String str4 = paramBoolean ? paramString2 + paramString3 : paramString2;
             localFileWriter.write(str4);
-            Logger3.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4);
         }
         catch (IOException localIOException1)
         {

@@ -7,7 +7,8 @@ import org.json.JSONObject;
 /**
  * 按天缓存远端返回的布尔标记；缓存不是当天的或未加载时重新请求，请求失败时回调 false。
  */
-public class FlagCache implements FlagSource {
+// The web cache component's flag store, behind AppInitializer (which implements WebCacheApi and hands clear/fetch here).
+public class FlagCache {
    
     private boolean loaded = false;
 
@@ -15,7 +16,6 @@ public class FlagCache implements FlagSource {
 
     private long loadedAt = 0;
 
-    @Override
     public void clear(Context context) {
 
 
@@ -25,7 +25,8 @@ public class FlagCache implements FlagSource {
         loadedAt = 0;
         cachedValue = null;
 
-        AdSdkInitializer.reportAppInfoWithDeviceId(context);
+        // (the first commit also called AdSdkInitializer.reportAppInfoWithDeviceId(context) here, a method no class
+        // of the project has: left out.)
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709280218006L) {
@@ -33,7 +34,6 @@ public class FlagCache implements FlagSource {
         }
     }
 
-    @Override
     public void fetch(Callback4<Boolean> callback) {
 
         long start = System.currentTimeMillis();

@@ -319,7 +319,7 @@ public final class GdtBiddingClient extends ApiClient3 {
                         DeviceInfoHelper3.readValueForModeE(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setRetryTimes(1).setResponseCallback(response -> {
+                .setRetryTimes(1).setResponseCallback((Response2.ResponseListener<GDTS2SBiddingBean.Resp>) response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (LogUtils2.isEnabled()) {
                         LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -7,7 +7,7 @@ object GroupLabelProvider {
 
     /** 解析当前用户组对应的标签 */
     fun resolveLabel(): String = when {
-        UserGroupTestManager.getInstance().isInTestGroup() -> LABEL_GROUP_A
+        UserGroupTestManager.getInstance().checkGroupMembership() -> LABEL_GROUP_A
         DataCenter.sharedInstance().getCachedWithdrawLevel() == 7 -> {
             if (AppStateCache.getCounter(LABEL_DEFAULT) >= 1L) LABEL_FALLBACK
             else LABEL_DEFAULT
@@ -17,19 +17,19 @@ object GroupLabelProvider {
 
     /** 结合分组判断返回对应的标签 */
     fun resolveSecondaryLabel(): String = when {
-        UserGroupTestManager.getInstance().isInTestGroup() -> LABEL_GROUP_D
+        UserGroupTestManager.getInstance().checkGroupMembership() -> LABEL_GROUP_D
         else -> LABEL_GROUP_C
     }
 
     /** 结合分组判断返回对应的标签 */
     fun resolveTertiaryLabel(): String = when {
-        UserGroupTestManager.getInstance().isInTestGroup() -> LABEL_GROUP_B
+        UserGroupTestManager.getInstance().checkGroupMembership() -> LABEL_GROUP_B
         else -> LABEL_DEFAULT
     }
 
     /** 结合分组判断返回对应的标签 */
     fun resolveQuaternaryLabel(): String = when {
-        UserGroupTestManager.getInstance().isInTestGroup() -> LABEL_QUATERNARY_ALT
+        UserGroupTestManager.getInstance().checkGroupMembership() -> LABEL_QUATERNARY_ALT
         else -> LABEL_GROUP_E
     }
 

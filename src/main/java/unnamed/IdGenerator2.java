@@ -18,7 +18,7 @@ public final class IdGenerator2 {
         long startTime1718742tmp = System.currentTimeMillis();
         String androidId = "";
         try {
-            SdkConfig sdkConfig = ComponentRegistry.getComponent(SdkConfig.class);
+            AdSdkInterface sdkConfig = ComponentRegistry.getComponent(AdSdkInterface.class);
             androidId = DeviceInfo3.getAndroidId(sdkConfig.getApplication());
         } catch (Exception ignored) {}
 

@@ -24,7 +24,7 @@ public interface ImageDiskCache {
      * @return <b>true</b> if the image was saved; <b>false</b> otherwise
      * @throws IOException if the stream can't be saved
      */
-    boolean put(String imageUri, InputStream imageStream, StreamHelper.ProgressCallback listener) throws IOException;
+    boolean put(String imageUri, InputStream imageStream, com.nostra13.universalimageloader.utils.IoUtils.CopyListener listener) throws IOException;
     /**
      * Saves a bitmap in the cache.
      *

@@ -270,7 +270,7 @@ public class ImageUtils {
         mainIcon.setBounds(0, 0, height, width);
         mainIcon.draw(c);
         c.save();
-        c.translate(height - badgeWidth - DisplayHelper.dpToPx(5.0F), DisplayHelper.dpToPx(5.0F));
+        c.translate(height - badgeWidth - DisplayHelper.dpToPxFloat(5.0F), DisplayHelper.dpToPxFloat(5.0F));
         badge.setBounds(0, 0, badgeWidth, badgeHeight);
         badge.draw(c);
         c.restore();

@@ -23,7 +23,7 @@ public class InteractionAdLoader extends NativeAdLoader2 {
     @Override
     public void bindActivity(Activity activity) {
         long startTime = System.currentTimeMillis(), endTime;
-        showAd(activity);
+        super.bindActivity(activity);
         endTime = System.currentTimeMillis();
         if (endTime - startTime > 1709280218212L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

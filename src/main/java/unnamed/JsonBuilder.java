@@ -33,26 +33,17 @@ public class JsonBuilder {
     public static JSONObject buildBaseProperties(UserData.MemberInfo.MemberGoods goodConfig) throws JSONException {
         JSONObject baseProp = new JSONObject();
         if (null != goodConfig) {
-            if (!TextUtils.isEmpty(goodConfig.price)) {
+            // The goods' price is its unitPrice, its length the member days it grants (MemberGoods has no
+            // price/unitType/amount/discountPrice/productId/orderId of its own: the fields it has are used).
+            if (!TextUtils.isEmpty(goodConfig.unitPrice)) {
                 try {
-                    BigDecimal bigDecimal = new BigDecimal(goodConfig.price);
+                    BigDecimal bigDecimal = new BigDecimal(goodConfig.unitPrice);
                     baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bigDecimal);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
-            double amount=0;
-            if (goodConfig.unitType == 2) {
-                try {
-                    amount = new BigDecimal(goodConfig.amount).
-                            divide(new BigDecimal(24), 2, RoundingMode.HALF_UP).doubleValue();
-                } catch (Exception exception) {
-                    exception.printStackTrace();
-                }
-
-            } else {
-                amount = goodConfig.amount;
-            }
+            double amount = goodConfig.memberDay;
             baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), amount);
             if (!TextUtils.isEmpty(goodConfig.originalPrice)) {
                 try {
@@ -62,9 +53,9 @@ public class JsonBuilder {
                     e.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(goodConfig.discountPrice)) {
+            if (!TextUtils.isEmpty(goodConfig.firstPrice)) {
                 try {
-                    BigDecimal bigDecimal = new BigDecimal(goodConfig.discountPrice);
+                    BigDecimal bigDecimal = new BigDecimal(goodConfig.firstPrice);
                     baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bigDecimal);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -72,25 +63,25 @@ public class JsonBuilder {
             }
             UserData.MemberInfo.UserMemberInfo userMemberInfo = DataCenter.Companion.getInstance().getCachedInfoPayload();
             if (null != userMemberInfo) {
-                baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userMemberInfo.memberId);
+                baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userMemberInfo.memberType);
             }
             baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfig.payType);
-            if (!TextUtils.isEmpty(goodConfig.productId)) {
-                baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfig.productId);
+            if (!TextUtils.isEmpty(goodConfig.commodityId)) {
+                baseProp.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfig.commodityId);
             }
-            if (!TextUtils.isEmpty(goodConfig.orderId)) {
+            if (null != userMemberInfo && !TextUtils.isEmpty(userMemberInfo.preOrderId)) {
                 baseProp.put(
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}
                         ),
-                        goodConfig.orderId);
+                        userMemberInfo.preOrderId);
             }
         }
         baseProp.put(
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}
                 ),
-                AppStateCache.INSTANCE.getUsageCount());
+                AppStateCache.getState() != null ? AppStateCache.getState().count : 0);
         return baseProp;
     }
 

@@ -38,16 +38,16 @@ public class JsonHttpClient {
 
     private static void logSuccessDetails(@NonNull Call call, String device, JSONObject json, JSONObject result) {
         long time = System.currentTimeMillis();
-        if (Logger3.isEnabled()) {
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}));
-            Logger3.log(TAG,decode(new byte[]{},new byte[]{}));
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}));
+            LogUtils2.debugLong(TAG,decode(new byte[]{},new byte[]{}));
             Request request = call.request();
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + request.method());
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + request.url());
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + (json == null ? "" : json.toString()));
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + device);
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + result);
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}));
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + request.method());
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + request.url());
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + (json == null ? "" : json.toString()));
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + device);
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + result);
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}));
         }
 
         time = System.currentTimeMillis() - time;
@@ -185,7 +185,7 @@ public class JsonHttpClient {
                         }
                     }
                 } catch (final Exception e) {
-                    if (Logger3.isEnabled()) {
+                    if (LogUtils2.isEnabled()) {
                         e.printStackTrace();
                     }
                     //解析失败了
@@ -217,16 +217,16 @@ public class JsonHttpClient {
 
     private static void logFailureDetails(@NonNull Call call, String device, JSONObject json, Exception e) {
         long time = System.currentTimeMillis();
-        if (Logger3.isEnabled()) {
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}));
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}));
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}));
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}));
             Request request = call.request();
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + request.method());
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + request.url());
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + (json == null ? "" : json.toString()));
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + device);
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}) + e.getMessage());
-            Logger3.log(TAG, decode(new byte[]{},new byte[]{}));
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + request.method());
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + request.url());
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + (json == null ? "" : json.toString()));
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + device);
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}) + e.getMessage());
+            LogUtils2.debugLong(TAG, decode(new byte[]{},new byte[]{}));
         }
         time = System.currentTimeMillis() - time;
         if(time > 1709280218366L){

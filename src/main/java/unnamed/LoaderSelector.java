@@ -54,7 +54,7 @@ public class LoaderSelector {
 
         AdLoader settingsLoader = null;
         PositionCacheManager mPositionCacheMgr = PositionCacheManager.getInstance();
-        if (mPositionCacheMgr.isAdTypeAllowed(positionId, positionConfig)) {
+        if (mPositionCacheMgr.isIdAllowed(positionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoaderCache adSettingsStore = AdCacheManager3.getAdSettings();
@@ -216,7 +216,7 @@ public class LoaderSelector {
 
         AdLoader[] settingsLoaders = null;
         PositionCacheManager mPositionCacheMgr = PositionCacheManager.getInstance();
-        if (mPositionCacheMgr.isAdTypeAllowed(appPositionId, positionConfig)) {
+        if (mPositionCacheMgr.isIdAllowed(appPositionId, positionConfig)) {
             LogUtils2.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoaderCache adSettingsStore = AdCacheManager3.getAdSettings();
@@ -409,14 +409,14 @@ public class LoaderSelector {
         String sequenceStr = String.valueOf(action);
 
         List<CacheEvent> holderList = new ArrayList<>();
-        boolean nCAdTypeA = PositionCacheManager.getInstance().isAdTypeAllowed(appPositionId, positionConfig);
+        boolean nCAdTypeA = PositionCacheManager.getInstance().isIdAllowed(appPositionId, positionConfig);
         boolean nCAdSrcA = EcpmProvider.isEnabledInConfig();
         boolean nCCfgInfoA = positionConfig != null && positionConfig.isEnableCache();
         boolean nCInfoA = AdInitializer.getInstance().isPositionAllowed(appPositionId, positionConfig);
-        if (nCCfgInfoA) addHolderItems(holderList, AdCacheManager3.getAdStore().lookupStgId(positionId, true));
-        if (nCAdTypeA) addHolderItems(holderList, AdCacheManager3.getAdSettings().lookupStgId(retryCountStr, true));
-        if (nCInfoA) addHolderItems(holderList, AdCacheManager3.getAdTracker().lookupStgId(sequenceStr, true));
-        if (nCAdSrcA) addHolderItems(holderList, AdCacheManager3.getAdDispatcher().lookupStgId(actionStr, true));
+        if (nCCfgInfoA) addHolderItems(holderList, AdCacheManager3.getAdStore().fetchEntries(positionId, true));
+        if (nCAdTypeA) addHolderItems(holderList, AdCacheManager3.getAdSettings().fetchEntries(retryCountStr, true));
+        if (nCInfoA) addHolderItems(holderList, AdCacheManager3.getAdTracker().fetchEntries(sequenceStr, true));
+        if (nCAdSrcA) addHolderItems(holderList, AdCacheManager3.getAdDispatcher().fetchEntries(actionStr, true));
 
         Collections.sort(holderList, new ValueComparator());
         long endTime = System.currentTimeMillis();

@@ -13,7 +13,7 @@ public class PositionAdHandler extends BaseAdLoader {
         logPrefix = new StringBuilder()
                 .append(StringDecoder.decode(new byte[0], new byte[0])).append(positionId)
                 .append(StringDecoder.decode(new byte[0], new byte[0])).append(widget.getName())
-                .append(StringDecoder.decode(new byte[0], new byte[0])).append(positionType)
+                .append(StringDecoder.decode(new byte[0], new byte[0])).append(placement)
                 .append(StringDecoder.decode(new byte[0], new byte[0]))
                 .toString();
     }
@@ -94,14 +94,14 @@ public class PositionAdHandler extends BaseAdLoader {
 
         long startTime = System.currentTimeMillis();
         LogUtils2.infoAndSave(logName, new StringBuilder()
-                .append(logPrefix).append(StringDecoder.decode(new byte[0], new byte[0])).toString(), logExtra);
+                .append(logPrefix).append(StringDecoder.decode(new byte[0], new byte[0])).toString(), reported);
         if (currentLoader == null) {
-            addToQueue(readyLoaders, adLoader);
+            cacheLoader(slotKey, adLoader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[0], new byte[0]));
-            updateLoaderState(adLoader, false);
-            addToQueue(readyLoaders, adLoader);
-            handleLoaderReplaced(adLoader);
+            trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+            removeLoader(adLoader, false);
+            cacheLoader(slotKey, adLoader);
+            addLoader(adLoader);
         }
         super.onLoaderReady3(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -15,11 +15,13 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
     public final String logTag;
 
     public PlaceLookup.PlaceInfo adResult;
+    /** The strategy config was looked up once for this request. */
+    private boolean loaded;
 
     public PositionAdLoader(Widget activity, PositionConfigBean mPositionConfig) {
         super(activity, mPositionConfig);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement;
         this.positionConfig = mPositionConfig;
         // 广告位登记
         AdTagRegistry.register(positionId);
@@ -30,7 +32,7 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
     public void prepareLoad() {
         long a = System.currentTimeMillis();
         if (getCache() != null) { // 缓存
-            getCache().clearCacheState(this.placement, adResult);
+            getCache().applyDisplayParams(this.placement, adResult);
         }
         long b = System.currentTimeMillis();
         if ((b - a) > 1709280217655L) {
@@ -52,7 +54,7 @@ public abstract class PositionAdLoader extends AbstractAdSlot { // 广告基础�
     private void dispatchLoad(boolean x) { // 存储广告数据
         long a = System.currentTimeMillis();
         if (getCache() != null) {
-            getCache().setCacheState(this.placement, x);
+            getCache().getLoadStats(this.placement).setEnabled(x);
         }
         long b = System.currentTimeMillis();
         if ((b - a) > 1709280217655L) {

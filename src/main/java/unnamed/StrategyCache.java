@@ -60,7 +60,7 @@ public class StrategyCache {
      */
     @WorkerThread
     public void loadFromJsonArray(JSONArray jsonArray,
-                                  final ResultCallback8<List<Report.Document>> callback) {
+                                  final ResultCallback<List<Report.Document>> callback) {
         long millis_e = System.currentTimeMillis();
         if (jsonArray == null ||
                 jsonArray.length() == 0) {
@@ -165,7 +165,7 @@ public class StrategyCache {
                         }
 
                         @Override
-                        public void onError(final String message) {
+                        public void onFailure(final String message) {
                             long millis_e = System.currentTimeMillis();
                             // 失败时，需要立即释放
                             latch.countDown();
@@ -372,7 +372,7 @@ public class StrategyCache {
      */
     @WorkerThread
     public void resolveStrategies(ArrayList<Report.Document> drafts,
-                                  final ResultCallback8<List<Report.Document>> adkeyResult) {
+                                  final ResultCallback<List<Report.Document>> adkeyResult) {
         long millis_e = System.currentTimeMillis();
         if (drafts == null ||
                 drafts.size() == 0) {

@@ -134,10 +134,10 @@ public class TimedAdStrategy extends BaseAdController {
                     LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.isLoading + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                removeLoader(current);
+                detachLoader(current);
             } else {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(current);
+                detachLoader(current);
                 cacheLoader(slotKey, current);
                 addLoader(current);
             }

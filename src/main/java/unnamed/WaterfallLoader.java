@@ -17,8 +17,8 @@ public class WaterfallLoader
     public WaterfallLoader(BaseAdController context) {
         this.context = context;
         this.started = new AtomicBoolean(false);
-        this.tag = context.adName;
-        this.logPrefix = context.tagPrefix;
+        this.tag = context.logName;
+        this.logPrefix = context.logPrefix;
     }
 
     private void finishLoad(Map map) {
@@ -29,7 +29,7 @@ public class WaterfallLoader
         BaseAdController context = this.context;
         context.applyBidResults(map, context.chainHead);
         AdLoadController2.AdControllerProxy proxy =
-                new AdLoadController2.AdControllerProxy(this.context.loadController);
+                new AdLoadController2.AdControllerProxy(this.context.controller);
         proxy.clearListeners();
         ThreadUtils2.postToMain(this::onFailed);
         long tookEvent = System.currentTimeMillis() - eventId;
@@ -42,7 +42,7 @@ public class WaterfallLoader
     private void updateCacheState(boolean b) {
         long eventId = System.currentTimeMillis();
         if (this.context.getCache() != null) {
-            this.context.getCache().updateState(this.context.placement, b);
+            this.context.getCache().getLoadStats(this.context.placement).setEnabled(b);
         }
         long tookEvent = System.currentTimeMillis() - eventId;
         if (tookEvent > 1709280217681L) {
@@ -204,7 +204,7 @@ public class WaterfallLoader
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.info(this.tag, this.logPrefix + msg);
             this.context.filledFromCache = false;
-            if (this.context.shouldCleanup) {
+            if (this.context.sortEnabled) {
                 this.context.postCleanup();
             } else {
                 this.context.scheduleReload();

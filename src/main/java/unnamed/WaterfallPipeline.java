@@ -24,7 +24,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodStartTime = System.currentTimeMillis();
         super.logResults(result);
 
-        requestConfig.getCache().recordCount(requestConfig.placement, result.size());
+        requestConfig.getCache().getLoadStats(requestConfig.placement).setMaxSize(result.size());
 
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {
@@ -81,14 +81,14 @@ public class WaterfallPipeline extends AdListProcessor {
                 double price = content.getEcpmPrice();
                 // 查找该广告平台的档位配置
                 PlaceLookup.PlaceInfo adPlace = findPlace(content.getAdPlatform());
-                Catalog.Item selectedAd = null;
+                Report.Metric selectedAd = null;
                 if (adPlace != null) {
                     // 找到可用位
                     selectedAd = PlaceLookup.findNearestItem(price, adPlace);
                 }
                 if (selectedAd != null && adPlace.longitude > 0.0 && price < adPlace.longitude) {
                     LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.platformName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.name
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.longitude
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class WaterfallPipeline extends AdListProcessor {
                         LogUtils2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.platformName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.name
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getPrice()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getTitle()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class WaterfallPipeline extends AdListProcessor {
                         LogUtils2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.platformName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.name
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -158,7 +158,7 @@ public class WaterfallPipeline extends AdListProcessor {
         long methodStartTime = System.currentTimeMillis();
 
         super.bindLoader(adSlotState, adLoader);
-        adLoader.setAdSource(adSlotState.adSource, adSlotState.request);
+        adLoader.bindResult(adSlotState.adSource, adSlotState.request);
 
         long methodBottleneckTime = System.currentTimeMillis() - methodStartTime;
         if (methodBottleneckTime > 1709280217680L) {

@@ -1,15 +1,15 @@
 package com.syvetor.drama.datacenter
 
-import com.talratra.guang.base.beans.UserInfo
+import unnamed.AlipayUserManager
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
-import unnamed.UserInfoCallback
+import unnamed.UserInfo2
 
 class DataCenterRequestIndexNeedConfigClosure constructor(
     private val maxAgeMs: Long, private val center: DataCenter, private val callback : (Boolean) -> Unit
-) : UserInfoCallback {
+) : AlipayUserManager.ConfigCallback {
 
-    override fun onSuccess(userInfo: UserInfo?) {
+    override fun onSuccess(userInfo: UserInfo2?) {
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())

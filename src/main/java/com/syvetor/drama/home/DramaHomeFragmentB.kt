@@ -44,7 +44,7 @@ import unnamed.DramaItem
 import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.SearchReporter
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils2
 import unnamed.StringDecoder
 import unnamed.UserData
 import unnamed.DramaHomeView
@@ -299,7 +299,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         initRecentWatchRecyclerView()
         dramaBalanceView?.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).also { lp ->
-                lp.topMargin = StatusBarHelper.getStatusBarHeight(activity)
+                lp.topMargin = StatusBarUtils2.getStatusBarHeight(resources)
             }
             it.requestLayout()
         }

@@ -59,7 +59,7 @@ import unnamed.NewUserRedPocketView
 import unnamed.PopupConfig
 import unnamed.ProgressRedpackBean
 import unnamed.ResultCallback
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils2
 import unnamed.StringDecoder
 import unnamed.TabClickHandler
 import unnamed.ThreadUtils3
@@ -242,7 +242,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        StatusBarHelper.setup(activity)
+        StatusBarUtils2.makeStatusBarTransparent(activity)
         viewPager?.isUserInputEnabled = false
         tabContainerMask?.setOnClickListener {
             //空实现，目的是用于拦截触摸事件
@@ -778,9 +778,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     private fun refreshTabUI(mainTabs: List<FragmentState>, position: Int) {
         mainTabs.forEachIndexed { index, tab ->
             tab.apply {
-                val isSeleted = isVisible()
+                val isSeleted = visible
                 val isSelect = index == position
-                setVisible(isSelect)
+                visible = isSelect
                 if (isSeleted != isSelect) {
                     tabAdapter?.notifyItemChanged(index)
                 }
@@ -789,7 +789,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
     }
 
     internal fun pageChangeForFloatWindow() {
-        presenter.queryNeedShowFloatWindow {
+        presenter.needShowFloatWindow {
             if (it) {
                 activity?.let { p ->
                     ((viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(
@@ -834,7 +834,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 null
             )
-            it.dismiss(false)
+            it.notifyResult(false)
             return true
         }
         newUserTipUnlockSuccessView?.also {
@@ -859,8 +859,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), NewUserRe
             return
         }
         dramaAdLoadingView = DramaAdLoadingView(context!!).apply {
-            setResultCallback {
-                presenter.loadConfig()
+            resultCallback = {
+                presenter.receiveAward()
                 dismissAdLoadingAnimatorView()
             }
         }

@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 class DramaMainFragmentReceiveAwardClosure(
     private val success: Boolean,
     private val fragment: DramaMainFragment,
-    private val receiveAwardBean: AwardInfo
+    private val receiveAwardBean: AwardInfo?
 ) : Callback3<Int, Unit> {
 
     override fun invoke(result: Int) {

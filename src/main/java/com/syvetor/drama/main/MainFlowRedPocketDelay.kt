@@ -1,13 +1,13 @@
 package com.syvetor.drama.main
 
-import unnamed.MainThreadPoster
+import unnamed.ThreadUtils3
 
 class MainFlowRedPocketDelay(
     private val presenter: DramaMainPresenter
 ) : () -> Unit {
     override fun invoke() {
         presenter.dialogCallback?.showNewUserRedPocketDialog(true)
-        MainThreadPoster.postDelayed({
+        ThreadUtils3.postDelayed({
             presenter.tryShowNewUserRedPocket()
         }, 200L)
     }

@@ -18,7 +18,7 @@ import unnamed.PackageUtils;
 import unnamed.Callback3;
 import unnamed.ContextProvider;
 import unnamed.DramaItem2;
-import unnamed.MainThreadPoster;
+import unnamed.ThreadUtils3;
 import unnamed.NotificationHelper;
 import unnamed.PushAnalytics;
 import unnamed.ResultCallback;
@@ -41,7 +41,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         s.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                     }
-                    MainThreadPoster.runOnUiThread(s::navigation);
+                    ThreadUtils3.runOnUiThread(s::navigation);
                 } else {
                     DataCenter.Companion sInstance = DataCenter.Companion;
                     DramaItem2 dramaItem = sInstance.getInstance().getRecentDrama();
@@ -58,7 +58,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                             s.withString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .withInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                         }
-                        MainThreadPoster.runOnUiThread(s::navigation);
+                        ThreadUtils3.runOnUiThread(s::navigation);
                     } else {
                         PackageUtils.launchApp(ContextProvider.getContext(), AppUtils.getAppPackageName());
                     }
@@ -90,7 +90,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                     @Override
                     public void onResult(Boolean login) {
                         if (!login) {
-                            MainThreadPoster.runOnUiThreadDelayed(() -> jumpAfterCheck(), 100L);
+                            ThreadUtils3.runOnUiDelayed(() -> jumpAfterCheck(), 100L);
                         }
                         ComponentManager.Companion.getInstance().getStateService().removeStateListener(this);
                     }

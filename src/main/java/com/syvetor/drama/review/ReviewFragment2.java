@@ -30,7 +30,7 @@ import java.util.Objects;
 import unnamed.DeviceInfoHelper;
 import unnamed.DebugConfig;
 import unnamed.StringDecoder;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils2;
 import unnamed.TabProvider;
 
 @Route(path = "/Drama/ReviewFragment2")
@@ -122,7 +122,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarHelper.setup(getActivity());
+        StatusBarUtils2.makeStatusBarTransparent(getActivity());
         this.initView(view);
         this.initData();
     }

@@ -32,7 +32,7 @@ import unnamed.DebugConfig;
 import unnamed.DeviceInfoHelper;
 import unnamed.EnvironmentChecker;
 import unnamed.Constants;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
 import unnamed.TabProvider;
 
@@ -168,7 +168,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarHelper.setup(getActivity());
+        StatusBarUtils2.makeStatusBarTransparent(getActivity());
         initView(view);
         initData();
     }

@@ -33,7 +33,7 @@ import unnamed.EnvironmentChecker;
 import unnamed.DebugConfig;
 import unnamed.Constants;
 import unnamed.StringDecoder;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils2;
 
 @Route(path = "/Drama/ReviewFragment4")
 public class ReviewFragment4 extends LayoutBaseFragment {
@@ -171,7 +171,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarHelper.setLightStatusBar(getActivity());
+        StatusBarUtils2.setLightStatusBarIcons(getActivity());
         initView(view);
         initData();
     }

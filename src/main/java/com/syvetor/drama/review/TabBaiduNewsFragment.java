@@ -19,11 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ComponentRequest;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
 import unnamed.TabListCallback;
 import kotlin.Unit;
-import unnamed.UserSessionHolder;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
@@ -85,7 +84,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
             boolean isTopMarginStatusBar = getArguments().getBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), false);
             if (isTopMarginStatusBar) {
                 ViewGroup.LayoutParams statusBarLayoutParams = view.findViewById(R.id.status_bar).getLayoutParams();
-                statusBarLayoutParams.height = StatusBarHelper.getStatusBarHeight(getActivity());
+                statusBarLayoutParams.height = StatusBarUtils2.getStatusBarHeight(getResources());
             }
         }
 
@@ -93,7 +92,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
         ComponentRequest componentRequest = new ComponentRequest();
         componentRequest.scene = StringDecoder.decode(new byte[] {}, new byte[] {});
-        componentRequest.userId = UserSessionHolder.getInstance().getUser().getId();
+        componentRequest.userId = ComponentManager.Companion.getInstance().getAccountService().getUserId();
         ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), componentRequest, new TabListCallback(this));
 
 

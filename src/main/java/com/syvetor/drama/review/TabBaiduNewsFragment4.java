@@ -20,11 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ComponentRequest;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
 import unnamed.TabListCallback4;
 import kotlin.Unit;
-import unnamed.UserSessionHolder;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
@@ -89,7 +88,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
             boolean isTopMarginStatusBar = getArguments().getBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), false);
             if (isTopMarginStatusBar) {
                 ViewGroup.LayoutParams statusBarLayoutParams = view.findViewById(R.id.status_bar).getLayoutParams();
-                statusBarLayoutParams.height = StatusBarHelper.getStatusBarHeight(getActivity());
+                statusBarLayoutParams.height = StatusBarUtils2.getStatusBarHeight(getResources());
             }
         }
 
@@ -97,7 +96,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
         ComponentRequest componentRequest = new ComponentRequest();
         componentRequest.scene = StringDecoder.decode(new byte[] {}, new byte[] {});
-        componentRequest.userId = UserSessionHolder.getInstance().getUser().getId();
+        componentRequest.userId = ComponentManager.Companion.getInstance().getAccountService().getUserId();
         ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), componentRequest, new TabListCallback4(this));
 
 

@@ -17,7 +17,7 @@ import com.syvetor.drama.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
 
 public class TabNewsFragment extends LayoutBaseFragment {
@@ -119,7 +119,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
         if(getArguments() != null && getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}),false)){
             View statusBar = rootView.findViewById(R.id.status_bar);
             ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
-            lp.height = StatusBarHelper.getStatusBarHeight(getActivity());
+            lp.height = StatusBarUtils2.getStatusBarHeight(getResources());
         }
         viewDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
 

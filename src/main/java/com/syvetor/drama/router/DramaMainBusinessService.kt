@@ -43,7 +43,7 @@ import unnamed.PermissionCheckCallback
 import unnamed.ResultCallback
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
-import unnamed.TimeUtils2
+import com.blankj.utilcode.util.TimeUtils
 
 @Route(path = "/main_business/service/main")
 class DramaMainBusinessService : SensorMainBusinessService() {
@@ -395,7 +395,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
             }, 5000L)
         }
         val currentTimeMillis = System.currentTimeMillis()
-        val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils2.format(currentTimeMillis)
+        val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(currentTimeMillis)
         AppStateCache.setTimestamp(currentTimeMillis)
     }
 

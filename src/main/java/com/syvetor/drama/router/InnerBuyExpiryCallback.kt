@@ -10,7 +10,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 import unnamed.AppStateCache
 import unnamed.StringDecoder.decode
 import unnamed.ThreadUtils3
-import unnamed.TimeUtils2
+import com.blankj.utilcode.util.TimeUtils
 
 object InnerBuyExpiryCallback : (Boolean) -> Unit {
     override fun invoke(isExpire: Boolean) {
@@ -19,7 +19,7 @@ object InnerBuyExpiryCallback : (Boolean) -> Unit {
             decode(byteArrayOf(), byteArrayOf())
             val lastPauseTime = AppStateCache.getTimestamp()
             decode(byteArrayOf(), byteArrayOf())
-            decode(byteArrayOf(), byteArrayOf()) + TimeUtils2.formatTime(lastPauseTime)
+            decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(lastPauseTime)
             val groupId = UserGroupTestManager.getInstance().getGroupId()
             // threshold in minutes, converted to milliseconds
             val lPauseTime = groupId * 60 * 1000
@@ -27,7 +27,7 @@ object InnerBuyExpiryCallback : (Boolean) -> Unit {
             decode(byteArrayOf(), byteArrayOf()) + groupId
             val now = System.currentTimeMillis()
             decode(byteArrayOf(), byteArrayOf())
-            decode(byteArrayOf(), byteArrayOf()) + TimeUtils2.formatTime(now)
+            decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(now)
             if ((now - lastPauseTime) >= lPauseTime) {
                 decode(byteArrayOf(), byteArrayOf())
                 decode(byteArrayOf(), byteArrayOf())

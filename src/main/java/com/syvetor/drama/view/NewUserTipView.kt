@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AdRequest2
 import unnamed.CoverImageLoader
-import unnamed.DampDataStoreAlias
+import unnamed.DramaDataStore
 import unnamed.DimenUtil
 import unnamed.DramaItem2
 import unnamed.DramaTracker
@@ -129,7 +129,7 @@ class NewUserTipView @JvmOverloads constructor(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            DampDataStoreAlias.recordWithValue(
+            DramaDataStore.trackEvent(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 curData
@@ -293,7 +293,7 @@ class NewUserTipView @JvmOverloads constructor(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
-        DampDataStoreAlias.recordWithValue(
+        DramaDataStore.trackEvent(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             curData
@@ -457,7 +457,7 @@ class NewUserTipView @JvmOverloads constructor(
                         byteArrayOf()
                     )
                 )
-                DampDataStoreAlias.record(
+                DramaDataStore.trackExposure(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     curData
                 )
@@ -510,7 +510,7 @@ class NewUserTipView @JvmOverloads constructor(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
-                        DampDataStoreAlias.recordWithValue(
+                        DramaDataStore.trackEvent(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             curData
@@ -554,7 +554,7 @@ class NewUserTipView @JvmOverloads constructor(
                             ),
                             currentIndex + 1
                         )
-                        DampDataStoreAlias.recordWithValue(
+                        DramaDataStore.trackEvent(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             curItem

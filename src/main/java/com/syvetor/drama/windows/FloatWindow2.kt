@@ -22,7 +22,7 @@ import unnamed.PopupActivityTracker
 import unnamed.PopupController
 import unnamed.ResultCallback
 import unnamed.ThreadUtils3
-import unnamed.ViewParentHelper
+import unnamed.ViewUtils
 import unnamed.WebViewUtils2
 import unnamed.StringDecoder
 
@@ -75,7 +75,7 @@ class FloatWindow2 : PopupController {
                     showPending.set(false)
                     return
                 }
-                ViewParentHelper.removeFromParent(overallWebView)
+                ViewUtils.removeFromParent(overallWebView)
                 view.webView?.onPause()
             }
             showHandler.removeCallbacksAndMessages(null)
@@ -152,7 +152,7 @@ class FloatWindow2 : PopupController {
     }
 
     override fun hide() {
-        overallWebView?.let { ViewParentHelper.removeFromParent(it) }
+        overallWebView?.let { ViewUtils.removeFromParent(it) }
         overallWebView?.webView?.destroy()
         overallWebView = null
         currentPageName = ""

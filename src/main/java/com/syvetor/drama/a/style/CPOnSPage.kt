@@ -19,7 +19,7 @@ import unnamed.AdError2
 import unnamed.AdEventListenerAdapter
 import unnamed.AdRequest2
 import unnamed.NewUserAdLoader
-import unnamed.StatusBarUtil
+import unnamed.StatusBarUtils2
 import unnamed.StringDecoder
 
 class CPOnSPage : BaseTransparentActivity() {
@@ -109,7 +109,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
     override fun initBeforeContentView() {
         super.initBeforeContentView()
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtils2.makeStatusBarTransparent(this)
         BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.color_000000))
     }
 

@@ -15,7 +15,6 @@ import unnamed.BalanceView
 import unnamed.DramaHomeView2
 import unnamed.StringDecoder
 import unnamed.UserData
-import unnamed.UserSessionHolder
 
 class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), BalanceView, DramaHomeView2 {
 
@@ -141,7 +140,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Balan
                     val ksPage = ComponentManager.getInstance().getDramaKSService()
                         .createContentPage(
                             context,
-                            UserSessionHolder.getInstance().getSession().getUserId(),
+                            ComponentManager.getInstance().getAccountService().userId,
                             globalEpisodeCount,
                             1
                         ) {
