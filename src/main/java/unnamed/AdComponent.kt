@@ -20,14 +20,14 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             if (ComponentManager.Companion.getInstance().getAdSwitch().isBlocked(component.request.placementId)) {
                 val tag2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
-                ThreadUtils3.runOnMainThread { notifyLoadStart(component) }
-            } else if (PlacementFrequencyCache.instance.canShow(component.request.placementId)) {
+                ThreadUtils3.post { notifyLoadStart(component) }
+            } else if (PlacementFrequencyCache.getInstance().canShow(component.request.placementId)) {
                 val tag3 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
-                ThreadUtils3.runOnMainThread { notifyLoadStartFallback(component) }
+                ThreadUtils3.post { notifyLoadStartFallback(component) }
 
             } else { // 直接加载广告
-                component.adController.loadNow()
+                component.adController.reloadWithLog()
             }
         }
 
@@ -45,14 +45,14 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             if (ComponentManager.Companion.getInstance().getAdSwitch().isBlocked(component.request.placementId)) {
                 val TAG2 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
-                ThreadUtils3.runOnMainThread { notifyShowStartFallback(component) }
-            } else if (PlacementFrequencyCache.instance.canShow(component.request.placementId)) {
+                ThreadUtils3.post { notifyShowStartFallback(component) }
+            } else if (PlacementFrequencyCache.getInstance().canShow(component.request.placementId)) {
                 val TAG3 = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val msg3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + component.request.placementId
-                ThreadUtils3.runOnMainThread { notifyShowStart(component) }
+                ThreadUtils3.post { notifyShowStart(component) }
 
             } else {
-                component.adController.showNow()
+                component.adController.loadAd(SdkCore.getTopActivity())
             }
         }
 
@@ -70,7 +70,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             sourceId: Int,
             context: Context,
             parent: ViewGroup,
-            layoutSet: NativeAdRenderer
+            layoutSet: NativeAdRenderer<*>
         ): AdViewHolder {
             val creator = AdViewCreator(context, parent, viewConfig)
             return creator.createView()
@@ -81,7 +81,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             sourceId: Int,
             context: Context,
             parent: ViewGroup,
-            layoutSet: NativeAdRenderer
+            layoutSet: NativeAdRenderer<*>
         ): AdViewHolder {
             val creator = AdViewCreator(context, parent, viewConfig)
             return creator.createView()
@@ -99,7 +99,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         val resourceState = ResourceState().apply {
             request.container?.let { this.container = it }
             request.viewConfig?.let { vc ->
-                this.setAdViewFactory { sourceId, context, parent, renderer ->
+                this.listener = ViewFactory { sourceId, context, parent, renderer ->
                     createAdView(vc, sourceId, context, parent, renderer)
                 }
             }
@@ -140,7 +140,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         val resourceState = ResourceState().apply {
             adRequest.container?.let { this.container = it }
             adRequest.viewConfig?.let { vc ->
-                this.setAdViewFactory { sourceId, context, parent, renderer ->
+                this.listener = ViewFactory { sourceId, context, parent, renderer ->
                     createAdViewCopy(vc, sourceId, context, parent, renderer)
                 }
             }
@@ -156,7 +156,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         adController.destroy(activity)
     }
 
-    override fun isReady(): Boolean = adController.getCurrentLoader()?.isAdReady() == true
+    override fun isReady(): Boolean = adController.getCurrentLoader()?.isReady() == true
 
     override fun pause() = adController.pause()
 
@@ -180,12 +180,11 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         val info = AdInfo2()
         adController.getCurrentLoader()?.let { loader ->
             info.subtitle = loader.sourceInfo?.getPlatformName()
-            info.ratio = loader.ratio
-            info.adPosition = loader.adPosition
-            info.adTitle = loader.adTitle
+            info.adPosition = loader.positionId
+            info.adTitle = loader.adWrapper?.adTitle
         }
-        adController.getSourceConfig()?.let { cfg ->
-            info.imageUrl = cfg.url
+        adController.getCurrentLoader()?.let { cfg ->
+            info.imageUrl = cfg.adWrapper?.imageUrl
             cfg.sourceType?.let { type ->
                 info.sourceType = when (type) {
                     AdSourceType.ERROR -> AInfoAdSourceType.ERROR
@@ -226,7 +225,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
                 listener.onEvent(errorInfo)
             }
         }
-        override fun onAdFinished() { request.listener?.onFinish() }
+        override fun onAdPending() { request.listener?.onFinish() }
         override fun onSkippedVideo() { request.listener?.onStart() }
         override fun setAdListener(showInfo: AdShowInfo?) { request.listener?.onTimeout() }
         // 关闭触发关闭动作
@@ -251,10 +250,10 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             request.listener?.onCancel()
         }
         override fun onAdClicked() { request.listener?.onError() }
-        override fun onAdDismissed() { resetRewardOnClose(component) }
-        override fun onAdResumed() { request.listener?.onResume() }
-        override fun onAdShown() { request.listener?.onShow() }
-        override fun onAdStopped() {
+        override fun onAdRequested() { resetRewardOnClose(component) }
+        override fun onAdExposed() { request.listener?.onResume() }
+        override fun onAdPrepared() { request.listener?.onShow() }
+        override fun onAdTimeout() {
             val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             applyRewardState(component)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -60,6 +62,7 @@ public class AdConfig5 {
     public boolean restricted;
     public boolean enabled = true;
     public Callback callback;
+    public RequestHandler requestHandler;
     public final Map<String, List<String>> values = new HashMap<>();
 
     private volatile boolean configReady;
@@ -196,6 +199,19 @@ public class AdConfig5 {
 
     public String getUserId() {
         return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public boolean hasUserId() {
+        return !TextUtils.isEmpty(userId);
+    }
+
+    /** The app's own decision on a user config before it is applied (may show its UI); null lets it apply. */
+    public RequestHandler getRequestHandler() {
+        return requestHandler;
     }
 
     public String getChannel() {

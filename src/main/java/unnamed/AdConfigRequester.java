@@ -208,7 +208,7 @@ public class AdConfigRequester extends ApiClient3 {
                     long callbackStart = System.currentTimeMillis();
 
                     if (listener != null) {
-                        PositionConfigBean bean = AdConfigMapper.toPositionConfigBean(resp);
+                        PositionConfigBean bean = AdConfigMapper.toPositionConfigBean((AdConfigProto.AdConfigResp) resp);
                         listener.onResponse(bean);
                     }
 

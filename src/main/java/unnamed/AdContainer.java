@@ -26,7 +26,7 @@ public final class AdContainer {
                 new StringHolder(config.getText()),
                 resourceState
         );
-        adLoader.setAdListener(new AdEventListenerAdapter() {
+        adLoader.setAdListener(new AdListenerAdapter() {
             @Override
             public void onAdPrepared() {
                 long start = System.currentTimeMillis();

@@ -5,9 +5,9 @@ package unnamed;
 
 public interface AdEventListener3 {
 
-    void onAdLoaded(UpdateInfo5 updateInfo);
+    void onAdLoaded(UpdateInfo updateInfo);
 
-    void onAdReady(UpdateInfo5 updateInfo);
+    void onAdReady(UpdateInfo updateInfo);
 
     void onAdShow();
 

@@ -3789,6 +3789,32 @@ public class AdLoadController2 {
         return isExpired() || isBidding() ? String.valueOf(retryCount) : getPositionId();
     }
 
+    /** The shown ad's SDK view pauses and resumes with its page. */
+    public void pause() {
+        AdLoader loader = getCurrentLoader();
+        if (loader != null) {
+            loader.onPause();
+        }
+    }
+
+    public void resume() {
+        AdLoader loader = getCurrentLoader();
+        if (loader != null) {
+            loader.onResume();
+        }
+    }
+
+    /** Stops waiting for the running load (its timeout is dropped). */
+    public void stop() {
+        cancelPending();
+    }
+
+    /** The position's config lets its loaded ads be kept in the cache. */
+    public boolean isCacheable() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(posId);
+        return config != null && config.isEnableCache();
+    }
+
     /** The owner of a shared pending request loads afresh for its waiters instead of answering with its last ad. */
     private boolean isForceRefresh() {
         return isStateBit16Set();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public final class AdLoader5 implements AdEventListener {
+public final class AdLoader5 implements PositionCallback {
 
     private final AbstractAdListener listener;
     private final String prefix;
@@ -151,7 +151,7 @@ public final class AdLoader5 implements AdEventListener {
         }
     }
 
-    public abstract static class AbstractAdListener implements AdEventListener {
+    public abstract static class AbstractAdListener implements PositionCallback {
 
         @Override
         @Deprecated

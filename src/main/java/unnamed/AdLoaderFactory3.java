@@ -41,7 +41,7 @@ public class AdLoaderFactory3 {
             case 13:
                 return new RewardVideoSource(context, parent, config, listener, state, bidAdm);
             case 7:
-                return new UnifiedNativeAd(context, parent, config, listener, state, bidAdm);
+                return new GdtNativeAd(context, parent, config, listener, state, bidAdm);
         }
 
         return null;

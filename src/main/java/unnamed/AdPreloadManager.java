@@ -69,7 +69,7 @@ public class AdPreloadManager {
                 if(activity !=null){
                     AdLoader l = loaders.get(placement);
                     if (l != null) {
-                        loadRequest(activity,l.getPositionHolder());
+                        loadRequest(activity, new StringHolder(placement));
                     }
                 }
             }

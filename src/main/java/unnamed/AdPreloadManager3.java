@@ -101,7 +101,7 @@ public class AdPreloadManager3 {
         return null;
     }
 
-    private void loadAd(AdLoadController2 request, ResultCallback11<Boolean> callback) {
+    private void loadAd(AdLoadController2 request, ResultCallback<Boolean> callback) {
         String key = request.getKey();
         if (TextUtils.isEmpty(key)) {
             callback.onResult(false);
@@ -214,7 +214,7 @@ public class AdPreloadManager3 {
     /**
      * 预加载广告
      */
-    public void preload(AdLoadController2 request, ResultCallback11<Boolean> callback) {
+    public void preload(AdLoadController2 request, ResultCallback<Boolean> callback) {
         executor.execute(() -> loadAd(request, callback));
     }
 }

@@ -27,22 +27,22 @@ public class AdViewCreator {
     public class CompactBanner extends NativeAdView4 {
         public CompactBanner(Context context, ViewGroup container) {
             super(context, container);
-            config.setContainer(bannerContainer);
+            config.setContainer(rootView);
         }
 
         @Override
-        public TextView getErrorTextView() {
+        public TextView getTitleView() {
             return config.getErrorText();
         }
 
         @Override
-        public ImageView getEmptyIconView() {
+        public ImageView getIconView() {
             return config.getEmptyIcon();
         }
 
         @Override
         public void initStyle() {
-            config.setContainer(bannerContainer);
+            config.setContainer(rootView);
             setListener(new AdvancedBannerRender(getBannerContainer()));
 
         }
@@ -53,18 +53,18 @@ public class AdViewCreator {
         }
 
         @Override
-        public TextView getEmptyTextView() {
+        public TextView getDescView() {
             return config.getEmptyText();
         }
 
         @NonNull
         @Override
-        public View getContentView() {
+        public View getRootView() {
             return config.getContentView();
         }
 
         @Override
-        public ImageView getLoadingIconView() {
+        public ImageView getLogoView() {
             return config.getLoadingIcon();
         }
 
@@ -74,17 +74,17 @@ public class AdViewCreator {
         }
 
         @Override
-        public TextView getLoadingTextView() {
+        public TextView getTitleTextView() {
             return config.getLoadingText();
         }
 
         @Override
-        public View getRetryView() {
+        public View getActionView() {
             return config.getRetryView();
         }
 
         @Override
-        public ImageView getErrorIconView() {
+        public ImageView getTagView() {
             return config.getErrorIcon();
         }
     }
@@ -93,22 +93,22 @@ public class AdViewCreator {
     public class PlainBanner extends AbstractBannerView {
         public PlainBanner(Context context, ViewGroup container) {
             super(context, container);
-            config.setContainer(bannerContainer);
+            config.setContainer(rootView);
         }
 
         @Override
-        public TextView getErrorTextView() {
+        public TextView getTextView() {
             return config.getErrorText();
         }
 
         @Override
-        public ImageView getEmptyIconView() {
+        public ImageView getIconView() {
             return config.getEmptyIcon();
         }
 
         @Override
         public void initStyle() {
-            config.setContainer(bannerContainer);
+            config.setContainer(rootView);
             setListener(new AdvancedBannerRender(getBannerContainer()));
         }
 
@@ -118,18 +118,18 @@ public class AdViewCreator {
         }
 
         @Override
-        public TextView getEmptyTextView() {
+        public TextView getDescView() {
             return config.getEmptyText();
         }
 
         @NonNull
         @Override
-        public View getContentView() {
+        public View getRootView() {
             return config.getContentView();
         }
 
         @Override
-        public ImageView getLoadingIconView() {
+        public ImageView getLogoView() {
             return config.getLoadingIcon();
         }
 
@@ -145,17 +145,17 @@ public class AdViewCreator {
         }
 
         @Override
-        public TextView getLoadingTextView() {
+        public TextView getTitleTextView() {
             return config.getLoadingText();
         }
 
         @Override
-        public View getRetryView() {
+        public View getActionView() {
             return config.getRetryView();
         }
 
         @Override
-        public ImageView getErrorIconView() {
+        public ImageView getTagView() {
             return config.getErrorIcon();
         }
     }

@@ -24,7 +24,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
 
     private NativeExpressADView adView;
 
-    public AdViewHolder2(Context context, AdSource bidStore, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ResourceState adResource, String bidToken) {
+    public AdViewHolder2(Context context, AdLoaderBase bidStore, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adListener, ResourceState adResource, String bidToken) {
         super(context, bidStore, positionConfigItem, adListener, adResource, bidToken);
     }
 
@@ -97,7 +97,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    refreshAd();
+                    notifyFailed();
                 }
                 long outputTimestamp = System.currentTimeMillis() - output;
                 if (outputTimestamp > 1709280218025L){
@@ -110,8 +110,8 @@ public class AdViewHolder2 extends RewardVideoBidAd {
                 long image = System.currentTimeMillis();
                 LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendReport("", 0, 3);
-                refreshAd();
-                setError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyFailed();
+                reportLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long imageTimestamp = System.currentTimeMillis() - image;
                 if (imageTimestamp > 1709280218025L){
                     System.out.println(imageTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -184,10 +184,10 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     public JSONObject extractJsonFromView() throws Throwable {
         long audioNativeNative = System.currentTimeMillis();
         Object mAdView = adView;
-        Object obj = ReflectUtil.getFieldValue(mAdView, mAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtil.getFieldValue(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        obj = ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectUtil.getFieldValue(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object obj = ReflectUtil.getField(mAdView, mAdView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getField(obj, obj.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        obj = ReflectUtil.getField(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectUtil.getField(obj, obj.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jsonArrayTimestamp = System.currentTimeMillis() - audioNativeNative;
         if (jsonArrayTimestamp > 1709280218026L){
             System.out.println(jsonArrayTimestamp+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -199,7 +199,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     public void onBidReady(String price, int secondPrice) {
         long tikiOutput = System.currentTimeMillis();
         if (adView != null) {
-            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceInfo().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceInfo().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSpaceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             adView.sendLossNotification(secondPrice, 1, price);
         }
         long tikiOutputTimestamp = System.currentTimeMillis() - tikiOutput;
@@ -221,7 +221,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean isBiddingReady() {
+    public boolean ilili() {
         long thisOnNative = System.currentTimeMillis();
         boolean result = true;
         long onTimestamp = System.currentTimeMillis() - thisOnNative;
@@ -232,7 +232,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long contentAudio = System.currentTimeMillis();
         if (adView != null && adView.getParent() == null && adWorkerParams != null) {
             ViewGroup viewGroup = adWorkerParams.getContainer();
@@ -246,7 +246,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
                 parentLayout.addView(adView, layoutParams);
-                ViewUtils2.setOnDetachedListener(parentLayout, adView, this::destroyAdView);
+                ViewDestroyWatcher.attach(parentLayout, adView, this::destroyAdView);
             }
         }
         long transitionContentAudioTimestamp = System.currentTimeMillis() - contentAudio;

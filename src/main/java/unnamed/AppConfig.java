@@ -4,6 +4,23 @@ public class AppConfig {
 
     public static final boolean DEBUG = true;
 
+    /** The one instance (ConfigManager asks it). */
+    public static final AppConfig INSTANCE = new AppConfig();
+
+    private volatile boolean skipChannelFetch;
+
+    /**
+     * True when the user config is to be applied without fetching the channel first (ConfigManager); false unless
+     * the app sets it.
+     */
+    public boolean skipChannelFetch() {
+        return skipChannelFetch;
+    }
+
+    public void setSkipChannelFetch(boolean skip) {
+        this.skipChannelFetch = skip;
+    }
+
     public interface LoadState {
         int STATE_IDLE = 0;
         int STATE_LOADING = 5;

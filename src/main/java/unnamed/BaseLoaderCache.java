@@ -147,7 +147,7 @@ public abstract class BaseLoaderCache implements AdChannel {
             }
             return false;
         } else {
-            ThreadUtils2.postToMain(loader::onAddedToChannel);
+            ThreadUtils2.postToMain(loader::markCached);
             // 向渠道添加加载器
             lock.writeLock().lock();
             try {

@@ -65,14 +65,6 @@ public class BidCache {
         if (l > 1709280217762L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private boolean isConfigPresent() {
-        long l = System.currentTimeMillis();
-        boolean bl = ConfigLookup.find(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
-        l = System.currentTimeMillis() - l;
-        if (l > 1709280217762L) System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return bl;
-    }
-
     public void markShowed(String sessionId, String sourceSessionId, int position) {
         long l = System.currentTimeMillis();
         LogUtils2.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
@@ -116,6 +108,18 @@ public class BidCache {
         return object;
     }
 
+    private static BidRecordBean newRecord(String sessionId, String sourceSessionId, String sourceType, double ecpm,
+                                           boolean showed, long requestTime) {
+        BidRecordBean record = new BidRecordBean();
+        record.sessionId = sessionId;
+        record.sourceSessionId = sourceSessionId;
+        record.sourceType = sourceType;
+        record.ecpm = ecpm;
+        record.isShowed = showed;
+        record.requestTime = requestTime;
+        return record;
+    }
+
     public void putBid(boolean flag, String sessionId, String sourceSessionId, String sourceKey, String sourceId, int position, double ecpm, String extraInfo, boolean recordFlag, long requestTime) {
         long l2 = System.currentTimeMillis();
         String tag = logTag;
@@ -127,7 +131,7 @@ public class BidCache {
             }
             // Replace the record when missing, expired, from another session or outbid
             if (bidRecordBean == null || this.isExpired(bidRecordBean) || !sessionId.equals(bidRecordBean.sessionId) || bidRecordBean.ecpm < ecpm) {
-                this.bidRecords.put(position, new BidRecordBean(sessionId, sourceSessionId, sourceKey, sourceId, position, ecpm, extraInfo, recordFlag, requestTime));
+                this.bidRecords.put(position, newRecord(sessionId, sourceSessionId, sourceKey, ecpm, recordFlag, requestTime));
                 this.saveAsync();
             }
             l2 = System.currentTimeMillis() - l2;

@@ -7,7 +7,7 @@ import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingB
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class BidRequester extends BaseNetController {
+public class BidRequester extends ApiClient3 {
 
     public BidRequester() {
         super(SdkCore.getApplication());
@@ -86,10 +86,10 @@ public class BidRequester extends BaseNetController {
                         .setKsOriginResponse(ksBuilder.build())
                         .build();
                     
-                    callback.onSuccess(resp);
+                    callback.onSuccess((KuaiShouS2SBiddingBean.Resp) resp);
                 } catch (Exception e) {
                     
-                    callback.onFail(e.getMessage());
+                    callback.onFailure(e.getMessage());
                 }
                 
                 long callbackDuration = System.currentTimeMillis() - callbackTime;
@@ -108,7 +108,7 @@ public class BidRequester extends BaseNetController {
                 LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 LogUtils2.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                callback.onFail(errorMessage);
+                callback.onFailure(errorMessage);
                 
                 long callbackDuration = System.currentTimeMillis() - callbackTime;
                 if (callbackDuration > 1709280218218L) {
@@ -116,7 +116,7 @@ public class BidRequester extends BaseNetController {
                 }
             }));
         } catch (Exception e) {
-            callback.onFail(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         
         long duration = System.currentTimeMillis() - currentTime;
@@ -146,8 +146,8 @@ public class BidRequester extends BaseNetController {
                                  ResultCallback7<KuaiShouS2SBiddingBean.Resp> callback) {
         long currentTime = System.currentTimeMillis();
         
-        if (EcpmProvider.getInstance().isJsonBidding()) {
-            sendBidJsonRequest(token, adUnitId, EcpmProvider.getInstance().getChannel(), uid, callback);
+        if (EcpmProvider.getInstance().getCacheEnabled()) {
+            sendBidJsonRequest(token, adUnitId, SdkCore.getConfig().getChannel(), uid, callback);
         } else {
             sendBidProtoRequest(token, adUnitId, callback);
         }
@@ -187,12 +187,12 @@ public class BidRequester extends BaseNetController {
     private void sendBidProtoRequest(String token, String adUnitId, ResultCallback7<KuaiShouS2SBiddingBean.Resp> callback) {
         long currentTime = System.currentTimeMillis();
         
-        ProtoRequest.Builder<KuaiShouS2SBiddingBean.Resp> builder =
+        ProtoRequest.ProtoRequestBuilder<KuaiShouS2SBiddingBean.Resp> builder =
             ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance());
         
-        ProtoRequest<KuaiShouS2SBiddingBean.Resp> request = builder
-            .setRequestData(KuaiShouS2SBiddingBean.Req.newBuilder()
-                .setSdkToken(TokenEncoder.encode(token))
+        ProtoRequest<KuaiShouS2SBiddingBean.Resp> request = (ProtoRequest<KuaiShouS2SBiddingBean.Resp>) builder
+            .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setSdkToken(token)
                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                     .setPosId(Long.parseLong(adUnitId))
                     .build())
@@ -201,22 +201,22 @@ public class BidRequester extends BaseNetController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})))
             .setMethod(1)
-            .setSuccessListener(resp -> {
+            .setResponseCallback(resp -> {
                 long callbackTime = System.currentTimeMillis();
                 if (LogUtils2.isDebug()) {
                     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString((KuaiShouS2SBiddingBean.Resp) resp));
                 }
-                callback.onSuccess(resp);
+                callback.onSuccess((KuaiShouS2SBiddingBean.Resp) resp);
                 
                 long callbackDuration = System.currentTimeMillis() - callbackTime;
                 if (callbackDuration > 1709280218218L) {
                     System.out.println(callbackDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             })
-            .setErrorListener(error -> {
+            .setErrorCallback(error -> {
                 long callbackTime = System.currentTimeMillis();
-                callback.onFail(error.getMessage());
+                callback.onFailure(error.getMessage());
                 
                 long callbackDuration = System.currentTimeMillis() - callbackTime;
                 if (callbackDuration > 1709280218218L) {

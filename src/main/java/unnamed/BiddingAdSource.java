@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isSupported() {
         long startSingleTime = System.currentTimeMillis();
         long endSingleTime = System.currentTimeMillis();
         long scopeTime = endSingleTime - startSingleTime;
@@ -112,9 +114,9 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     }
 
     @Override
-    public void sendNoticeUrls() {
+    public void onBidFailed() {
         long startSingleTime = System.currentTimeMillis();
-        super.sendNoticeUrls();
+        super.onBidFailed();
         List<String> urls = JSON.parseArray(trackingUrl, String.class);
         if (urls != null) {
             for (String url : urls) {
@@ -122,12 +124,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
                 String replacementValue = StringDecoder.decode(new byte[]{}, new byte[]{});
                 url = url.replace(replacePlaceholder, replacementValue);
                 LogUtils2.d(TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                HttpRequest2.newBuilder(SdkCore.getApplication())
-                        .url(url)
-                        .successListener(this::onNoticeSuccess)
-                        .errorListener(this::onNoticeError)
-                        .build()
-                        .execute();
+                RequestQueues.getSharedRequestQueue(SdkCore.getApplication()).add(new StringRequest(url, this::onNoticeSuccess, this::onNoticeError));
             }
         }
         long endSingleTime = System.currentTimeMillis();
@@ -143,7 +140,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     @Override
     public void notifyLoss() {
         long startSingleTime = System.currentTimeMillis();
-        if (this.trackingUrl != null && isBiddingEnabled()) {
+        if (this.trackingUrl != null && i11I1li11i()) {
             String reason = "";
             if (loser != null) {
                 String s = loser.getSource().getSourceType();
@@ -173,12 +170,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
                     String replaceloser = StringDecoder.decode(new byte[]{}, new byte[]{});
                     url = url.replace(replaceloser, finalReason);
                     LogUtils2.d(TAG2 + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.bidPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalReason);
-                    HttpRequest2.newBuilder(SdkCore.getApplication())
-                            .url(url)
-                            .successListener(this::onBiddingSuccess)
-                            .errorListener(this::onBiddingError)
-                            .build()
-                            .execute();
+                    RequestQueues.getSharedRequestQueue(SdkCore.getApplication()).add(new StringRequest(url, this::onBiddingSuccess, this::onBiddingError));
                 });
             }
 
@@ -196,16 +188,11 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     @Override
     public void notifyWin() {
         long startSingleTime = System.currentTimeMillis();
-        if (deepLink != null && isBiddingEnabled()) {
+        if (deepLink != null && i11I1li11i()) {
             List<String> urls = JSON.parseArray(deepLink, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    HttpRequest2.newBuilder(SdkCore.getApplication())
-                            .url(url)
-                            .successListener(this::onTrackingSuccess)
-                            .errorListener(this::onTrackingError)
-                            .build()
-                            .execute();
+                    RequestQueues.getSharedRequestQueue(SdkCore.getApplication()).add(new StringRequest(url, this::onTrackingSuccess, this::onTrackingError));
                 }
             }
         }
@@ -313,7 +300,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
         long startSingleTime = System.currentTimeMillis();
         JSONObject adInfo = null;
         try {
-            JSONObject extraInfo = (JSONObject) getAdExtraInfo();
+            JSONObject extraInfo = (JSONObject) getExtraInfo();
             if (extraInfo != null && extraInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 adInfo = new JSONObject(extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -402,9 +389,9 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
 
 
     @Override
-    public void requestBidding() {
+    public void requestBid() {
         long startSingleTime = System.currentTimeMillis();
-        if (isBiddingEnabled()) {
+        if (i11I1li11i()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 postReport(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endSingleTime = System.currentTimeMillis();
@@ -440,7 +427,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onFail(String errorMessage) {
+                public void onFailure(String errorMessage) {
                     long startSingleTime = System.currentTimeMillis();
                     String message = TextUtils.isEmpty(errorMessage) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMessage;
                     postReport(String.valueOf(510), message);
@@ -489,7 +476,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
                 mClient.requestCsjBid(bidToken, sessionId, codeId, resultCallback);
             }
         } else {
-            doLoad();
+            startLoad();
         }
         long endSingleTime = System.currentTimeMillis();
         long scopeTime = endSingleTime - startSingleTime;

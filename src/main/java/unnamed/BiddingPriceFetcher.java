@@ -28,7 +28,7 @@ public class BiddingPriceFetcher implements AdSource {
             }
             return;
         }
-        if (adLoader.getPlatformId() == 5) {
+        if (adLoader.getPlatformAdType() == 5) {
             String platformName = adLoader.getPlatformName();
             AdStatsManager.getInstance().calculateEcpm(adLoader.getEcpm(), d -> {
                 long callbackStartTime = System.currentTimeMillis();

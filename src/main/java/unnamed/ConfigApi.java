@@ -42,7 +42,7 @@ public class ConfigApi extends ApiClient3 {
 
     public void submitData(String deviceToken, String deviceid, String configData) {
         long startTime = System.currentTimeMillis();
-        if (SdkCore.getConfig().isUploadDisabled()) {
+        if (SdkCore.getConfig().isRestricted()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280217861L) System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
             return;
@@ -86,35 +86,23 @@ public class ConfigApi extends ApiClient3 {
                               Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String remoteConfig = TextUtils.isEmpty(SdkCore.getRemoteConfig()) ? SdkCore.getDeviceToken() : SdkCore.getRemoteConfig();
-        String url = StringDecoder.decode(new byte[]{},new byte[]{}) + SdkCore.getConfig().getProductId()
+        String url = StringDecoder.decode(new byte[]{},new byte[]{}) + SdkCore.getConfig().getAppId()
                 + StringDecoder.decode(new byte[]{},new byte[]{}) + remoteConfig;
         if (!TextUtils.isEmpty(subPath)) {
             url += StringDecoder.decode(new byte[]{},new byte[]{}) + subPath;
         }
-        HttpRequest2 request = (HttpRequest2) HttpRequest2.builder(SdkCore.getApplication())
-                .requestUrl(getUrl(url))
-                .onResponse(response1 -> {
-                    long lambdaStart = System.currentTimeMillis();
-                    try {
-                        JSONObject jsonObject = new JSONObject(response1);
-                        JSONObject configDatas = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{}));
-                        if (configDatas != null) {
-                            responseListener.onResponse(configDatas);
-                            long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
-                            if (lambdaElapsed > 1709280217861L) System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
-                            return;
-                        }
-                    } catch (JSONException ignored) {
+        JsonApi request = (JsonApi) JsonApi.newBuilder(SdkCore.getApplication())
+                .url(getUrl(url))
+                .setListener(jsonObject -> {
+                    JSONObject configDatas = jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    if (configDatas != null) {
+                        responseListener.onResponse(configDatas);
+                        return;
                     }
                     errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
-                    long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
-                    if (lambdaElapsed > 1709280217861L) System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                 })
-                .onError(error -> {
-                    long lambdaStart = System.currentTimeMillis();
+                .setErrorListener(error -> {
                     errorListener.onErrorResponse(error);
-                    long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
-                    if (lambdaElapsed > 1709280217861L) System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
                 })
                 .build();
         request.execute();

@@ -66,27 +66,32 @@ public class ConfigManager {
   private void loadConfig() {
     if (loading) return;
     loading = true;
-    new StatsReporter(SdkCore.getApplication().getApplicationContext()).uploadDeviceInfo(new JsonResponseHandler(this), new Response2.ErrorListener() {
-      @Override
-      public void onErrorResponse(VolleyError error) {
-        LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-        logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
-
-        if (dataFailCount == 0) {
-          // 第一次加载失败，触发重试
-          dataFailCount++;
-          LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-          loading = false;
-          loadConfig();
-        } else {
-          // 最终失败，通知回调
-          AdConfig4 config = new AdConfig4();
-          config.statusCode = HTTP_SERVER_ERROR;
-          notifyCallbacks(config);
-          loading = false;
+    try {
+      NetworkClient.getInstance().uploadDeviceInfo(new JsonResponseHandler(this), new Response2.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+          LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+          logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
+  
+          if (dataFailCount == 0) {
+            // 第一次加载失败，触发重试
+            dataFailCount++;
+            LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loading = false;
+            loadConfig();
+          } else {
+            // 最终失败，通知回调
+            AdConfig4 config = new AdConfig4();
+            config.statusCode = HTTP_SERVER_ERROR;
+            notifyCallbacks(config);
+            loading = false;
+          }
         }
-      }
-    });
+      });
+    } catch (Exception e) {
+      loading = false;
+      LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+    }
   }
 
   private ConfigManager() {
@@ -178,7 +183,7 @@ public class ConfigManager {
       if ((status == 3 || status == 4) && !resumed) {
         resumed = true;
         if (pendingRetry) {
-          if (PrivacyPolicyManager.getInstance().isRestrictedMode()) {
+          if (PrivacyPolicyManager.getInstance().isUserBlocked()) {
             requestUserData();
           } else if (networkReady) {
             loadConfig();
@@ -329,59 +334,64 @@ public class ConfigManager {
     }
     if (!networkReady || !permissionGranted || !resumed) return;
     refreshing = true;
-    new StatsReporter(SdkCore.getApplication().getApplicationContext()).uploadDeviceInfo(new Response2.ResponseListener<JSONObject>() {
-      @Override
-      public void onResponse(JSONObject response) {
-        LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
-        currentConfig = ConfigParser.parseSettings(response);
-        currentConfig.statusCode = HTTP_SUCCESS;
-        reportLogin(StringDecoder.decode(new byte[]{}, new byte[]{}), currentConfig.appId, currentConfig.loaded, currentConfig.errorCode, currentConfig.skipEnabled);
-        RemoteConfigManager2.getInstance().fetch(SdkCore.getApplication().getApplicationContext(), text -> applyResponse(text));
-      }
-
-      private void applyResponse(String raw) {
-        String channel = raw;
-        if (!TextUtils.isEmpty(channel)) {
-          currentConfig.loaded = true;
+    try {
+      NetworkClient.getInstance().uploadDeviceInfo(new Response2.ResponseListener<JSONObject>() {
+        @Override
+        public void onResponse(JSONObject response) {
+          LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+          currentConfig = ConfigParser.parseSettings(response);
+          currentConfig.statusCode = HTTP_SUCCESS;
+          reportLogin(StringDecoder.decode(new byte[]{}, new byte[]{}), currentConfig.appId, currentConfig.loaded, currentConfig.errorCode, currentConfig.skipEnabled);
+          RemoteConfigManager2.getInstance().fetch(SdkCore.getApplication().getApplicationContext(), text -> applyResponse(text));
         }
-        if (SdkCore.getConfig().getRequestHandler() != null) {
-          SdkCore.getConfig().getRequestHandler().handle(currentConfig, new RequestHandler.Completion() {
-            @Override
-            public void onComplete(boolean showUi) {
-              currentConfig.enabled = showUi;
-              ThreadUtils2.postToMain(new Runnable() {
-                @Override
-                public void run() {
-                  applyConfig(currentConfig, showUi);
-                }
-              });
-            }
-          });
-        } else {
-          applyConfig(currentConfig, null);
+  
+        private void applyResponse(String raw) {
+          String channel = raw;
+          if (!TextUtils.isEmpty(channel)) {
+            currentConfig.loaded = true;
+          }
+          if (SdkCore.getConfig().getRequestHandler() != null) {
+            SdkCore.getConfig().getRequestHandler().handle(currentConfig, new RequestHandler.Completion() {
+              @Override
+              public void onComplete(boolean showUi) {
+                currentConfig.enabled = showUi;
+                ThreadUtils2.postToMain(new Runnable() {
+                  @Override
+                  public void run() {
+                    applyConfig(currentConfig, showUi);
+                  }
+                });
+              }
+            });
+          } else {
+            applyConfig(currentConfig, null);
+          }
+          AdTrackLogger.reportLoadError(currentConfig, channel);
         }
-        AdTrackLogger.reportLoadError(currentConfig, channel);
-      }
-    }, new Response2.ErrorListener() {
-      @Override
-      public void onErrorResponse(VolleyError error) {
-        LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-        logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
-        refreshing = false;
-        if (requestCount == 0) {
-          // 第一次加载失败，触发重试
-          requestCount++;
-          LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-          refresh();
-        } else if (pendingCallback != null) {
-          // 最终失败，通知回调
-          AdInfo3 result = new AdInfo3();
-          result.statusCode = HTTP_SERVER_ERROR;
-          pendingCallback.onResult(result);
-          pendingCallback = null;
+      }, new Response2.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+          LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+          logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
+          refreshing = false;
+          if (requestCount == 0) {
+            // 第一次加载失败，触发重试
+            requestCount++;
+            LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            refresh();
+          } else if (pendingCallback != null) {
+            // 最终失败，通知回调
+            AdInfo3 result = new AdInfo3();
+            result.statusCode = HTTP_SERVER_ERROR;
+            pendingCallback.onResult(result);
+            pendingCallback = null;
+          }
         }
-      }
-    });
+      });
+    } catch (Exception e) {
+      refreshing = false;
+      LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+    }
   }
 
   public String getUserToken() {
@@ -410,10 +420,10 @@ public class ConfigManager {
       callback.onResult(result);
       return;
     }
-    if (PrivacyPolicyManager.getInstance().isRestrictedMode()) {
+    if (PrivacyPolicyManager.getInstance().isUserBlocked()) {
       queueCallback(callback);
       if (!SdkCore.getConfig().hasUserId()) {
-        if (!resumed && !AppConfig.INSTANCE.isDebug()) {
+        if (!resumed && !SdkCore.isDebugMode()) {
           pendingRetry = true;
         } else {
           requestUserData();
@@ -610,7 +620,7 @@ public class ConfigManager {
     StatsReporter2.getInstance(SdkCore.getApplication()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
   }
 
-  public static void applyResult(ConfigManager manager, AdConfig4 config, boolean showView) {
+  public static void applyResult(ConfigManager manager, AdConfig4 config, Boolean showView) {
     manager.handleResult(config, showView);
   }
 
@@ -618,7 +628,7 @@ public class ConfigManager {
     saveState(config.appId, config.loaded, config.errorCode, config.skipEnabled, !config.loaded, showView);
 
     // 将缓存时间保存到本地
-    DataTracker.saveCacheTime(config.timeoutMillis);
+    BlackBoxManager.saveCacheTime(config.timeoutMillis);
 
     notifyCallbacks(config);
     requesting = false;
@@ -626,8 +636,8 @@ public class ConfigManager {
 
   private void notifyCallbacks(final AdConfig4 config) {
     pendingRetry = false;
-    if (PrivacyPolicyManager.getInstance().isDialogShowing() && config.statusCode == HTTP_SUCCESS && !config.isEnabled()) {
-      PrivacyPolicyManager.getInstance().updateState(false, true);
+    if (!PrivacyPolicyManager.getInstance().isPrivacyAccepted() && config.statusCode == HTTP_SUCCESS && !config.isEnabled()) {
+      PrivacyPolicyManager.getInstance().setPrivacyAccepted(false, true);
     }
     List<ResultCallback6> callbacks = pendingCallbacks;
     if (callbacks != null) {

@@ -32,7 +32,7 @@ public class ConfigRequest extends ApiClient3 {
      */
     public void postJson(@NonNull JSONObject body, Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        String url = DeviceInfoHelper3.composeRequestToken(getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         requestBuilder().url(url)

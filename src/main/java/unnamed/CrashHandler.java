@@ -314,7 +314,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             properties.put(KEY_HOST, Build.HOST);
             properties.put(KEY_ID, Build.ID);
             properties.put(KEY_PRODUCT_MODEL, Build.MODEL);
-            int versionCode = PackageInfoUtils.getVersionCode(context, context.getPackageName());
+            int versionCode = PackageUtils.getVersionCode(context, context.getPackageName());
             properties.put(KEY_PRODUCT, Build.PRODUCT + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + versionCode);
             properties.put(KEY_TAGS, Build.TAGS);
             properties.put(KEY_TIME, "" + Build.TIME);

@@ -80,7 +80,7 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
             }
             ArrayList<View> clickViews = new ArrayList<>(clickableViews);
             ArrayList<View> creativeViews = new ArrayList<>(clickableViews);
-            ((TTNativeAd) adObject).setDownloadListener(new AdDownloadListener());
+            ((TTNativeAd) adObject).setDownloadListener(new AppDownloadListener());
             ((TTNativeAd) adObject).registerViewForInteraction(root, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {

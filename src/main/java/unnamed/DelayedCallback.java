@@ -1,11 +1,11 @@
 package unnamed;
 
-public class DelayedCallback<T> implements ResultCallback3<T> {
-    private final ResultCallback3<T> delegate;
+public class DelayedCallback<T> implements ResultCallback<T> {
+    private final ResultCallback<T> delegate;
     private final Runnable task;
     private Runnable finishTask;
 
-    public DelayedCallback(ResultCallback3<T> delegate, int delayInMillis, T result) {
+    public DelayedCallback(ResultCallback<T> delegate, int delayInMillis, T result) {
         super();
         this.delegate = delegate;
         task = () -> dispatchResult(result);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 public final class DelegatingAdCallback implements AdEventListener3 {
     private AdEventListener3 delegate;
     private AdConfig2 adConfig;
@@ -38,7 +40,7 @@ public final class DelegatingAdCallback implements AdEventListener3 {
             presenter.setConfig(adConfig);
             presenter.setAdInfo(update);
             Activity activity = ActivityTracker2.getInstance().getCurrentActivity();
-            if (MainThreadUtils.isActivityAlive(activity)
+            if (ActivityUtils.isActivityAlive(activity)
                     && adConfig.getShowCondition().shouldShow(update)) {
                 DialogHelper.show(presenter.createDialog(activity));
             } else {
@@ -65,6 +67,28 @@ public final class DelegatingAdCallback implements AdEventListener3 {
         try {
             if (delegate != null) {
                 delegate.onAdClose();
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(NativeAdRenderer<?> nativeDate) {
+        try {
+            if (delegate != null) {
+                delegate.onAdLoaded(nativeDate);
+            }
+        } catch (Throwable t) {
+            onAdError(t);
+        }
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        try {
+            if (delegate != null) {
+                delegate.onProgress(progress);
             }
         } catch (Throwable t) {
             onAdError(t);

@@ -45,7 +45,7 @@ public abstract class DownloadTask2 implements Runnable {
 
         if (this.listener == null) {
         } else {
-            MainThreadUtils.getMainHandler().post(new Runnable() {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     if (DownloadTask2.getListener(DownloadTask2.this) == null) {
                     } else {
@@ -61,7 +61,7 @@ public abstract class DownloadTask2 implements Runnable {
     public final void notifyError(final Throwable throwable) {
         if (this.listener == null) {
         } else {
-            MainThreadUtils.getMainHandler().post(new Runnable() {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     if (DownloadTask2.getListener(DownloadTask2.this) == null) {
                     } else {
@@ -80,7 +80,7 @@ public abstract class DownloadTask2 implements Runnable {
     public final void notifyStart() {
         if (this.listener == null) {
         } else {
-            MainThreadUtils.getMainHandler().post(new Runnable() {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     if (DownloadTask2.getListener(DownloadTask2.this) == null) {
                     } else {
@@ -94,7 +94,7 @@ public abstract class DownloadTask2 implements Runnable {
     public final void notifyProgress(final long current, final long total) {
         if (this.listener == null) {
         } else {
-            MainThreadUtils.getMainHandler().post(new Runnable() {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     if (DownloadTask2.getListener(DownloadTask2.this) == null) {
                     } else {

@@ -14,7 +14,7 @@ public final class DualDownloadTask implements DownloadCallback {
     private DownloadCallback createSecondaryTask() {
         if (this.secondaryTask == null && this.downloadRequest.getOptions().isShowProgressDialog()) {
             Activity activity = ActivityTracker2.getInstance().getCurrentActivity();
-            if (MainThreadUtils.isActivityAlive(activity)) {
+            if (isActivityAlive(activity)) {
                 this.secondaryTask = this.downloadRequest.getCallbackFactory().create(this.downloadRequest, this.downloadConfig).createCallback(this.downloadConfig, activity);
             }
             return this.secondaryTask;
@@ -92,7 +92,7 @@ public final class DualDownloadTask implements DownloadCallback {
 
     public void executeDownloadAsync(final File cacheFile) {
         final AdConfig2 request = this.downloadRequest;
-        MainThreadUtils.getMainHandler().post(new Runnable() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AdDownloadTask downloadTask = request.createDownloadTask();
@@ -100,7 +100,7 @@ public final class DualDownloadTask implements DownloadCallback {
                 downloadTask.setAdItem(DualDownloadTask.getDownloadConfig(DualDownloadTask.this));
                 downloadTask.setCacheFile(cacheFile);
                 Activity currentActivity = ActivityTracker2.getInstance().getCurrentActivity();
-                if (!MainThreadUtils.isActivityAlive(currentActivity) || DualDownloadTask.getDownloadRequest(DualDownloadTask.this).getOptions().isSilentInstall()) {
+                if (!isActivityAlive(currentActivity) || DualDownloadTask.getDownloadRequest(DualDownloadTask.this).getOptions().isSilentInstall()) {
                     downloadTask.startInstall();
                     return;
                 }
@@ -124,5 +124,9 @@ public final class DualDownloadTask implements DownloadCallback {
                 this.onDownloadFailed(e);
             }
         } while (false);
+    }
+
+    private static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

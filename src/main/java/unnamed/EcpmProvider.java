@@ -116,7 +116,7 @@ public class EcpmProvider {
                     this.sourceConfigs.put(item.adType, item);
                 }
             }
-            AdLoaderChecks.loadConfig(config);
+            AdCacheManager.loadConfig(config);
             this.retryCount = config.bidCacheLimit;
         } else {
             this.positionList = new ArrayList<>();
@@ -223,7 +223,7 @@ public class EcpmProvider {
         return returnVal10;
     }
 
-    private void onConfigLoaded(Catalog strategy) {
+    private void onConfigLoaded(Report strategy) {
         long time0 = System.currentTimeMillis();
         if (LogUtils2.isEnabled()) {
             LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.serialize(strategy));
@@ -239,7 +239,7 @@ public class EcpmProvider {
 
     private void fetchRemotePositions() {
         long time0 = System.currentTimeMillis();
-        final AdReportInfo report = new AdReportInfo();
+        final AccountRecord report = new AccountRecord();
         report.setExpireTime(SystemClock.uptimeMillis());
         PositionConfigLoader.getInstance(SdkCore.getApplication()).loadAdProdIds(new ResultCallback7() {
             public void onLoaded(List<AdProdID2PosAdIDBean> list) {
@@ -253,7 +253,7 @@ public class EcpmProvider {
                 }
                 report.setLoadTime(SystemClock.uptimeMillis());
                 report.setTimeout(0);
-                ReportSender.warmUp(report);
+                ReportSender.reportExtended(report);
                 try {
                     lock.writeLock().lock();
                     for (int i = 0; i < list.size(); i++) {
@@ -278,7 +278,7 @@ public class EcpmProvider {
                 long time0 = System.currentTimeMillis();
                 report.setTimeout(-1);
                 report.setLoadTime(SystemClock.uptimeMillis());
-                ReportSender.warmUp(report);
+                ReportSender.reportExtended(report);
                 long timeCost = System.currentTimeMillis() - time0;
                 if (timeCost > 1709280217706L) {
                     System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -511,7 +511,7 @@ public class EcpmProvider {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            if (DeviceInfo.isManufacturerMatchOne() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (EnvironmentChecker.isManufacturerMatch() && hour == 0 && minute >= 0 && minute <= 10) {
                 LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.lastLoadTime = SystemClock.elapsedRealtime();
                 long timeCost = System.currentTimeMillis() - time0;
@@ -561,7 +561,7 @@ public class EcpmProvider {
             }
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(SdkCore.getApplication())) {
+        if (!DeviceInfo3.isNetworkConnected(SdkCore.getApplication())) {
             LogUtils2.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + productId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - time0;
             if (timeCost > 1709280217707L) {

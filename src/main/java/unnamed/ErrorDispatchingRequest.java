@@ -142,7 +142,7 @@ public final class ErrorDispatchingRequest<T> extends ApiClient4 implements Resp
     public void onResponse(JSONObject json) {
         long start = System.currentTimeMillis();
         if (jsonListener != null) {
-            ThreadUtils.runInUiThread(new Runnable() {
+            ThreadUtils3.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     long start = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public final class ErrorDispatchingRequest<T> extends ApiClient4 implements Resp
         if (parser != null) {
             T obj = parser.convert(json);
             if (successListener2 != null) {
-                ThreadUtils.runInUiThread(new Runnable() {
+                ThreadUtils3.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         long start = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public final class ErrorDispatchingRequest<T> extends ApiClient4 implements Resp
     public void onErrorResponse(final VolleyError e) {
         long start = System.currentTimeMillis();
         final VolleyError volleyError = ContentErrors.toUserFacingError(e);
-        ThreadUtils.runInUiThread(new Runnable() {
+        ThreadUtils3.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();

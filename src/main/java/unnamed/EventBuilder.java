@@ -14,7 +14,7 @@ public class EventBuilder {
 
     public void track() {
         EventRecord build = build();
-        this.client.logger.log(4, StringBuilders.create("EventBuilder track: ").append(this.eventName).toString());
+        this.client.logger.log(4, new StringBuilder("EventBuilder track: ").append(this.eventName).toString());
         this.client.enqueue(build);
     }
 

@@ -81,7 +81,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
                     reportExtras(expressAd.getMediaExtraInfo());
 
-                    expressAd.setDownloadListener(new AdDownloadListener());
+                    expressAd.setDownloadListener(new AppDownloadListener());
 
                     // 注册互动事件
                     interactionListener = new ExpressListenerImpl();
@@ -119,7 +119,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
         if (expressAd != null) {
             // 设置广告下载监听事件
-            expressAd.setDownloadListener(new AdDownloadListener());
+            expressAd.setDownloadListener(new AppDownloadListener());
             // 注册互动事件
             expressAd.setExpressInteractionListener(interactionListener);
             // 设置 dislike 弹窗

@@ -38,7 +38,7 @@ public class FallbackAdLoader extends BaseAdLoader {
             if (fallbackLoader != null) {
                 LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackLoader.getPositionId(), this.reported);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                removeLoader(cachedLoader);
+                detachLoader(cachedLoader);
                 addLoader(fallbackLoader);
                 boolean ready = isReady();
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -192,7 +192,7 @@ public class FileUtils3 {
     }
 
     public static void logToFile(String filePath, String msg) {
-        msg = TimeUtils2.getTimestamp() + " " + msg;
+        msg = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).format(new java.util.Date()) + " " + msg;
         appendLine(filePath, msg);
     }
 

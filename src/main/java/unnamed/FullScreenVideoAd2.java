@@ -405,7 +405,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
                 LogUtils2.info(FullScreenVideoAd2.getLoadTag(FullScreenVideoAd2.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getLoadedName(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAd2.getCodeId(FullScreenVideoAd2.this));
                 FullScreenVideoAd2.this.fullScreenAd = ad;
                 FullScreenVideoAd2.this.reportExtras(ad.getMediaExtraInfo());
-                FullScreenVideoAd2.this.fullScreenAd.setDownloadListener(new AdDownloadListener());
+                FullScreenVideoAd2.this.fullScreenAd.setDownloadListener(new AppDownloadListener());
                 FullScreenVideoAd2 owner = FullScreenVideoAd2.this;
                 owner.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -547,7 +547,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.fullScreenAd != null && activity != null) {
-            this.fullScreenAd.setDownloadListener(new AdDownloadListener());
+            this.fullScreenAd.setDownloadListener(new AppDownloadListener());
             this.fullScreenAd.setFullScreenVideoAdInteractionListener(this.interactionListener);
             this.fullScreenAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }

@@ -40,7 +40,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1709280218290L) {
@@ -120,7 +120,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
                 LogUtils2.info(getLoadLogTag(FullScreenVideoAdAdapter.this), this + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadErrorTag(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadedAdTag(FullScreenVideoAdAdapter.this));
                 fullScreenVideoAd = ad;
                 reportExtras(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+                fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -238,7 +238,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
-            fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+            fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }

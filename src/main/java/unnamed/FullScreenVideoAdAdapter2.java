@@ -55,7 +55,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 				LogUtils2.info(FullScreenVideoAdAdapter2.getLoadTag(FullScreenVideoAdAdapter2.this), toString() + StringDecoder.decode(new byte[0], new byte[0]) + FullScreenVideoAdAdapter2.getShowInfo(FullScreenVideoAdAdapter2.this) + StringDecoder.decode(new byte[0], new byte[0]) + FullScreenVideoAdAdapter2.getLoadDetail(FullScreenVideoAdAdapter2.this));
 				FullScreenVideoAdAdapter2.this.fullScreenVideoAd = tTFullScreenVideoAd;
 				FullScreenVideoAdAdapter2.this.reportExtras(FullScreenVideoAdAdapter2.this.fullScreenVideoAd.getMediaExtraInfo());
-				FullScreenVideoAdAdapter2.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+				FullScreenVideoAdAdapter2.this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
 				FullScreenVideoAdAdapter2.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 					@Override
 					public void onAdClose() {
@@ -181,7 +181,7 @@ public class FullScreenVideoAdAdapter2 extends BiddingAdSource {
 		long jCurrentTimeMillis = System.currentTimeMillis();
 		TTFullScreenVideoAd tTFullScreenVideoAd = this.fullScreenVideoAd;
 		if (tTFullScreenVideoAd != null && activity != null) {
-			tTFullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+			tTFullScreenVideoAd.setDownloadListener(new AppDownloadListener());
 			this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(this.interactionListener);
 			this.fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
 		}

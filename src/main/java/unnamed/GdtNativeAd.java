@@ -339,7 +339,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
 
     public static NativeAdRenderer setPresenter(GdtNativeAd ad, NativeAdRenderer presenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.adWrapper = adWrapper;
+        ad.adWrapper = presenter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public abstract class HttpClient {
             }
         }
 
-        if (!TextUtil.isEmpty(contentType)) {
+        if (!android.text.TextUtils.isEmpty(contentType)) {
             headers.put("Content-Type", contentType);
         }
 

@@ -15,9 +15,9 @@ public class ImageLoadTask implements Runnable {
     public final Notification notification;
     public final RemoteViews views;
     public final int imageViewId;
-    public final NotificationHelper2 helper;
+    public final NotificationSender helper;
 
-    public ImageLoadTask(NotificationHelper2 helper, Context context, String imageUrl, NotificationManager manager,
+    public ImageLoadTask(NotificationSender helper, Context context, String imageUrl, NotificationManager manager,
                   int notificationId, Notification notification, RemoteViews views, int imageViewId) {
         this.helper = helper;
         this.context = context;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class IntegerSumProperty extends AbstractEvaluator<Integer> {
 
-    public Integer getStaticValue(AnimationFraction<Integer> progress) {
+    public Integer getStaticValue(com.airbnb.lottie.value.LottieFrameInfo<Integer> progress) {
         if (staticValue == null) {
             throw new IllegalArgumentException("You must provide a static value in the constructor " +
                     ", call setValue, or override getValue.");
@@ -11,9 +11,9 @@ public class IntegerSumProperty extends AbstractEvaluator<Integer> {
     }
 
     @Override
-    public Integer evaluate(AnimationFraction<Integer> animationFraction) {
-        return IntInterpolator.interpolate(
-                animationFraction.getStartValue(), animationFraction.getEndValue(), animationFraction.getFraction())
+    public Integer evaluate(com.airbnb.lottie.value.LottieFrameInfo<Integer> animationFraction) {
+        return com.airbnb.lottie.utils.MiscUtils.lerp(
+                animationFraction.getStartValue(), animationFraction.getEndValue(), animationFraction.getInterpolatedKeyframeProgress())
                 + getStaticValue(animationFraction);
     }
 }

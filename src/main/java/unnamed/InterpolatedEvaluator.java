@@ -43,8 +43,8 @@ public abstract class InterpolatedEvaluator<T> extends AbstractEvaluator<T> {
      * {@inheritDoc}
      */
     @Override
-    public T evaluate(AnimationFraction<T> animationFraction) {
-        float fraction = interpolator.getInterpolation(animationFraction.getFraction());
+    public T evaluate(com.airbnb.lottie.value.LottieFrameInfo<T> animationFraction) {
+        float fraction = interpolator.getInterpolation(animationFraction.getOverallProgress());
         return interpolate(startValue, endValue, fraction);
     }
 

@@ -153,7 +153,7 @@ public class PendingAppTracker {
                 if (source != null) {
                     AccountRecord r = GsonUtils.fromJson(source, AccountRecord.class);
                     r.setVisible(true);
-                    ReportSender.reportExtended2(r);
+                    ReportSender.reportExtended(r);
                 }
                 installed.add(pkg);
             } else {

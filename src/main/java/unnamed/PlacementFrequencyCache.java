@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.TimeUtils;
+
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -135,7 +138,7 @@ public class PlacementFrequencyCache {
                     }
 
                     long installDays =
-                            TimeUtils2.daysBetween(userCreateTime, System.currentTimeMillis());
+                            TimeUtils.getTimeSpan(System.currentTimeMillis(), userCreateTime, TimeConstants.DAY);
                     String installDaysMessage = adPlacementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + installDays
                             + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -181,8 +181,8 @@ public final class PositionCacheManager {
         } else {
             // 触发实际加载
 
-            AdPoolRequest adPoolRequest = new AdPoolRequest(adPoolId);
-            final AdLoadController loadController = new AdLoadController(SdkCore.getApplication(), adPoolRequest, new ResourceState());
+            StringHolder adPoolRequest = new StringHolder(adPoolId);
+            final AdLoadController2 loadController = new AdLoadController2(SdkCore.getApplication(), adPoolRequest, new ResourceState());
 
             // 创建广告监听器
             AdListenerAdapter listener = new AdListenerAdapter() {
@@ -216,7 +216,7 @@ public final class PositionCacheManager {
             LogUtils2.info(PositionCacheManager.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
             loadController.setAdListener(listener);
             loadController.setSceneId(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
-            loadController.startLoad(item, requestStartTime, lastRequestTime);
+            loadController.setHighEcpmConfig(item, requestStartTime, lastRequestTime);
             
             // 从待加载列表中移除
             pendingItems.remove(item);
@@ -229,9 +229,9 @@ public final class PositionCacheManager {
     /**
      * 通知监听器广告加载完成
      */
-    private void notifyListeners(LoaderInfo loaderInfo, int adPositionType) {
+    private void notifyListeners(AdLoaderBase loaderInfo, int adPositionType) {
         for (EventListener2<CacheEvent> listener : listeners) {
-            listener.onEvent(new CacheEvent(loaderInfo, 2, adPositionType));
+            listener.onResult(new CacheEvent(loaderInfo, 2, adPositionType));
         }
     }
     
@@ -262,7 +262,7 @@ public final class PositionCacheManager {
         LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
         
         // 延迟后执行加载任务
-        ResultCallbackTask.postMainDelayed(
+        ThreadUtils2.postMainDelayed(
                 () -> doLoadPosition(item, adPositionType, retryCount), 
                 delay
         );
@@ -333,7 +333,7 @@ public final class PositionCacheManager {
                         callback.onSuccess(collectConfigItems(cachedConfig));
                     } else {
                         // 无缓存可用，返回错误
-                        callback.onError(error);
+                        callback.onFailure(error);
                     }
                 }
             });
@@ -500,10 +500,10 @@ public final class PositionCacheManager {
     public static int calculateDelay(int retryCount, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         // 计算每步的延迟时间
         int effectiveStepCount = Math.max(1, item.stepCount - 1);
-        int stepDuration = (item.maxDuration - item.minDuration) / effectiveStepCount;
+        int stepDuration = (int) ((item.maxDuration - item.minDuration) / effectiveStepCount);
 
         // 计算当前重试次数的延迟时间
-        int delay = Math.min(item.minDuration + (retryCount - 1) * stepDuration, item.maxDuration);
+        int delay = (int) Math.min(item.minDuration + (long) (retryCount - 1) * stepDuration, item.maxDuration);
         
         LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + stepDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return delay * 1000;
@@ -536,7 +536,7 @@ public final class PositionCacheManager {
     private void loadSingleItem(final HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         final String adPositionType = String.valueOf(item.getAdPositionType());
         final String adPoolId = item.getAdPoolId();
-        final AdPoolRequest adPoolRequest = new AdPoolRequest(adPoolId);
+        final StringHolder adPoolRequest = new StringHolder(adPoolId);
         
         // 检查广告位是否正在请求中
         if (isReady(adPositionType)) {
@@ -544,7 +544,7 @@ public final class PositionCacheManager {
             return;
         } else {
             // 触发实际加载
-            final AdLoadController loadController = new AdLoadController(SdkCore.getApplication(), adPoolRequest, null);
+            final AdLoadController2 loadController = new AdLoadController2(SdkCore.getApplication(), adPoolRequest, null);
             
             // 创建广告监听器
             AdListenerAdapter listener = new AdListenerAdapter() {
@@ -567,7 +567,7 @@ public final class PositionCacheManager {
             // 开始加载
             LogUtils2.info(PositionCacheManager.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
             loadController.setAdListener(listener);
-            loadController.startLoad(item, requestStartTime, lastRequestTime);
+            loadController.setHighEcpmConfig(item, requestStartTime, lastRequestTime);
             
             // 标记为请求中
             addReadyPosition(adPositionType);
@@ -611,7 +611,7 @@ public final class PositionCacheManager {
                     callback.onSuccess(collectConfigItems(cachedConfig));
                 } else {
                     LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.onError(error);
+                    callback.onFailure(error);
                 }
             }
         });
@@ -621,18 +621,18 @@ public final class PositionCacheManager {
      * 检查指定 ID 是否允许用于该广告位：该广告位的列表中包含此 ID 时返回 false，其余情况返回 true
      */
     public boolean isIdAllowed(String id, PositionConfigBean config) {
-        PositionFilterConfig filterConfig = AdConfigCache.loadPositionFilterConfig();
+        PositionAdConfig filterConfig = AdConfigCache.loadSourceList();
         if (config != null && filterConfig != null) {
-            List<PositionFilterConfig.FilterItem> filterItems = filterConfig.filterItems;
+            List<PositionAdConfig.PoolConfig> filterItems = filterConfig.highPoolConfigs;
             if (filterItems != null && filterItems.size() != 0) {
                 if (SdkCore.isLogEnabled()) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    for (PositionFilterConfig.FilterItem filterItem : filterConfig.filterItems) {
+                    for (PositionAdConfig.PoolConfig filterItem : filterConfig.highPoolConfigs) {
                         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        builder.append(filterItem.adPositionType);
+                        builder.append(filterItem.adType);
                         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        List<String> ids = filterItem.ids;
+                        List<String> ids = filterItem.positionIds;
                         if (ids != null) {
                             for (String listedId : ids) {
                                 builder.append(listedId);
@@ -644,11 +644,11 @@ public final class PositionCacheManager {
                     LogUtils2.debugChunked(logTag, builder.toString());
                 }
                 int adPositionType = config.getAdPositionType();
-                for (PositionFilterConfig.FilterItem filterItem : filterConfig.filterItems) {
-                    if (adPositionType == filterItem.adPositionType) {
-                        List<String> ids = filterItem.ids;
+                for (PositionAdConfig.PoolConfig filterItem : filterConfig.highPoolConfigs) {
+                    if (adPositionType == filterItem.adType) {
+                        List<String> ids = filterItem.positionIds;
                         if (ids != null && !ids.isEmpty()) {
-                            boolean allowed = !filterItem.ids.contains(id);
+                            boolean allowed = !filterItem.positionIds.contains(id);
                             LogUtils2.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
                             return allowed;
                         }

@@ -72,7 +72,7 @@ public class PositionConfigLoader {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdConfigCache.savePositionConfig(request.getPositionId(), config);
                     } else {
-                        AdConfigCache.putPositionConfig(request.getPositionId(), config);
+                        AdConfigCache.putPositionConfigInMemory(request.getPositionId(), config);
                     }
                 }
                 if (request.getCallback() != null) {

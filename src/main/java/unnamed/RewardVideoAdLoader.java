@@ -607,7 +607,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
 
                 rewardVideoAd = ad;
                 reportExtras(ad.getMediaExtraInfo());
-                rewardVideoAd.setDownloadListener(new AdDownloadListener());
+                rewardVideoAd.setDownloadListener(new AppDownloadListener());
                 // 监听事件回调。
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 

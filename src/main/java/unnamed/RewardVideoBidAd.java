@@ -170,7 +170,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
                     notifyFailed();
                     return;
                 }
-                GdtBiddingClient.getInstance().requestBid(getBuyerToken(), adSpaceId, buyerId, bidTimeoutMs, new ResultCallback7<GDTS2SBiddingBean.Resp>() {
+                GdtBiddingClient.getInstance().requestBid(getBuyerToken(), adSpaceId, buyerId, getPositionConfig() == null ? null : getPositionConfig().getIp(), new ResultCallback7<GDTS2SBiddingBean.Resp>() {
                     private void parseBidResponse(GDTS2SBiddingBean.Resp resp) {
                         String token = resp.getToken();
                         List<GDTS2SBiddingBean.SeatBid> seatbidList = resp.getSeatbidList();

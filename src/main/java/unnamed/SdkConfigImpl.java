@@ -29,19 +29,19 @@ public class SdkConfigImpl extends BaseAppHolder implements AdSdkInterface {
     }
 
     @Override
-    public boolean isAdConfigEnabled() {
+    public boolean isReady() {
         long t0 = System.currentTimeMillis();
         PositionAdConfig ad = AdConfigCache.loadSourceList();
         boolean r = true;
         if (ad == null) {
             LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            String state = ad.enableFlag == 1
+            String state = ad.uploadMarkStatus == 1
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + state);
         }
-        if (ad == null || ad.enableFlag != 1) {
+        if (ad == null || ad.uploadMarkStatus != 1) {
             r = false;
         }
         long dt = System.currentTimeMillis() - t0;
@@ -208,7 +208,7 @@ public class SdkConfigImpl extends BaseAppHolder implements AdSdkInterface {
     }
 
     @Override
-    public boolean isSdkEnabled() {
+    public boolean isEnabled() {
         long t0 = System.currentTimeMillis();
         boolean r = SdkCore.isSdkEnabled();
         long dt = System.currentTimeMillis() - t0;
@@ -311,7 +311,7 @@ public class SdkConfigImpl extends BaseAppHolder implements AdSdkInterface {
         if (ad == null) {
             LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            r = ad.tagList;
+            r = ad.filterEventList;
             LogUtils2.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinList(r));
         }
         long dt = System.currentTimeMillis() - t0;

@@ -80,4 +80,20 @@ public class SilentAdListener implements ContentAdListener {
     public void loadDataError(String errorMessage) {
         onLoadedError(errorMessage);
     }
+
+    @Override
+    public void onContentImpression(String total) {
+    }
+
+    @Override
+    public void onAdImpression(String total) {
+    }
+
+    @Override
+    public void onContentClick() {
+    }
+
+    @Override
+    public void onAdClick() {
+    }
 }

@@ -366,7 +366,7 @@ public class SplashAdManager {
 		if (needsRetry) {
 			LogUtils2.warn(StringDecoder.decode(new byte[] {}, new byte[] {}),
 					StringDecoder.decode(new byte[] {}, new byte[] {}));
-			AdManager.getInstance().scheduleStatusCheck(4);
+			ConfigManager.getInstance().scheduleStatusCheck(4);
 			//	再次后台访问
 			loadOnce(context);
 			long time = System.currentTimeMillis() - startTime;
@@ -408,7 +408,7 @@ public class SplashAdManager {
 				//这两个厂商直接按失败处理
 				if (!isInternal) {
 					reportResult(context, 1008611, "");
-					AdManager.getInstance().scheduleStatusCheck(4);
+					ConfigManager.getInstance().scheduleStatusCheck(4);
 				}
 				long time = System.currentTimeMillis() - startTime;
 				if(time > 1709280217767L){
@@ -422,7 +422,7 @@ public class SplashAdManager {
 					long startTime = System.currentTimeMillis();
 					if (!isInternal) {
 						reportOutcome(SplashAdManager.this, context, errorCode, "");
-						AdManager.getInstance().scheduleStatusCheck(4);
+						ConfigManager.getInstance().scheduleStatusCheck(4);
 					}
 					long time = System.currentTimeMillis() - startTime;
 					if(time > 1709280217767L){
@@ -472,7 +472,7 @@ public class SplashAdManager {
 					long startTime = System.currentTimeMillis();
 					if (!isInternal) {
 						reportOutcome(SplashAdManager.this, context, errorCode, "");
-						AdManager.getInstance().scheduleStatusCheck(4);
+						ConfigManager.getInstance().scheduleStatusCheck(4);
 					}
 					long time = System.currentTimeMillis() - startTime;
 					if(time > 1709280217767L){
@@ -495,7 +495,7 @@ public class SplashAdManager {
 		SdkCore.storeValue(id);
 		if (onSuccess != null) onSuccess.run();
 		storage.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
-		AdManager.getInstance().scheduleStatusCheck(3);
+		ConfigManager.getInstance().scheduleStatusCheck(3);
 		long time = System.currentTimeMillis() - startTime;
 		if(time > 1709280217767L){
 			System.out.println(time + StringDecoder.decode(new byte[] {}, new byte[] {}));

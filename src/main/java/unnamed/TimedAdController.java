@@ -12,21 +12,21 @@ public class TimedAdController extends BaseAppHolder implements AdLifecycleListe
         }
         intent.setClass(context, clazz);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        FileUtils2.startActivitySafely(context, intent);
+        PackageUtils.startActivitySafely(context, intent);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280218001L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     
     @Override public void initSdk(Context context) {
         long startTime = System.currentTimeMillis();
-        AdSdkInitializer.reportAppInfo(context);
+        AdManager2.getInstance(SdkCore.getConfig()).initAdapters();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280218001L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     
     @Override public void loadAds(Context context) {
         long startTime = System.currentTimeMillis();
-        AdSdkInitializer.reportAppInfoPreferringOverride(context);
+        AdPreLoader.getInstance().startAutoLoad();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1709280218001L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 /**
  * Converts float values to int with timing.
  */
@@ -13,7 +15,7 @@ public class TimedConverter {
      */
     public static int convertTimed(float value) {
         long startTime = System.currentTimeMillis();
-        int result = FloatConverter.convertFloat(value);
+        int result = ConvertUtils.px2dp(value);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         
@@ -31,7 +33,7 @@ public class TimedConverter {
      */
     public static int convertTimedAlt(float value) {
         long startTime = System.currentTimeMillis();
-        int result = FloatConverter.convertFloatAlt(value);
+        int result = ConvertUtils.dp2px(value);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         

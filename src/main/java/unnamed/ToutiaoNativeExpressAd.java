@@ -274,7 +274,7 @@ public class ToutiaoNativeExpressAd extends BiddingAdSource {
                 expressAd = ads.get(0);
                 reportExtras(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
-                expressAd.setDownloadListener(new AdDownloadListener());
+                expressAd.setDownloadListener(new AppDownloadListener());
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {

@@ -65,7 +65,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                                         + TtFullScreenVideoAd.getPositionName(TtFullScreenVideoAd.this));
                         TtFullScreenVideoAd.this.fullScreenVideoAd = tTFullScreenVideoAd;
                         reportExtras(tTFullScreenVideoAd.getMediaExtraInfo());
-                        TtFullScreenVideoAd.this.fullScreenVideoAd.setDownloadListener(new AdDownloadListener());
+                        TtFullScreenVideoAd.this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
                         interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                             @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
                             public void onAdShow() {

@@ -106,8 +106,8 @@ public class WaterfallPipeline extends AdListProcessor {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + content.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlace.name
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getPrice()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getTitle()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getAverage()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getCount()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.lang.reflect.Method;
 
 import unnamed.AppRuntime;
+import unnamed.ImageLoaderHelper;
 
 /**
  * The app: sets the routing going, then the app's own start.
@@ -22,6 +23,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppRuntime.getInstance().init(this);
+        ImageLoaderHelper.initImageLoader(this);
         registerRouteTables();
         ARouter.init(this);
     }

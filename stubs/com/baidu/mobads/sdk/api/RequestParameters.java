@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class RequestParameters {
     final Map<String, String> custExt = new HashMap<>();
+    final Map<String, String> extras = new HashMap<>();
     int width;
     int height;
 
@@ -14,6 +15,11 @@ public class RequestParameters {
 
         public Builder addCustExt(String key, String value) {
             parameters.custExt.put(key, value);
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            parameters.extras.put(key, value);
             return this;
         }
 

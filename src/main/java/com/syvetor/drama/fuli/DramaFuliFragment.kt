@@ -13,7 +13,7 @@ import com.syvetor.web.CommonWebViewFragment
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.FragmentHelper
+import unnamed.FragmentChecker
 import unnamed.PopupConfig
 import unnamed.ResultCallback
 import unnamed.StringDecoder
@@ -55,7 +55,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     }
 
     private fun addFragment(fuliFragment: LayoutBaseFragment) {
-        if (!FragmentHelper.isInvalid(this, parentFragment)) {
+        if (!FragmentChecker.isInvalid(this, parentFragment)) {
             // Once the embedded web page reports its load result, release the waiting callbacks
             childFragmentManager.registerFragmentLifecycleCallbacks(
                 object : FragmentManager.FragmentLifecycleCallbacks() {

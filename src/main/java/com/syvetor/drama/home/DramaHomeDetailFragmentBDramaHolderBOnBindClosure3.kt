@@ -4,7 +4,7 @@ import android.view.View
 import com.syvetor.drama.play.DramaPlayActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import unnamed.DataStoreHolder
+import unnamed.DramaDataStore
 import unnamed.DramaItem2
 import unnamed.DramaTracker
 import unnamed.StringDecoder
@@ -20,7 +20,7 @@ class DramaHomeDetailFragmentBDramaHolderBOnBindClosure3(
             override fun onClick(v: View?) {
                 val  pageCode = homeFragment.mTypeName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 DramaTracker.trackEvent2(item, pageCode, position + 1);
-                DataStoreHolder.recordItem(item)
+                DramaDataStore.recordItem(item)
                 v?.also {
                     DramaPlayActivity.start(
                         "${item.dramaId}",

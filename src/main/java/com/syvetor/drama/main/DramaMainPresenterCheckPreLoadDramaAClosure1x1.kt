@@ -10,7 +10,7 @@ import com.syvetor.drama.util.UserUtil
 import unnamed.StringDecoder
 import unnamed.TabSlotProvider
 import unnamed.ThreadUtils3
-import unnamed.ToastHelper
+import unnamed.ToastUtil
 
 class DramaMainPresenterCheckPreLoadDramaAClosure1x1(
     private val activity: Activity
@@ -87,12 +87,12 @@ class DramaMainPresenterCheckPreLoadDramaAClosure1x1(
                             .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
                         CPOnSPage.show(activity, TabSlotProvider.currentSlot())
                         ThreadUtils3.postDelayed({
-                            ToastHelper.show(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                            ToastUtil.showShortToast(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                         }, 30000L)
                     } else {
                         ThreadUtils3.postDelayed({
-                            ToastHelper.show(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
+                            ToastUtil.showShortToast(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)
                         }, 3000L)
                     }

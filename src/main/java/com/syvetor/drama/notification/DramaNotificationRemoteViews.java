@@ -25,7 +25,7 @@ import unnamed.DramaItem2;
 import unnamed.DramaPayload;
 import unnamed.PushAnalytics;
 import unnamed.ResultCallback;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ScriptInfo;
 import unnamed.StringDecoder;
 import kotlin.Unit;
@@ -147,7 +147,7 @@ public class DramaNotificationRemoteViews extends IDramaNotificationRemoteViews 
                 runnable.onResult(true);
                 return false;
             }
-        }).optionalTransform(new RoundedCornersTransform(cornerRadius)).load(url).submit(coverWidth, coverHeight);
+        }).optionalTransform(new RoundedCorners(cornerRadius)).load(url).submit(coverWidth, coverHeight);
         PushAnalytics.trackPushReceived(this.title, this.content, this.buttonText);
     }
 }

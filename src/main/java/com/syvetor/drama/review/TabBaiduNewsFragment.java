@@ -21,7 +21,6 @@ import java.util.List;
 import unnamed.ComponentRequest;
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
-import unnamed.TabListCallback;
 import kotlin.Unit;
 
 public class TabBaiduNewsFragment extends LayoutBaseFragment {
@@ -93,7 +92,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
         ComponentRequest componentRequest = new ComponentRequest();
         componentRequest.scene = StringDecoder.decode(new byte[] {}, new byte[] {});
         componentRequest.userId = ComponentManager.Companion.getInstance().getAccountService().getUserId();
-        ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), componentRequest, new TabListCallback(this));
+        ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), componentRequest, this::onTabListLoaded);
 
 
     }

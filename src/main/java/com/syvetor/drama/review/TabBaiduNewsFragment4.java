@@ -22,7 +22,6 @@ import java.util.List;
 import unnamed.ComponentRequest;
 import unnamed.StatusBarUtils2;
 import unnamed.StringDecoder;
-import unnamed.TabListCallback4;
 import kotlin.Unit;
 
 public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
@@ -97,7 +96,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
         ComponentRequest componentRequest = new ComponentRequest();
         componentRequest.scene = StringDecoder.decode(new byte[] {}, new byte[] {});
         componentRequest.userId = ComponentManager.Companion.getInstance().getAccountService().getUserId();
-        ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), componentRequest, new TabListCallback4(this));
+        ComponentManager.Companion.getInstance().getNewsProvider().loadNewsTabs(getContext(), componentRequest, this::onTabListLoaded);
 
 
     }

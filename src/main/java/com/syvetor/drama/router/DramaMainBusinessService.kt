@@ -35,9 +35,9 @@ import unnamed.ComplianceSaver
 import unnamed.Constants
 import unnamed.DramaDataStore
 import unnamed.EnvironmentChecker
-import unnamed.ImmersiveHelper
+import unnamed.StatusBarUtils2
 import unnamed.JsonCallback
-import unnamed.LaunchExtraEvent
+import unnamed.MainParams
 import unnamed.MainBusinessListener
 import unnamed.PermissionCheckCallback
 import unnamed.ResultCallback
@@ -171,7 +171,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         if (!hasPostedLaunchExtra) {
             // Hand the launch extra to listeners once per created main activity
             Handler(Looper.getMainLooper()).post {
-                launchExtra?.let { EventBus.getDefault().postSticky(LaunchExtraEvent(it)) }
+                launchExtra?.let { EventBus.getDefault().postSticky(MainParams(it)) }
             }
             hasPostedLaunchExtra = true
         }
@@ -245,7 +245,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun hideStatusBar(activity: Activity) {
-        ImmersiveHelper.apply(activity)
+        StatusBarUtils2.makeStatusBarTransparent(activity)
         BarUtils.setStatusBarVisibility(activity, false)
         BarUtils.setNavBarColor(activity, ContextCompat.getColor(activity, R.color.color_ffffff))
     }

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.drama.R;
 
-import unnamed.UiThreadUtils;
+import unnamed.ThreadUtils3;
 
 /**
  * 剧集弹窗，全局只需要有一个弹窗即可
@@ -91,7 +91,7 @@ public class DramaToastDialogView extends FrameLayout {
         if (showDuration <= 0) {
             showDuration = 2 * 1000L;
         }
-        UiThreadUtils.postDelayed(() -> dismissDelayed(dismissAnimatorDuration), showDuration);
+        ThreadUtils3.postDelayed(() -> dismissDelayed(dismissAnimatorDuration), showDuration);
     }
 
     private void findProperView() {
