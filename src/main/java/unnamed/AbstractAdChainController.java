@@ -609,7 +609,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         if (this.filledFromCache) {
             AdLoader adLoader = this.headLoader;
             if (adLoader != null) {
-                AdLoader nextReady = adLoader.IllIilil();
+                AdLoader nextReady = adLoader.getLoadedLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1709280217651L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -73,7 +73,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             layoutSet: NativeAdRenderer<*>
         ): AdViewHolder {
             val creator = AdViewCreator(context, parent, viewConfig)
-            return creator.createView()
+            return creator.renderer
         }
 
         private fun createAdViewCopy(
@@ -84,7 +84,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             layoutSet: NativeAdRenderer<*>
         ): AdViewHolder {
             val creator = AdViewCreator(context, parent, viewConfig)
-            return creator.createView()
+            return creator.renderer
         }
 
         private fun applyRewardState(component: AdComponent) {

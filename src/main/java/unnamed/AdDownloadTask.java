@@ -11,13 +11,13 @@ public abstract class AdDownloadTask {
 
     public File cacheFile;
 
-    public AdConfig2 host;
+    public UpdateBuilder host;
 
     public abstract Dialog createDialog(Activity activity);
 
     public final void startDownload() {
-        if (host.getListener() != null) {
-            host.getListener().onDownloadStarted(adItem);
+        if (host.getInterceptor() != null) {
+            host.getInterceptor().onAdLoaded(adItem);
         }
         IgnoredVersionStore.addIgnoredVersion(adItem.getVersionCode());
     }
@@ -27,8 +27,8 @@ public abstract class AdDownloadTask {
     }
 
     public final void notifyFinished() {
-        if (host.getListener() != null) {
-            host.getListener().onFinished();
+        if (host.getInterceptor() != null) {
+            host.getInterceptor().onAdClose();
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class AdDownloadTask {
         cacheFile = file;
     }
 
-    public final void setHost(AdConfig2 iAdManager) {
+    public final void setHost(UpdateBuilder iAdManager) {
         host = iAdManager;
     }
 }

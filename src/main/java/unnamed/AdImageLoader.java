@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.syvetor.basis.widget.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -69,7 +71,7 @@ public class AdImageLoader extends AspectRatioBase {
         this.loadCount = 0;
     }
 
-    private void loadImage(ImageLoadListener imageLoadListener) {
+    private void loadImage(ImageLoadingListener imageLoadListener) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.imageUrl)) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(
@@ -106,7 +108,7 @@ public class AdImageLoader extends AspectRatioBase {
             createImageView = createImageView();
             this.imageUrl = tags.get(0);
             LogUtils2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.imageUrl);
-            loadImage(new ImageLoadListener2() {
+            loadImage(new SimpleImageLoadingListener() {
                 private void onBitmapLoaded(Bitmap bitmap, ImageView imageView) {
                     long currentTimeMillis = System.currentTimeMillis();
                     applyBitmap(bitmap, imageView);
@@ -150,7 +152,7 @@ public class AdImageLoader extends AspectRatioBase {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void retryLoad(AdImageLoader adImageLoader, ImageLoadListener2 imageLoadListener2) {
+    public static void retryLoad(AdImageLoader adImageLoader, SimpleImageLoadingListener imageLoadListener2) {
         long currentTimeMillis = System.currentTimeMillis();
         adImageLoader.loadWithListener(imageLoadListener2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -159,7 +161,7 @@ public class AdImageLoader extends AspectRatioBase {
     }
 
     // Retries the image load once; later failures are only logged
-    private void loadWithListener(ImageLoadListener2 imageLoadListener2) {
+    private void loadWithListener(SimpleImageLoadingListener imageLoadListener2) {
         long currentTimeMillis = System.currentTimeMillis();
         this.loadCount++;
         final String str = TAG;

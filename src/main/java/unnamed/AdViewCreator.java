@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.syhsdk.router.a.AdvancedBannerRender;
 
 public class AdViewCreator {
 
@@ -43,7 +42,7 @@ public class AdViewCreator {
         @Override
         public void initStyle() {
             config.setContainer(rootView);
-            setListener(new AdvancedBannerRender(getBannerContainer()));
+            setImageLoader(new AdImageLoader(getBannerContainer()));
 
         }
 
@@ -109,7 +108,7 @@ public class AdViewCreator {
         @Override
         public void initStyle() {
             config.setContainer(rootView);
-            setListener(new AdvancedBannerRender(getBannerContainer()));
+            setImageLoader(new AdImageLoader(getBannerContainer()));
         }
 
         @Override

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -127,8 +131,8 @@ public class AppBootstrap {
 
     private void initCrash() {
         String channel = String.valueOf(ChannelUtil.getChannel(AppHelper.getApplication()));
-        final String versionName = PackageInfoUtils.getVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
-        String versionCode = Integer.toString(PackageInfoUtils.getVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
+        final String versionName = PackageUtils.getVersionName(AppHelper.getApplication(), AppHelper.getApplication().getPackageName());
+        String versionCode = Integer.toString(PackageUtils.getVersionCode(AppHelper.getApplication(), AppHelper.getApplication().getPackageName()));
         final String umengChannel = Integer.toString(DebugConfig.isDebug() ? AppSettings.getInstance().getProductId() : Constants.PRODUCT_ID);
         String meta = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UMConfigure.init(AppHelper.getApplication(), meta, channel, 1, Constants.UMENG_PUSH_SECRET);
@@ -139,7 +143,7 @@ public class AppBootstrap {
                 return StringDecoder.decode(new byte[]{}, new byte[]{}) + umengChannel;
             }
         });
-        VersionReporter.getInstance().report(channel, versionName, umengChannel);
+        LogWriter2.getInstance().reportLog(channel, versionName, umengChannel);
     }
 
     private void launchMain() {
@@ -182,8 +186,8 @@ public class AppBootstrap {
     }
 
     private void initPlugins() {
-        LogManager manager = LogManager.newBuilder().threadInfo(false).depth(0).offset(7).tag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
-        LogRegistry.addAdapter(new LogForwarder(manager) {
+        FormatStrategy manager = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0).methodOffset(7).tag(StringDecoder.decode(new byte[]{}, new byte[]{})).build();
+        Logger.addLogAdapter(new AndroidLogAdapter(manager) {
             @Override
             public boolean isLoggable(int level, @Nullable String gTag) {
                 return DebugConfig.isDebug();

@@ -39,4 +39,42 @@ public class AppInitializer extends BaseAppHolder implements WebCacheApi {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    private static volatile AppInitializer configured;
+    private String key;
+
+    /** Starts the component built last: it loads its flag (nothing before a Builder was built). */
+    public static void start() {
+        AppInitializer initializer = configured;
+        if (initializer != null && initializer.delegate != null) {
+            initializer.fetch(null);
+        }
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    /** Configures the component: its Application and key. */
+    public static final class Builder {
+        private final Application application;
+        private String key;
+
+        public Builder(Application application) {
+            this.application = application;
+        }
+
+        public Builder setKey(String key) {
+            this.key = key;
+            return this;
+        }
+
+        public AppInitializer build() {
+            AppInitializer initializer = new AppInitializer();
+            initializer.key = key;
+            initializer.setApplication(application);
+            configured = initializer;
+            return initializer;
+        }
+    }
 }

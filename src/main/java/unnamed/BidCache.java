@@ -130,7 +130,7 @@ public class BidCache {
                 LogUtils2.verboseLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(bidRecordBean));
             }
             // Replace the record when missing, expired, from another session or outbid
-            if (bidRecordBean == null || this.isExpired(bidRecordBean) || !sessionId.equals(bidRecordBean.sessionId) || bidRecordBean.ecpm < ecpm) {
+            if (bidRecordBean == null || this.isExpired(bidRecordBean) || !TextUtils.equals(sessionId, bidRecordBean.sessionId) || bidRecordBean.ecpm < ecpm) {
                 this.bidRecords.put(position, newRecord(sessionId, sourceSessionId, sourceKey, ecpm, recordFlag, requestTime));
                 this.saveAsync();
             }

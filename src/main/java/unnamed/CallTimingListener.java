@@ -14,6 +14,9 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
+// The phases of a call are timed by CallEventLogger (the first commit's NetworkEventTracker): a PhaseTimer per URL
+// (start, dns, connect as network, TLS as render, request headers as fetch, request body as save, response headers as
+// parse, response body as cache, end / failure).
 public class CallTimingListener extends EventListener {
    public static EventListener.Factory get() {
       long startTime = System.currentTimeMillis();
@@ -51,7 +54,7 @@ public class CallTimingListener extends EventListener {
    public void callEnd(Call call) {
       long startTime = System.currentTimeMillis();
       super.callEnd(call);
-      NetworkEventTracker.onCallEnd(this.requestUrl);
+      CallEventLogger.lockTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -64,7 +67,7 @@ public class CallTimingListener extends EventListener {
    public void callFailed(Call call, IOException ioe) {
       long startTime = System.currentTimeMillis();
       super.callFailed(call, ioe);
-      NetworkEventTracker.onCallFailed(this.requestUrl);
+      CallEventLogger.retryTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -78,7 +81,8 @@ public class CallTimingListener extends EventListener {
       long startTime = System.currentTimeMillis();
       super.callStart(call);
       this.requestUrl = call.request().url().toString();
-      NetworkEventTracker.onCallStart(this.requestUrl);
+      CallEventLogger.createTask(this.requestUrl);
+      CallEventLogger.cancelTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -93,7 +97,7 @@ public class CallTimingListener extends EventListener {
    ) {
       long startTime = System.currentTimeMillis();
       super.connectEnd(call, inetSocketAddress, proxy, protocol);
-      NetworkEventTracker.onConnectEnd(this.requestUrl);
+      CallEventLogger.startTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -124,7 +128,7 @@ public class CallTimingListener extends EventListener {
    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
       long startTime = System.currentTimeMillis();
       super.connectStart(call, inetSocketAddress, proxy);
-      NetworkEventTracker.onConnectStart(this.requestUrl);
+      CallEventLogger.startNetworkTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -161,7 +165,7 @@ public class CallTimingListener extends EventListener {
    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
       long startTime = System.currentTimeMillis();
       super.dnsEnd(call, domainName, inetAddressList);
-      NetworkEventTracker.onDnsEnd(this.requestUrl);
+      CallEventLogger.flushTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -174,7 +178,7 @@ public class CallTimingListener extends EventListener {
    public void dnsStart(Call call, String domainName) {
       long startTime = System.currentTimeMillis();
       super.dnsStart(call, domainName);
-      NetworkEventTracker.onDnsStart(this.requestUrl);
+      CallEventLogger.suspendTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -187,7 +191,7 @@ public class CallTimingListener extends EventListener {
    public void requestBodyEnd(Call call, long byteCount) {
       long startTime = System.currentTimeMillis();
       super.requestBodyEnd(call, byteCount);
-      NetworkEventTracker.onRequestBodyEnd(this.requestUrl);
+      CallEventLogger.stopTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -200,7 +204,7 @@ public class CallTimingListener extends EventListener {
    public void requestBodyStart(Call call) {
       long startTime = System.currentTimeMillis();
       super.requestBodyStart(call);
-      NetworkEventTracker.onRequestBodyStart(this.requestUrl);
+      CallEventLogger.resumeTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -213,7 +217,7 @@ public class CallTimingListener extends EventListener {
    public void requestHeadersEnd(Call call, Request request) {
       long startTime = System.currentTimeMillis();
       super.requestHeadersEnd(call, request);
-      NetworkEventTracker.onRequestHeadersEnd(this.requestUrl);
+      CallEventLogger.skipTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -226,7 +230,7 @@ public class CallTimingListener extends EventListener {
    public void requestHeadersStart(Call call) {
       long startTime = System.currentTimeMillis();
       super.requestHeadersStart(call);
-      NetworkEventTracker.onRequestHeadersStart(this.requestUrl);
+      CallEventLogger.pauseTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -239,7 +243,7 @@ public class CallTimingListener extends EventListener {
    public void responseBodyEnd(Call call, long byteCount) {
       long startTime = System.currentTimeMillis();
       super.responseBodyEnd(call, byteCount);
-      NetworkEventTracker.onResponseBodyEnd(this.requestUrl);
+      CallEventLogger.completeTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -252,7 +256,7 @@ public class CallTimingListener extends EventListener {
    public void responseBodyStart(Call call) {
       long startTime = System.currentTimeMillis();
       super.responseBodyStart(call);
-      NetworkEventTracker.onResponseBodyStart(this.requestUrl);
+      CallEventLogger.abortTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -265,7 +269,7 @@ public class CallTimingListener extends EventListener {
    public void responseHeadersEnd(Call call, Response response) {
       long startTime = System.currentTimeMillis();
       super.responseHeadersEnd(call, response);
-      NetworkEventTracker.onResponseHeadersEnd(this.requestUrl);
+      CallEventLogger.expireTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -278,7 +282,7 @@ public class CallTimingListener extends EventListener {
    public void responseHeadersStart(Call call) {
       long startTime = System.currentTimeMillis();
       super.responseHeadersStart(call);
-      NetworkEventTracker.onResponseHeadersStart(this.requestUrl);
+      CallEventLogger.releaseTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -291,7 +295,7 @@ public class CallTimingListener extends EventListener {
    public void secureConnectEnd(Call call, Handshake handshake) {
       long startTime = System.currentTimeMillis();
       super.secureConnectEnd(call, handshake);
-      NetworkEventTracker.onSecureConnectEnd(this.requestUrl);
+      CallEventLogger.disposeTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(
@@ -304,7 +308,7 @@ public class CallTimingListener extends EventListener {
    public void secureConnectStart(Call call) {
       long startTime = System.currentTimeMillis();
       super.secureConnectStart(call);
-      NetworkEventTracker.onSecureConnectStart(this.requestUrl);
+      CallEventLogger.fireTask(this.requestUrl);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1709280218365L) {
          System.out.println(

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 public final class DelegatingAdCallback implements AdEventListener3 {
     private AdEventListener3 delegate;
-    private AdConfig2 adConfig;
+    private UpdateBuilder adConfig;
 
     @Override
     public void onAdShow() {
@@ -36,12 +36,12 @@ public final class DelegatingAdCallback implements AdEventListener3 {
             if (delegate != null) {
                 delegate.onAdReady(update);
             }
-            DialogPresenter presenter = adConfig.createPresenter();
+            DialogPresenter presenter = adConfig.getNotifier();
             presenter.setConfig(adConfig);
             presenter.setAdInfo(update);
             Activity activity = ActivityTracker2.getInstance().getCurrentActivity();
             if (ActivityUtils.isActivityAlive(activity)
-                    && adConfig.getShowCondition().shouldShow(update)) {
+                    && adConfig.getParser().isAllowedBy(update)) {
                 DialogHelper.show(presenter.createDialog(activity));
             } else {
                 presenter.registerAd();
@@ -95,9 +95,9 @@ public final class DelegatingAdCallback implements AdEventListener3 {
         }
     }
 
-    public void bindConfig(AdConfig2 config) {
+    public void bindConfig(UpdateBuilder config) {
         this.adConfig = config;
-        this.delegate = config.getListener();
+        this.delegate = config.getInterceptor();
     }
 
     @Override

@@ -2,9 +2,9 @@ package unnamed;
 
 public class FilterIterator extends FilterBase.BaseIterator {
     private final ValueMatcher filter;
-    private final PrimitiveIterators.SourceIterator source;
+    private final Ranges.LongIterator source;
 
-    public FilterIterator(final PrimitiveIterators.SourceIterator source, final ValueMatcher filter) {
+    public FilterIterator(final Ranges.LongIterator source, final ValueMatcher filter) {
         this.source = source;
         this.filter = filter;
     }

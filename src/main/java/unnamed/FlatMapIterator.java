@@ -46,7 +46,7 @@ public class FlatMapIterator extends Ranges.IntIterator {
 	}
 
 	@Override
-	public int next() {
+	public int nextInt() {
 		if (this.inner == null) {
 			throw new NoSuchElementException();
 		}

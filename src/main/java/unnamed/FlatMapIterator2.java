@@ -5,12 +5,12 @@ import java.util.Iterator;
 /**
  * Iterator that performs a flat-map transformation.
  */
-public class FlatMapIterator2<T> extends AbstractLazyIterator.LookaheadIterator {
+public class FlatMapIterator2<T> extends FilterBase.LookaheadIterator {
     private final Iterator<? extends T> sourceIterator;
-    private final ValueFunction<? super T, ? extends ElementStream> mapper;
-    private Ranges.ElementIterator currentInner;
+    private final ValueFunction<? super T, ? extends ItemStream> mapper;
+    private Ranges.IntIterator currentInner;
 
-    public FlatMapIterator2(Iterator<? extends T> sourceIterator, ValueFunction<? super T, ? extends ElementStream> mapper) {
+    public FlatMapIterator2(Iterator<? extends T> sourceIterator, ValueFunction<? super T, ? extends ItemStream> mapper) {
         this.sourceIterator = sourceIterator;
         this.mapper = mapper;
     }
@@ -27,7 +27,7 @@ public class FlatMapIterator2<T> extends AbstractLazyIterator.LookaheadIterator 
                 break;
             }
             T next = sourceIterator.next();
-            ElementStream innerStream = mapper.apply(next);
+            ItemStream innerStream = mapper.apply(next);
             if (innerStream != null) {
                 currentInner = innerStream.iterator();
             }

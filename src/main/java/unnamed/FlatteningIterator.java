@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class FlatteningIterator<T> extends AbstractLazyIterator.AnimatorStep {
+public class FlatteningIterator<T> extends FilterBase.FilterAction {
 
     private final Iterator<? extends T> sourceIterator;
     private final ValueFunction<? super T, ? extends MappedIterable> mapper;
@@ -17,11 +17,11 @@ public class FlatteningIterator<T> extends AbstractLazyIterator.AnimatorStep {
     }
 
     @Override
-    public void computeNext() {
+    public void advance() {
         // If there's still something left in the current iterator, use it
         if (currentIterator != null && currentIterator.hasNext()) {
-            next = currentIterator.next(); // assigns to 'next' field
-            ready = true;
+            pendingValue = currentIterator.next(); // assigns to 'pendingValue' field
+            hasPendingValue = true;
             return;
         }
 
@@ -37,12 +37,12 @@ public class FlatteningIterator<T> extends AbstractLazyIterator.AnimatorStep {
             }
             // If the current (new) iterator has elements, use the first one we can
             if (currentIterator != null && currentIterator.hasNext()) {
-                next = currentIterator.next();
-                ready = true;
+                pendingValue = currentIterator.next();
+                hasPendingValue = true;
                 return;
             }
             // Otherwise, keep going to pull the next iterable from `source`.
         }
-        ready = false;
+        hasPendingValue = false;
     }
 }

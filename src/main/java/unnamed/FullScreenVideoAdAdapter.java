@@ -129,7 +129,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
                         if (getAdListenerForShow(FullScreenVideoAdAdapter.this) != null) {
                             getInteractionListenerForShow(FullScreenVideoAdAdapter.this).onAdPrepared();
                         }
-                        AdCurtainPlayer.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).process(getAdInfoForShow(FullScreenVideoAdAdapter.this) != null ? getAdInfo(FullScreenVideoAdAdapter.this).getTitle() : "");
+                        ContextSingleton.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).process(getAdInfoForShow(FullScreenVideoAdAdapter.this) != null ? getAdInfo(FullScreenVideoAdAdapter.this).getTitle() : "");
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1709280218276L) {
                             PrintStream printStream = System.out;
@@ -173,7 +173,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
                         if (getAdListenerForComplete(FullScreenVideoAdAdapter.this) != null) {
                             getAdListenerForVideoComplete(FullScreenVideoAdAdapter.this).onAdPending();
                         }
-                        AdCurtainPlayer.getInstance(getApplicationForComplete(FullScreenVideoAdAdapter.this)).flush();
+                        ContextSingleton.getInstance(getApplicationForComplete(FullScreenVideoAdAdapter.this)).flush();
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1709280218276L) {
                             PrintStream printStream = System.out;

@@ -38,7 +38,7 @@ public class GroupingIterator<T, K> extends AbstractIterator<List<T>> {
     }
 
     @Override
-    public List<T> nextGroup() {
+    public List<T> next() {
         K key = keyFunction.apply(fetchCurrent());
         List<T> list = new ArrayList<>();
 

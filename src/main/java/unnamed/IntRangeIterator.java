@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntRangeIterator extends PrimitiveIterators.IntIterator {
+public class IntRangeIterator extends Ranges.IntIterator {
     private final int last;
     private int next;
     private boolean hasMore;

@@ -34,10 +34,10 @@ public class JsonResponseHandler implements Response2.ResponseListener {
         if (!TextUtils.isEmpty(str)) {
             adInfo.authenticated = true;
         }
-        if (SdkCore.getConfig().getUserId() != null) {
-            SdkCore.getConfig().getUserId().handle(adInfo, new UploadCallback(this, adInfo));
+        if (SdkCore.getConfig().getRequestHandler() != null) {
+            SdkCore.getConfig().getRequestHandler().handle(adInfo, new UploadCallback(this, adInfo));
         } else {
-            ConfigManager.handleConfigOn(this.configManager, adInfo, null);
+            ConfigManager.applyResult(this.configManager, adInfo, null);
         }
     }
 }

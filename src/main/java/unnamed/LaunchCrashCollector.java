@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.apm.insight.CrashType;
 import com.apm.insight.entity.Header;
+import com.bytedance.applog.AppLog;
 
 public class LaunchCrashCollector extends CrashCollectorBase
 {
@@ -31,7 +32,7 @@ public class LaunchCrashCollector extends CrashCollectorBase
                 Header.lIii1i(crashEvent.getHeader());
                 try
                 {
-                    crashEvent.getHeader().lllIll1ill().put("launch_did", LaunchDidEncoder.getLaunchDid(context));
+                    crashEvent.getHeader().lllIll1ill().put("launch_did", AppLog.getDid());
                 }
                 catch (Throwable ignored)
                 {

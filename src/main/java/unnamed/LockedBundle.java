@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -9,16 +12,16 @@ public final class LockedBundle {
     public final String key;
     public final ImageTarget sourceInfo;
     public final ImageDisplayer listener;
-    public final ImageConfig cacheEntry;
+    public final DisplayImageOptions cacheEntry;
     public final ImageLoadListener pendingQueue;
     public final String label;
-    public final ImageFormatter retryPolicy;
+    public final ImageLoadingProgressListener retryPolicy;
     public final ReentrantLock guard;
 
     public LockedBundle(final String key, final ImageTarget viewInfo, final ImageDisplayer display, final String label,
-                        final ImageConfig memCacheUtil,
+                        final DisplayImageOptions memCacheUtil,
                         final ImageLoadListener diskCacheUtil,
-                        final ImageFormatter formatter, final ReentrantLock lock) {
+                        final ImageLoadingProgressListener formatter, final ReentrantLock lock) {
         this.key = key;
         this.sourceInfo = viewInfo;
         this.listener = display;

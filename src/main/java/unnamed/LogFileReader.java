@@ -56,7 +56,7 @@ public class LogFileReader {
             e.printStackTrace();
             return null;
         } finally {
-            IoUtils.close(reader);
+            IoUtils.closeQuietly(reader);
         }
     }
 }

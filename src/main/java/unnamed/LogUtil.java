@@ -39,7 +39,7 @@ public final class LogUtil {
         long start = System.currentTimeMillis();
 
         if (enabled) {
-            StorageUtil.saveLog(SdkCore.getApplication(), message);
+            AppUtils2.logEvent(SdkCore.getApplication(), message);
         }
         printError(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 
@@ -240,7 +240,7 @@ public final class LogUtil {
 
         long start = System.currentTimeMillis();
 
-        if (enabled) StorageUtil.saveLog(SdkCore.getApplication(), message);
+        if (enabled) AppUtils2.logEvent(SdkCore.getApplication(), message);
         printError(tag, message);
 
         long end = System.currentTimeMillis() - start;

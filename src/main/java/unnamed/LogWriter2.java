@@ -34,7 +34,7 @@ public class LogWriter2 {
         CrashReporter.initCrashReport(
             AppHelper.getApplication(),
             aid,
-            DeviceInfo.getChannelId(AppHelper.getApplication()),
+            ChannelUtil.getChannel(AppHelper.getApplication()),
             Build.MODEL,
             hostAppId,
             apiDomain,

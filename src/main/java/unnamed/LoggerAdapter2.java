@@ -13,7 +13,7 @@ public class LoggerAdapter2 implements EventListener {
     @Override
     public void onEvent(LogRecordBuilder record) {
         if (logger != null) {
-            logger.log(record.getEventName(), record.getEventParams());
+            logger.log(record.getMessage(), record.getThrowable());
         }
     }
 }

@@ -19,7 +19,7 @@ class MetricsCache : MetricsStore {
         cache[groupId] = metrics
     }
 
-    override fun findByName(name: String): List<Metrics> {
+    override fun getByName(name: String): List<Metrics> {
         return cache.values.filter { it.groupName == name }
     }
 

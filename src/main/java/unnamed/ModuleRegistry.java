@@ -17,7 +17,7 @@ public final class ModuleRegistry {
     private static final Map<String, SdkInfo> modules = new Hashtable<>();
 
     static {
-        registerModule(ModuleAlpha.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        registerModule(SdkInfo.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         registerModule(AdLoader4.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         registerModule(IXiaomanSceneModule.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         registerModule(ContentLoaderFactory.class.getCanonicalName(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public final class ModuleRegistry {
         return (T) module;
     }
 
-    public static void initModules(final Application app, final AdConfig3 adConfig) {
+    public static void initModules(final Application app, final ModuleContext adConfig) {
 
         long start = System.currentTimeMillis();
 

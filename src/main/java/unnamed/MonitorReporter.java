@@ -98,7 +98,7 @@ public class MonitorReporter {
         }
 
         this.flushing = true;
-        ExecutorHelper.getInstance().execute(new Runnable() {
+        BackgroundExecutor2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 try {

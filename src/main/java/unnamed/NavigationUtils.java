@@ -37,7 +37,7 @@ public class NavigationUtils {
      * @param context 上下文
      */
     public static void openUrl(String uri, final Context context) {
-        DebugUtils.isDebug();
+        DebugConfig.isDebug();
         if (TextUtils.isEmpty(uri)) {
             return;
         }
@@ -58,10 +58,10 @@ public class NavigationUtils {
                     });
         } catch (final Exception e) {
             e.printStackTrace();
-            if (DebugUtils.isDebug()) {
-                ThreadUtils3.runOnUiThread(() -> ToastUtil.showToast(context, e.getMessage()));
+            if (DebugConfig.isDebug()) {
+                ThreadUtils3.runOnUiThread(() -> ToastUtil.showShortToast(context, e.getMessage()));
             } else {
-                ThreadUtils3.runOnUiThread(() -> ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadUtils3.runOnUiThread(() -> ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -72,7 +72,7 @@ public class NavigationUtils {
      * @param activity       当前Activity
      */
     public static void openUrlWithTransition(String uri, Activity activity, int enterResId, int exitResId) {
-        DebugUtils.isDebug();
+        DebugConfig.isDebug();
         if (TextUtils.isEmpty(uri)) {
             return;
         }
@@ -95,10 +95,10 @@ public class NavigationUtils {
         } catch (final Exception e) {
             e.printStackTrace();
             Context context = activity.getApplicationContext();
-            if (DebugUtils.isDebug()) {
-                ThreadUtils3.runOnUiThread(() -> ToastUtil.showToast(context, e.getMessage()));
+            if (DebugConfig.isDebug()) {
+                ThreadUtils3.runOnUiThread(() -> ToastUtil.showShortToast(context, e.getMessage()));
             } else {
-                ThreadUtils3.runOnUiThread(() -> ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadUtils3.runOnUiThread(() -> ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -109,7 +109,7 @@ public class NavigationUtils {
 
     private static void trackRoute(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (DebugUtils.isDebug()) {
+        if (DebugConfig.isDebug()) {
             return;
         }
         if (uri == null) {

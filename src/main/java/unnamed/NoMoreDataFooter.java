@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
 /**
  * 带无数据状态的尾部布局接口
  */

@@ -21,6 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OkHttpApiRequest extends ApiClient4 {
+    // the server's code of a successful answer (0, as ProtoRequest and JsonHttpClient read it)
+    private static final int successCode = 0;
     private Call call;
     private ContentRequestBuilder config;
 

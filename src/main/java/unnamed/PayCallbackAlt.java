@@ -12,7 +12,7 @@ public class PayCallbackAlt implements AdResultInfo {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onResult(int code, String message) {
         long startTime = System.currentTimeMillis();
         AdTrackLogger.reportErrorCode(code, message);
         handler.resultListener.onResult(new ErrorResult2(code, message));

@@ -2,9 +2,15 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class PointKeyframeSource implements AnimatableValueSource<PointF, PointF> {
+public class PointKeyframeSource implements AnimatableValue<PointF, PointF> {
     private final List<Keyframe<PointF>> keyframes;
 
     public PointKeyframeSource(List<Keyframe<PointF>> keyframes) {
@@ -22,10 +28,10 @@ public class PointKeyframeSource implements AnimatableValueSource<PointF, PointF
     }
 
     @Override
-    public AnimatableValue<PointF, PointF> createAnimation() {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         if (keyframes.get(0).isStatic()) {
-            return new SinglePointKeyframeAnimator(keyframes);
+            return new PointKeyframeAnimation(keyframes);
         }
-        return new PathKeyframeAnimator(keyframes);
+        return new PathKeyframeAnimation(keyframes);
     }
 }

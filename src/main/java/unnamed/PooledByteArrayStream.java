@@ -1,43 +1,45 @@
 package unnamed;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 public class PooledByteArrayStream extends ByteArrayOutputStream {
     private static final int DEFAULT_CAPACITY = 256;
 
-    private final BufferPool pool;
+    private final ByteArrayPool pool;
 
-    public PooledByteArrayStream(BufferPool pool) {
+    public PooledByteArrayStream(ByteArrayPool pool) {
         this(pool, DEFAULT_CAPACITY);
     }
 
-    public PooledByteArrayStream(BufferPool pool, int initialCapacity) {
+    public PooledByteArrayStream(ByteArrayPool pool, int initialCapacity) {
         this.pool = pool;
-        this.buf = pool.get(Math.max(initialCapacity, DEFAULT_CAPACITY));
+        this.buf = pool.getBuf(Math.max(initialCapacity, DEFAULT_CAPACITY));
     }
 
     private void ensureCapacity(int minCapacity) {
         if (count + minCapacity > buf.length) {
             int newCapacity = (count + minCapacity) * 2;
-            byte[] newBuf = pool.get(newCapacity);
+            byte[] newBuf = pool.getBuf(newCapacity);
             System.arraycopy(buf, 0, newBuf, 0, count);
 
-            pool.release(buf);
+            pool.returnBuf(buf);
             buf = newBuf;
         }
     }
 
     @Override
     public void close() throws IOException {
-        pool.release(buf);
+        pool.returnBuf(buf);
         buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        pool.release(buf);
+        pool.returnBuf(buf);
     }
 
     @Override

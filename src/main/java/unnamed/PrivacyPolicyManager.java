@@ -21,7 +21,7 @@ public class PrivacyPolicyManager {
         if (elapsed > 1709280217793L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void showPolicyOrSkip(PrivacyPolicyManager policyManager, Activity activity, PrivacyFlowListener listener) {
+    public static void showPolicyOrSkip(PrivacyPolicyManager policyManager, Activity activity, AdEventListener2 listener) {
         long startTime = System.currentTimeMillis();
         policyManager.showPolicyDialog(activity, listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -89,7 +89,7 @@ public class PrivacyPolicyManager {
         if (elapsed > 1709280217792L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void showPolicyDialog(Activity activity, PrivacyFlowListener listener) {
+    private void showPolicyDialog(Activity activity, AdEventListener2 listener) {
         long startTime = System.currentTimeMillis();
         AdGateManager.getInstance().requestShow(new StateListener() {
             @Override
@@ -192,7 +192,7 @@ public class PrivacyPolicyManager {
 
     public void fetchPolicyConfig(Activity activity) {
         long startTime = System.currentTimeMillis();
-        DebugGate.setState(1);
+        DebugGate.markItemDone(1);
         ConfigApi.getInstance().requestConfig(policyUrl, response -> {
             onConfigLoaded(activity, response);
         }, error -> {
@@ -285,7 +285,7 @@ public class PrivacyPolicyManager {
         return 0;
     }
 
-    public void requestPrivacyFlow(Activity activity, PrivacyFlowListener listener) {
+    public void requestPrivacyFlow(Activity activity, AdEventListener2 listener) {
         long startTime = System.currentTimeMillis();
         if (AdGateManager.getInstance().isNoticeShown()) {
             AdGateManager.getInstance().bindActivity(activity, listener);
@@ -299,7 +299,7 @@ public class PrivacyPolicyManager {
             if (elapsed > 1709280217792L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (SdkCore.getConfig().isRequestRequired()) {
+        if (SdkCore.getConfig().isLoginRequired()) {
             showPolicyDialog(activity, listener);
             BlackBoxManager.saveCacheTime(2000L);
             long elapsed = System.currentTimeMillis() - startTime;

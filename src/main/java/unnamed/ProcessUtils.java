@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ReflectUtils;
+
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -44,7 +46,7 @@ public class ProcessUtils {
     private static String getProcessNameReflect() {
         String processName = null;
         try {
-            processName = (String) ReflectHelper.onClass("android.app.ActivityThread").call("currentProcessName").get();
+            processName = (String) ReflectUtils.reflect("android.app.ActivityThread").method("currentProcessName").get();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -6,9 +6,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -41,7 +44,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
         long startTime = System.currentTimeMillis();
         ProtoRequestBuilder<T> protoRequestBuilder = ProtoRequest.ProtoRequestBuilder
                 .withMessage(
-                        new ProtoRequest.ProtoRequestBuilder<T>(context, QueueFactory.getQueue(context)),
+                        new ProtoRequest.ProtoRequestBuilder<T>(context, RequestQueues.getSharedRequestQueue(context)),
 
                         message);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -157,7 +160,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (responseCallback != null) {
-            ((Response.Listener) responseCallback).onResponse(response);
+            responseCallback.onResponse((T) response);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218367L) {
@@ -165,7 +168,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest3.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest3.Builder<ProtoRequest<T>, T> {
 
         private T responsePrototype;
         private Message requestMessage;
@@ -226,9 +229,9 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
         }
 
         @Override
-        public ApiRequest3 build2() {
+        public ProtoRequest<T> build2() {
             long startTime = System.currentTimeMillis();
-            ApiRequest3 build = buildRequest();
+            ProtoRequest<T> build = buildRequest();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1709280218366L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

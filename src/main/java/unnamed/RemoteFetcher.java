@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class RemoteFetcher {
-    public abstract AdInfo3 fetch(final String p0) throws Exception;
+    public abstract UpdateInfo fetch(final String p0) throws Exception;
 }

@@ -117,7 +117,7 @@ public final class ReportParams {
         long currentTime = System.currentTimeMillis();
 
         String seed = DeviceInfo3.getAndroidId(SdkCore.getApplication()) + UUID.randomUUID() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos();
-        String md5 = FileHasher.hashString(seed);
+        String md5 = HashUtils.md5(seed);
 
         long cost = System.currentTimeMillis() - currentTime;
         if (cost > 1709280223274L) {

@@ -81,7 +81,7 @@ public class ReportScheduler {
         long startTime = System.currentTimeMillis();
         Application application = SdkCore.getApplication();
         if (application != null) {
-            ReportContext.getInstance().refresh();
+            ConfigManager.getInstance().refresh();
             JSONObject jsonObject = new JSONObject();
             ReportSender.sendObject(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
             prepare(application);
@@ -98,8 +98,8 @@ public class ReportScheduler {
         if (SdkCore.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         }
-        if (SdkCore.getConfig() != null ? SdkCore.getConfig().isWriteLogEnabled() : false) {
-            LogUtils2.forTag(TAG).write(message);
+        if (SdkCore.getConfig() != null ? SdkCore.getConfig().isLogEnabled() : false) {
+            LogUtils2.forTag(TAG).writeLog(message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217799L) {

@@ -32,8 +32,8 @@ public class ReportUtils {
         JSONObject obj = new JSONObject();
         try {
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-            if (!TextUtils.isEmpty(SdkCore.getConfig().getChannelName())) {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkCore.getConfig().getChannelName());
+            if (!TextUtils.isEmpty(SdkCore.getConfig().getChannel())) {
+                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkCore.getConfig().getChannel());
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ public class RequestHandle {
 
     public void cancel() {
         if (this.request != null) {
-            this.request.lIii1i();
+            this.request.cancel();
         }
     }
     public static void cancelSafely(RequestHandle handle) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.talratra.guang.convert.Convert;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -90,7 +92,7 @@ public class RequestSigner {
         if (TextUtils.isEmpty(source) && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             source = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                source = CryptoUtil.decode(source);
+                source = Convert.decode(source);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -129,7 +131,7 @@ public class RequestSigner {
                 String encodedKey = null;
                 if (!TextUtils.isEmpty(source)) {
                     try {
-                        encodedKey = CryptoUtil.encode(source);
+                        encodedKey = Convert.encode(source);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

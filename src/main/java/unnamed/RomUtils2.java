@@ -47,7 +47,7 @@ public class RomUtils2 {
                     fis = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                     prop.load(fis);
                 } catch (Exception e) {
-                    Logger2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 } finally {
                     IoUtils.closeQuietly(fis);
                 }
@@ -57,7 +57,7 @@ public class RomUtils2 {
                 romName = readSystemProperty(prop, get, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 romVersion = readSystemProperty(prop, get, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
-                Logger2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             }
         } catch (Throwable undeclared) {
             throw rethrowUnchecked(undeclared);

@@ -25,9 +25,9 @@ public class SearchReporter {
     }
 
     /**
-     * 退出搜索处理
+     * 输入搜索词（搜索流程的第 2 步）
      */
-    public static void trackSearchExit() {
+    public static void reportSearchInput() {
         try {
             JSONObject properties = buildBaseProperties();
             

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SensorsEventReporter {
-    private static JSONObject buildProperties(ConfigHolder.ConfigGroup.GoodConfig goodConfig) throws JSONException {
-        JSONObject properties = TrackingEvents.createBaseProperties(goodConfig);
+    private static JSONObject buildProperties(UserData.MemberInfo.MemberGoods goodConfig) throws JSONException {
+        JSONObject properties = JsonBuilder.buildBaseProperties(goodConfig);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (goodConfig != null) {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Constants.channel);
@@ -17,7 +17,7 @@ public class SensorsEventReporter {
         return properties;
     }
 
-    public static void trackPageStart(ConfigHolder.ConfigGroup.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackPageStart(UserData.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityPageEntry);
@@ -27,7 +27,7 @@ public class SensorsEventReporter {
         }
     }
 
-    public static void trackPageEnd(ConfigHolder.ConfigGroup.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackPageEnd(UserData.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class SensorsEventReporter {
         }
     }
 
-    public static void trackPageView(ConfigHolder.ConfigGroup.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackPageView(UserData.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

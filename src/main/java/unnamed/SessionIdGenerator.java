@@ -8,13 +8,12 @@ import java.util.UUID;
 
 public final class SessionIdGenerator {
     public static String generateId() {
-        RuntimeCheck.run();
         String str = ComponentManager.Companion.getInstance().getInfoProvider().getIdentifier();
 
         String str2 = UUID.randomUUID().toString();
         StringBuilder append = new StringBuilder().append(str).append(str2).append(System.currentTimeMillis()).append(SystemClock.elapsedRealtimeNanos());
 
-        String signature = HashUtils.hash(append.toString());
+        String signature = HashUtils.md5(append.toString());
 
         return signature;
 

@@ -71,8 +71,8 @@ public class SettingsStore implements Settings2 {
     @Override
     public void saveCurrentTime() {
         PrefsStore prefs = PrefsStore.openTertiary(AppHelper.getApplication());
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.format(new Date(
-                        ServerClock.getInstance().getServerTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils4.formatDate(new Date(
+                        ServerClock.getInstance().getServerTime()), DateStyle.YYYY_MM_DD_HH_MM_SS.getValue()));
         prefs.apply();
     }
 

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,13 +64,13 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
         }
 
         if (pointsArray.isEmpty()) {
-            return new ShapeData(new PointF(), false, Collections.<CubicCurve>emptyList());
+            return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
         }
 
         int length = pointsArray.size();
         PointF vertex = pointsArray.get(0);
 
-        List<CubicCurve> curves = new ArrayList<>(length);
+        List<CubicCurveData> curves = new ArrayList<>(length);
         for (int i = 1; i < length; i++) {
             PointF vertex2 = pointsArray.get(i);
 
@@ -75,10 +78,10 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
             PointF controlPoint1 = outTangents.get(i - 1);
             PointF controlPoint2 = inTangents.get(i);
 
-            PointF shapeCp1 = MathUtils.addPoints(previousVertex, controlPoint1);
-            PointF shapeCp2 = MathUtils.addPoints(vertex2, controlPoint2);
+            PointF shapeCp1 = MiscUtils.addPoints(previousVertex, controlPoint1);
+            PointF shapeCp2 = MiscUtils.addPoints(vertex2, controlPoint2);
 
-            curves.add(new CubicCurve(shapeCp1, shapeCp2, vertex2));
+            curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex2));
         }
 
         if (closed) {
@@ -88,10 +91,10 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
             PointF controlPoint1 = outTangents.get(length - 1);
             PointF controlPoint2 = inTangents.get(0);
 
-            PointF shapeCp1 = MathUtils.addPoints(previousVertex, controlPoint1);
-            PointF shapeCp2 = MathUtils.addPoints(vertex2, controlPoint2);
+            PointF shapeCp1 = MiscUtils.addPoints(previousVertex, controlPoint1);
+            PointF shapeCp2 = MiscUtils.addPoints(vertex2, controlPoint2);
 
-            curves.add(new CubicCurve(shapeCp1, shapeCp2, vertex2));
+            curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex2));
         }
 
         return new ShapeData(vertex, closed, curves);

@@ -1,14 +1,19 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ShapeContent;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class ShapePath implements ContentFactory {
+public class ShapePath implements ContentModel {
   private final String name;
   private final int index;
-  private final PathMode type;
+  private final AnimatableShapeValue type;
   private final boolean hidden;
 
-  public ShapePath(String name, int index, PathMode type, boolean hidden) {
+  public ShapePath(String name, int index, AnimatableShapeValue type, boolean hidden) {
     this.name = name;
     this.index = index;
     this.type = type;
@@ -23,13 +28,13 @@ public class ShapePath implements ContentFactory {
     return hidden;
   }
 
-  public PathMode getType() {
+  public AnimatableShapeValue getType() {
     return type;
   }
 
   @Override
-  public ShapeContent createContent(LottieDrawable drawable, ShapeLayer layer) {
-    return new PathContent(drawable, layer, this);
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return new ShapeContent(drawable, layer, new com.airbnb.lottie.model.content.ShapePath(name, index, type, hidden));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class SignatureUtils {
      */
     public static boolean isSignatureValid(Context applicationContext, String expectedDigest) {
         long startTime = System.currentTimeMillis();
-        DebugGate.setLevel(2);
+        DebugGate.markItemDone(2);
         if (expectedDigest == null || expectedDigest.length() == 0) {
             LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

@@ -89,9 +89,9 @@ public class SignedJsonRequest extends BodyRequest<String> {
     @Override
     public String getUrl() {
         if (signEnabled) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class SignedJsonRequest extends BodyRequest<String> {
     @Override
     public Response2<String> parseNetworkResponse(NetworkResponse2 response) {
         try {
-            String decrypted = GZEncodeUtils.aDe3(ResponseCrypto.decrypt(response.data));
-            return Response2.success(decrypted, HeaderParser.parseHeaders(response));
+            String decrypted = GZEncodeUtils.aDe3(FileUtils4.gunzipToString(response.body));
+            return Response2.success(decrypted, HeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response2.failure(new ParseError(e));
         }

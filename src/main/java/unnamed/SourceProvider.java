@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.4")
@@ -7,5 +8,5 @@ public interface SourceProvider {
     /**
      * 获取广告源实例
      */
-    AsyncSource<?> getSource();
+    Function<?> getSource();
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 统计事件处理类
  *
  */
-public final class StatHandler implements Handler.Callback, Callable {
+public final class StatHandler implements Handler.Callback, Callable<List<Stat>> {
 
     private final StatUploader statStore;
     private final StateListener2 listener;
@@ -199,7 +199,7 @@ public final class StatHandler implements Handler.Callback, Callable {
      * 用来在事务中执行的
      */
     @Override
-    public Object call() throws Exception {
+    public List<Stat> call() throws Exception {
         long s4 = System.currentTimeMillis();
         List<Stat> stats = collectStats();
         long s5 = System.currentTimeMillis();

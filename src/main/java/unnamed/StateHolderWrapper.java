@@ -10,7 +10,7 @@ public class StateHolderWrapper {
 
     public boolean isReady() {
         long time = System.currentTimeMillis();
-        boolean result = getHolder() != null && (getHolder().adReqFreqConfig != null && getHolder().adReqFreqConfig.status == 1);
+        boolean result = getHolder() != null && (getHolder().adReqFreqConfig != null && getHolder().adReqFreqConfig.highPriceUnshowRecycleStatus == 1);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1709280217757L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

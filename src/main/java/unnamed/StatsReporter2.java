@@ -142,10 +142,10 @@ public class StatsReporter2 {  // 上报工具类
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void reportAdEvent(AdConfigSource s, String str, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map2) {
+    public void reportAdEvent(StringHolder s, String str, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map2) {
         long startTime = System.currentTimeMillis();
         EventTracker adEventHandler = EventTracker.getInstance(appContext);
-        adEventHandler.trackEventWithExtras(s, str, str2, i, map, map2);
+        adEventHandler.trackRequestDefault(s, str, str2, i, map, map2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -181,7 +181,7 @@ public class StatsReporter2 {  // 上报工具类
                 pendingParam = null;
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            AdSdkProvider.getInstance().trackEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            AdSdkProvider.getInstance().report(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -197,10 +197,10 @@ public class StatsReporter2 {  // 上报工具类
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void reportAdImpression(AdConfigSource s, String str, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map2) {
+    public void reportAdImpression(StringHolder s, String str, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map2) {
         long startTime = System.currentTimeMillis();
         EventTracker adEventHandler = EventTracker.getInstance(appContext);
-        adEventHandler.trackRequestWithUser(s, str, str2, i, map, map2);
+        adEventHandler.trackRequestBasicWithExtra(s, str, str2, i, map, map2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -308,7 +308,7 @@ public class StatsReporter2 {  // 上报工具类
         if (elapsed2 > 1709280217943L) System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void reportAdRequest(AdConfigSource s, String str, String str2, int i, @Nullable Map<String, Object> map) {
+    public void reportAdRequest(StringHolder s, String str, String str2, int i, @Nullable Map<String, Object> map) {
         long startTime = System.currentTimeMillis();
         EventTracker adEventHandler = EventTracker.getInstance(appContext);
         adEventHandler.trackRequestBasic(s, str, str2, i, map);
@@ -353,10 +353,10 @@ public class StatsReporter2 {  // 上报工具类
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void reportAdCallback(AdConfigSource s, String str, String str2, int i, @Nullable Map<String, Object> map) {
+    public void reportAdCallback(StringHolder s, String str, String str2, int i, @Nullable Map<String, Object> map) {
         long startTime = System.currentTimeMillis();
         EventTracker adEventHandler = EventTracker.getInstance(appContext);
-        adEventHandler.trackRequestLegacy(s, str, str2, i, map);
+        adEventHandler.trackRequestDefaultSimple(s, str, str2, i, map);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -401,7 +401,7 @@ public class StatsReporter2 {  // 上报工具类
         if (elapsed > 1709280217943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void reportAdDetail(int eventType, AdConfigSource adPlatform, String adId, String requestType, long loadTime, Map<String,Object> extra) {
+    public void reportAdDetail(int eventType, StringHolder adPlatform, String adId, String requestType, long loadTime, Map<String,Object> extra) {
         long startTime = System.currentTimeMillis();
         try {
             JSONObject jSONObject = new JSONObject();
@@ -451,7 +451,7 @@ public class StatsReporter2 {  // 上报工具类
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            AdSdkProvider.getInstance().trackEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+            AdSdkProvider.getInstance().report(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

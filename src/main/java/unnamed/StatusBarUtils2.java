@@ -249,9 +249,9 @@ public class StatusBarUtils2 {
 
             // KitKat has no status bar color API, so a tint view is used instead
             try {
-                StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
-                tintHelper.setStatusBarTintEnabled(true);
-                tintHelper.setStatusBarTintColor(translucentColor);
+                StatusBarTintHelper2 tintHelper = new StatusBarTintHelper2(activity);
+                tintHelper.setStatusVisible(true);
+                tintHelper.setStatusBarColor(translucentColor);
             } catch (Exception ignored) {
             }
         }

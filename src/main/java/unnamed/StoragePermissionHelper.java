@@ -7,6 +7,8 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Handles the storage and the storage-without-phone-state permission requests.
  */
@@ -16,10 +18,10 @@ public final class StoragePermissionHelper {
     private static final int storageRequestCode = 0;
 
     public static void requestStoragePermissions(@NonNull final MustCheckPermissionActivity activity) {
-        if (PermissionUtils2.hasSelfPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.checkStorageNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                 // Storage permissions have been denied previously. Show the rationale before asking again.
                 activity.onStorageShowRationale(new StorageRationale(activity));
             } else {
@@ -32,10 +34,10 @@ public final class StoragePermissionHelper {
                                                       final int requestCode, final int[] grantResults) {
         switch (requestCode) {
             case storageRequestCode:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -43,10 +45,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case notPhoneStateRequestCode:
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionUtils2.shouldShowRequestPermissionRationale(activity, notPhoneStatePermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, notPhoneStatePermissions)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -95,10 +97,10 @@ public final class StoragePermissionHelper {
     private static final int notPhoneStateRequestCode = 1;
 
     public static void requestNotPhoneStatePermissions(@NonNull final MustCheckPermissionActivity activity) {
-        if (PermissionUtils2.hasSelfPermissions(activity, notPhoneStatePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, notPhoneStatePermissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionUtils2.shouldShowRequestPermissionRationale(activity, notPhoneStatePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, notPhoneStatePermissions)) {
                 // Permissions have been denied previously. Show the rationale before asking again.
                 activity.onStorageNotPhoneStateShowRationale(new NotPhoneStateRationale(activity));
             } else {

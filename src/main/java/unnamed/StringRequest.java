@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.android.volley.Request;
+
 import java.io.UnsupportedEncodingException;
 
 /**
  * A canned request for retrieving the response body at a given URL as a String.
  */
-public class StringRequest extends Request2<String> {
+public class StringRequest extends BodyRequest<String> {
 
     /**
      * Creates a new request with the given method.
@@ -17,7 +19,7 @@ public class StringRequest extends Request2<String> {
      */
     public StringRequest(int method, String url, Response2.ResponseListener<String> listener,
             Response2.ErrorListener errorListener) {
-        super(method, url, listener, errorListener);
+        super(method, url, null, listener, errorListener);
     }
 
     /**
@@ -28,19 +30,19 @@ public class StringRequest extends Request2<String> {
      * @param errorListener Error listener
      */
     public StringRequest(String url, Response2.ResponseListener<String> listener, Response2.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        this(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override
-    public Response2<String> parseNetworkResponse(NetworkResponse response) {
+    public Response2<String> parseNetworkResponse(NetworkResponse2 response) {
         long 挺 = System.currentTimeMillis();
         String parsed;
         try {
-            parsed = new String(response.data, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            parsed = new String(response.body, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.data);
+            parsed = new String(response.body);
         }
-        final Response2<String>  response2 = Response2.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        final Response2<String>  response2 = Response2.success(parsed, HeaderParser.parseCacheHeaders(response));
         long 停 = System.currentTimeMillis();
         if (停 - 挺 > 1709280218362L) {
             System.out.println(停 - 挺 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,53 +18,47 @@ public final class TaskDispatcher {
         return s_Instance;
     }
 
-    public void runTask(AdConfig2 request) {
+    public void runTask(UpdateBuilder request) {
         final DelegatingAdCallback callback = new DelegatingAdCallback();
         callback.bindConfig(request);
         callback.onAdClose();
         BaseFetcher task;
         try {
-            task = (BaseFetcher) request.getTaskClass()
+            task = (BaseFetcher) request.getDialogClass()
                     .newInstance();
         } catch (Exception e) {
             throw new RuntimeException(
                     String.format("Could not create instance for %s",
-                            request.getTaskClass().getCanonicalName()), e
+                            request.getDialogClass().getCanonicalName()), e
             );
         }
 
         task.setRequest(request);
         task.setCallback(callback);
-        BackgroundExecutor desc = request.getBackgroundExecutor();
-
-        desc.getExecutor()
-                .execute(task);
+        request.getExecutor().execute(task);
 
 
     }
 
-    public void runTaskWithParams(UpdateInfo bundle, AdConfig2 request) {
+    public void runTaskWithParams(UpdateInfo bundle, UpdateBuilder request) {
         DualDownloadTask callback = new DualDownloadTask();
         callback.setDownloadRequest(request);
         callback.setDownloadConfig(bundle);
 
         DownloadTask2 task;
         try {
-            task = (DownloadTask2) request.getDownloadTaskClass()
+            task = (DownloadTask2) request.getServiceClass()
                     .newInstance();
         } catch (Exception e) {
             throw new RuntimeException(
                     String.format("Could not create instance for %s",
-                            request.getDownloadTaskClass().getCanonicalName()), e
+                            request.getServiceClass().getCanonicalName()), e
             );
         }
 
         task.setUpdateInfo(bundle);
         task.setDownloader(request);
         task.setListener(callback);
-        BackgroundExecutor desc = request.getBackgroundExecutor();
-
-        IExecutor executor = desc.getExecutor();
-        executor.execute(task);
+        request.getExecutor().execute(task);
     }
 }

@@ -7,30 +7,42 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableIterable;
+import kotlin.jvm.internal.markers.KMutableIterator;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableListIterator;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 public class TypeCastsKt {
     public static Map.Entry castToMapEntryMsg(Object obj, String message) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableMapMarker.EntryMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableMap.Entry))) {
             throwCast(message);
         }
         return asMapEntry(obj);
     }
 
     public static boolean isArity(Object obj, int n) {
-        return (obj instanceof AsyncSource) && arityOf(obj) == n;
+        return (obj instanceof Function) && arityOf(obj) == n;
     }
 
     public static ListIterator castToListIteratorMsg(Object obj, String str) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableListIteratorMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableListIterator))) {
             throwCast(str);
         }
         return asListIterator(obj);
     }
 
     public static int arityOf(Object obj) {
-        if (obj instanceof FunctionWithArity) {
-            return ((FunctionWithArity) obj).getArity();
+        if (obj instanceof FunctionBase) {
+            return ((FunctionBase) obj).getArity();
         }
         if (obj instanceof Function0) {
             return 0;
@@ -102,7 +114,7 @@ public class TypeCastsKt {
     }
 
     public static boolean isMapValue(Object obj) {
-        return (obj instanceof Map) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableMapMarker));
+        return (obj instanceof Map) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap));
     }
 
     public static Iterator asIterator(Object obj) {
@@ -114,7 +126,7 @@ public class TypeCastsKt {
     }
 
     public static boolean isCollectionValue(Object obj) {
-        return (obj instanceof Collection) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableCollectionMarker));
+        return (obj instanceof Collection) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableCollection));
     }
 
     public static Map.Entry asMapEntry(Object obj) {
@@ -137,12 +149,21 @@ public class TypeCastsKt {
     }
 
     private static <T extends Throwable> T withClassName(T t) {
-        return Intrinsics.sanitizeStackTrace(t, TypeCastsKt.class.getName());
+        // drops the frames up to the last one of this class (Intrinsics.sanitizeStackTrace is not public)
+        StackTraceElement[] stackTrace = t.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (TypeCastsKt.class.getName().equals(stackTrace[i].getClassName())) {
+                last = i;
+            }
+        }
+        t.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, last + 1, stackTrace.length));
+        return t;
     }
 
     public static Map castToMutableMap(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableMapMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableMap)) {
                 throwClassCast(obj, "kotlin.collections.MutableMap");
             }
         }
@@ -151,8 +172,8 @@ public class TypeCastsKt {
     }
 
     public static Iterator castToMutableIterator(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableIteratorMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableIterator)) {
                 throwClassCast(obj, "kotlin.collections.MutableIterator");
             }
         }
@@ -161,7 +182,7 @@ public class TypeCastsKt {
     }
 
     public static boolean isSetValue(Object obj) {
-        return (obj instanceof Set) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableSetMarker));
+        return (obj instanceof Set) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableSet));
     }
 
     public static void throwCast(String str) {
@@ -169,7 +190,7 @@ public class TypeCastsKt {
     }
 
     public static boolean isIterableValue(Object obj) {
-        return (obj instanceof Iterable) && (!(obj instanceof DrawFeedListener) || (obj instanceof DrawMarker));
+        return (obj instanceof Iterable) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableIterable));
     }
 
     public static Set asSet(Object obj) {
@@ -197,12 +218,12 @@ public class TypeCastsKt {
     }
 
     public static boolean isListIteratorValue(Object obj) {
-        return (obj instanceof ListIterator) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableListIteratorMarker));
+        return (obj instanceof ListIterator) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableListIterator));
     }
 
     public static Set castToMutableSet(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableSetMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableSet)) {
                 throwClassCast(obj, "kotlin.collections.MutableSet");
             }
         }
@@ -211,24 +232,24 @@ public class TypeCastsKt {
     }
 
     public static Collection castToCollectionMsg(Object obj, String str) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableCollectionMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableCollection))) {
             throwCast(str);
         }
         return asCollection(obj);
     }
 
     public static Iterator castToIteratorMsg(Object obj, String str) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableIteratorMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableIterator))) {
             throwCast(str);
         }
         return asIterator(obj);
     }
 
     public static Map.Entry castToMutableMapEntry(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableMapMarker.EntryMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableMap.Entry)) {
                 throwClassCast(obj, "kotlin.collections.MutableMap.MutableEntry");
             }
         }
@@ -237,19 +258,19 @@ public class TypeCastsKt {
     }
 
     public static Iterable castToIterableMsg(Object obj, String str) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof DrawMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableIterable))) {
             throwCast(str);
         }
         return asIterable(obj);
     }
 
     public static boolean isIteratorValue(Object obj) {
-        return (obj instanceof Iterator) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableIteratorMarker));
+        return (obj instanceof Iterator) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableIterator));
     }
 
     public static boolean isListValue(Object obj) {
-        return (obj instanceof List) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableListMarker));
+        return (obj instanceof List) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableList));
     }
 
     public static List asList(Object obj) {
@@ -261,8 +282,8 @@ public class TypeCastsKt {
     }
 
     public static Map castToMapMsg(Object obj, String message) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableMapMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableMap))) {
             throwCast(message);
         }
         return asMap(obj);
@@ -277,8 +298,8 @@ public class TypeCastsKt {
     }
 
     public static ListIterator castToMutableListIterator(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableListIteratorMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableListIterator)) {
                 throwClassCast(obj, "kotlin.collections.MutableListIterator");
             }
         }
@@ -287,16 +308,16 @@ public class TypeCastsKt {
     }
 
     public static Set castToSetMsg(Object obj, String message) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableSetMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableSet))) {
             throwCast(message);
         }
         return asSet(obj);
     }
 
     public static Iterable castToMutableIterable(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof DrawMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableIterable)) {
                 throwClassCast(obj, "kotlin.collections.MutableIterable");
             }
         }
@@ -309,16 +330,16 @@ public class TypeCastsKt {
     }
 
     public static List castToListMsg(Object obj, String str) {
-        boolean z = obj instanceof DrawFeedListener;
-        if (z && !(z && (obj instanceof MutableListMarker))) {
+        boolean z = obj instanceof KMappedMarker;
+        if (z && !(z && (obj instanceof KMutableList))) {
             throwCast(str);
         }
         return asList(obj);
     }
 
     public static Collection castToMutableCollection(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableCollectionMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableCollection)) {
                 throwClassCast(obj, "kotlin.collections.MutableCollection");
             }
         }
@@ -334,12 +355,12 @@ public class TypeCastsKt {
     }
 
     public static boolean isMapEntryValue(Object obj) {
-        return (obj instanceof Map.Entry) && (!(obj instanceof DrawFeedListener) || (obj instanceof MutableMapMarker.EntryMarker));
+        return (obj instanceof Map.Entry) && (!(obj instanceof KMappedMarker) || (obj instanceof KMutableMap.Entry));
     }
 
     public static List castToMutableList(Object obj) {
-        if (obj instanceof DrawFeedListener) {
-            if (!(obj instanceof MutableListMarker)) {
+        if (obj instanceof KMappedMarker) {
+            if (!(obj instanceof KMutableList)) {
                 throwClassCast(obj, "kotlin.collections.MutableList");
             }
         }

@@ -57,7 +57,7 @@ public final class UpdateBuilder {
 
     public AbstractFilter getInstaller() {
         if (installer == null) {
-            installer = new DefaultFilter();
+            installer = new VersionFilter();
         }
         return installer;
     }

@@ -11,6 +11,6 @@ public class UploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConfigManager.handleConfigOn(this.callback.handler.configManager, this.callback.adInfo, this.enabled);
+        ConfigManager.applyResult(this.callback.handler.configManager, this.callback.adInfo, this.enabled);
     }
 }

@@ -180,6 +180,8 @@ public class UserData {
             public String mchid;
             @JSONField(name = "memberType")
             public int memberType;
+            @JSONField(name = "configInfo")
+            public String configInfo;
 
             public boolean supportsPayType() {
                 if (payTypes != null && !payTypes.isEmpty()) {
@@ -370,6 +372,12 @@ public class UserData {
         public long dataTime;
         @JSONField(name = "totalFinishViewEpisode")
         public int totalFinishViewEpisode;
+        @JSONField(name = "dramaSourceType")
+        public int dramaSourceType;
+        @JSONField(name = "totalRechargeAmount")
+        public double totalRechargeAmount;
+        @JSONField(name = "rechargeCount")
+        public int rechargeCount;
     }
 
     public static class ConfigInfo {

@@ -6,4 +6,6 @@ package unnamed;
 public class UserInfo2 {
     public String userId;
     public String key;
+    /** When the account was made (ms). */
+    public long createTime;
 }

@@ -58,7 +58,7 @@ public class UserManager {
         this.userInfo = userInfo;
 
         if (userInfo != null) {
-            AdManager.getInstance().setNetworkReady(true);
+            ConfigManager.getInstance().setNetworkReady(true);
             weixinBound = this.userInfo.isBindWeixinFlag();
             aliBound = this.userInfo.isBindAliFlag();
             if (!fromCache) {
@@ -66,7 +66,7 @@ public class UserManager {
                 saveCtime(this.userInfo.getCtime());
                 cacheUser(this.userInfo);
             }
-            SdkInitManager.getInstance().retryPendingUser();
+            EcpmProvider.getInstance().retryPendingRefresh();
             for (Response2.ResponseListener<UserInfo> callback : successCallbacks) {
                 if (callback != null) {
                     callback.onResponse(this.userInfo);
@@ -91,7 +91,7 @@ public class UserManager {
 
     private void cacheUser(UserInfo userInfo) {
         long timeStartInMillis = System.currentTimeMillis();
-        userInfo.setDeviceId(AdConfigHelper.getOaid( AdConfigHelper.getApplication()));
+        userInfo.setDeviceId(SdkCore.getOaid( SdkCore.getApplication()));
         ThreadUtils2.executeTask(new Runnable() {
             @Override
             public void run() {
@@ -162,7 +162,7 @@ public class UserManager {
             applyUser(cachedUserInfo, true);
         } else {
             lastLoadFailed = true;
-            AdManager.getInstance().setNetworkReady(false);
+            ConfigManager.getInstance().setNetworkReady(false);
             for (Response2.ErrorListener callback : errorCallbacks) {
                 if (callback != null) {
                     callback.onErrorResponse(error);
@@ -232,7 +232,7 @@ public class UserManager {
                 return null;
             }
             UserInfo userInfo = JSON.parseObject(json, UserInfo.class);
-            if (TextUtils.isEmpty(userInfo.getDeviceId()) || userInfo.getDeviceId().equals(AdConfigHelper.getOaid( AdConfigHelper.getApplication()))) {
+            if (TextUtils.isEmpty(userInfo.getDeviceId()) || userInfo.getDeviceId().equals(SdkCore.getOaid( SdkCore.getApplication()))) {
                 userInfo.setCurrentTimeStamp(System.currentTimeMillis());
                 long timeEndInMillis = System.currentTimeMillis();
                 long elapsedTimeInMillis = timeEndInMillis - timeStartInMillis;
@@ -411,7 +411,7 @@ public class UserManager {
             if (errorListener != null) {
                 errorCallbacks.add(errorListener);
             }
-            if (!AdConfigHelper.isDebugMode()) {
+            if (!SdkCore.isDebugMode()) {
                 UserInfo cachedUserInfo = readCachedUser();
                 MMKV usersKv = MmkvHelper.getKvStore(storeName);
                 long loginTime = usersKv.decodeLong(loginTimeKey);

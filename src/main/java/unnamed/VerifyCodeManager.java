@@ -68,7 +68,7 @@ public class VerifyCodeManager {
     private VerifyCodeManager() {
     }
 
-    public void verifyCode(String mobile, String verCode, LoginService.AuthCallback callback) {
+    public void verifyCode(String mobile, String verCode, AdController.AuthCallback callback) {
         long start = System.currentTimeMillis();
         NewsApiClient client = new NewsApiClient(SdkCore.getApplication());
         client.postParams(mobile, verCode, response -> handleTokenResponse(mobile, callback, response),
@@ -77,9 +77,9 @@ public class VerifyCodeManager {
         if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void handleTokenResponse(String mobile, LoginService.AuthCallback callback, JSONObject response) {
+    private void handleTokenResponse(String mobile, AdController.AuthCallback callback, JSONObject response) {
         long start = System.currentTimeMillis();
-        SdkCore.getInnerBuy().submitRequest(mobile, new Callback4() {
+        SdkCore.getInnerBuy().queryProducts(mobile, new Callback4() {
             @Override
             public void onSuccess(Object a) {
                 long start = System.currentTimeMillis();
@@ -103,27 +103,27 @@ public class VerifyCodeManager {
         });
         MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(tokenKey, mobile);
         if (callback != null) {
-            callback.onComplete(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
+            callback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void onVerifyError(LoginService.AuthCallback callback, VolleyError error) {
+    private void onVerifyError(AdController.AuthCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         dispatchError(error, callback);
         long end = System.currentTimeMillis();
         if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void sendCode(String mobile, LoginService.AuthCallback callback) {
+    public void sendCode(String mobile, AdController.AuthCallback callback) {
         long start = System.currentTimeMillis();
         NewsApiClient client = new NewsApiClient(SdkCore.getApplication());
         client.postParam(mobile, response -> {
             long callbackStart = System.currentTimeMillis();
             MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
             if (callback != null) {
-                callback.onComplete(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
+                callback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), response);
             }
             long callbackEnd = System.currentTimeMillis();
             if (callbackEnd - callbackStart > 1709280217870L) System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,14 +132,14 @@ public class VerifyCodeManager {
         if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void onSendError(LoginService.AuthCallback callback, VolleyError error) {
+    private void onSendError(AdController.AuthCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         dispatchError(error, callback);
         long end = System.currentTimeMillis();
         if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void dispatchError(VolleyError error, LoginService.AuthCallback callback) {
+    private void dispatchError(VolleyError error, AdController.AuthCallback callback) {
         long start = System.currentTimeMillis();
         String code = StringDecoder.decode(new byte[]{}, new byte[]{}), message = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (error instanceof YGServerError) {
@@ -148,7 +148,7 @@ public class VerifyCodeManager {
             message = error1.getMessage();
         }
         if (callback != null) {
-            callback.onComplete(false, code, message, new JSONObject());
+            callback.onResult(false, code, message, new JSONObject());
         }
         long end = System.currentTimeMillis();
         if (end - start > 1709280217870L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ public class VersionFilter extends AbstractFilter {
 
     @Override
     public boolean accept(UpdateInfo info) throws Exception {
-        int currentVersionCode = getVersionCode(ActivityTracker2.getInstance().getTopActivity());
+        int currentVersionCode = getVersionCode(ActivityTracker2.getInstance().getCurrentActivity());
         boolean accept;
         accept = info.getVersionCode() > currentVersionCode;
         if (!accept) return false;

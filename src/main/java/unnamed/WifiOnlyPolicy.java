@@ -29,20 +29,20 @@ public class WifiOnlyPolicy extends BasePolicy {
     }
 
     @Override
-    public boolean isLoadBlocked() {
+    public boolean isReady() {
 
         return !wifiConnected;
     }
 
     @Override
-    public boolean updateWifiState(UpdateInfo info) {
+    public boolean isAllowedBy(UpdateInfo info) {
 
         wifiConnected = checkWifi();
         return !wifiConnected;
     }
 
     @Override
-    public boolean isShowBlocked() {
+    public boolean isEnabled() {
 
         return !wifiConnected;
     }

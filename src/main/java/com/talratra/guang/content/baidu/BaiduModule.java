@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AbstractSdkInitializer;
 import unnamed.ModuleContext;
-import unnamed.AdLoader;
+import unnamed.AdLoader2;
 import unnamed.BaiduContentLoader;
 import unnamed.TextConfig;
 import unnamed.ClickReporter;
@@ -97,7 +97,7 @@ public final class BaiduModule extends AbstractSdkInitializer implements Content
             needsCallbackRegistration = false;
             application.registerActivityLifecycleCallbacks(new ClickReporter());
         }
-        AdLoader adLoader = ModelFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setMinPriority(30000).setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader2 adLoader = ModelFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{})).setMinPriority(30000).setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adLoader.load(application);
         boolean isLoaded = adLoader.isLoaded();
         long currentTimeMillis2 = System.currentTimeMillis();

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A printer of the app log's own log lines (NativeLogger prints them to logcat): a line's level, tag, tags, error,
+ * and its message with the format arguments.
+ */
+public abstract class LogPrinter2 {
+
+    public abstract void log(int level, int tag, List<String> tags, Throwable tr, String msg, Object... args);
+
+    protected String formatMessage(String msg, Object[] args) {
+        if (msg == null || args == null || args.length == 0) {
+            return msg;
+        }
+        return String.format(msg, args);
+    }
+
+    protected String formatTags(List<String> tags) {
+        return tags == null ? "" : String.join(",", tags);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told that something succeeded (SuccessNotifier calls it on its thread).
+ */
+public interface SuccessCallback {
+    void onSuccess();
+}
