@@ -23,7 +23,7 @@ public abstract class AdDownloadTask {
     }
 
     public final void startInstall() {
-        host.getInstaller().install(ActivityTracker2.getInstance().getCurrentActivity(), cacheFile.getAbsolutePath(), adItem);
+        host.getResultHandler().load(ActivityTracker2.getInstance().getCurrentActivity(), cacheFile.getAbsolutePath(), adItem);
     }
 
     public final void notifyFinished() {

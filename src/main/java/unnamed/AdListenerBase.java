@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 内容加载结果的基础回调。
  */
-public interface AdListenerBase {
+public interface AdListenerBase extends BaseListener {
 
     void onLoaded();
 

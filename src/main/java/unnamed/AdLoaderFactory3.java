@@ -23,7 +23,7 @@ public class AdLoaderFactory3 {
             case 9:
                 return new InterstitialAd(context, parent, config, listener, state, bidAdm);
             case 22:
-                return new ChannelAdLoader(context, parent, config, listener, state, bidAdm);
+                return new SplashAdSource(context, parent, config, listener, state, bidAdm);
             case 3:
                 return new AdViewHolder2(context, parent, config, listener, state, bidAdm);
             case 6:

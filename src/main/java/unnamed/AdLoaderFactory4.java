@@ -40,7 +40,7 @@ public class AdLoaderFactory4 {
                             baseAdSource = new SplashAdWrapper(context, adConfig4, positionConfigItem, adListener, adContainer, s);
                             break;
                         case 9:
-                            baseAdSource = new VideoAdWrapper(context, adConfig4, positionConfigItem, adListener, adContainer, s);
+                            baseAdSource = new InterstitialAdWrapper(context, adConfig4, positionConfigItem, adListener, adContainer, s);
                             break;
                         case 10:
                             baseAdSource = new KsFullScreenVideoAdWrapper(context, adConfig4, positionConfigItem, adListener, adContainer, s);

@@ -312,7 +312,7 @@ public class AdPreloadManager2 {
      */
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long startTime = System.currentTimeMillis();
-        String token = RequestOptions2.composeRequestToken(
+        String token = DeviceInfoHelper3.composeRequestToken(
             ComponentRegistry.getComponent(AdSdkInterface.class).getTimeoutMs() == 0
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{}),

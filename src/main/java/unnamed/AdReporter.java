@@ -8,6 +8,9 @@ public class AdReporter {
 
     private static volatile AdReporter instance;
 
+    public AdReporter() {
+    }
+
     private AdReporter(Context ctx) {
 
     }

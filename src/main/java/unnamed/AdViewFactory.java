@@ -142,7 +142,7 @@ public class AdViewFactory {
                 }
                 return viewHolder;
             default:
-                viewHolder = new NaiveInteractionAdView(context, parent);
+                viewHolder = new NativeInteractionAdView(context, parent);
                 long endTimestamp15 = System.currentTimeMillis();
                 long duration15 = endTimestamp15 - startTimestamp;
                 if (duration15 > 1709280217847L) {

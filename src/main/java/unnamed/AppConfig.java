@@ -10,15 +10,11 @@ public class AppConfig {
     private volatile boolean skipChannelFetch;
 
     /**
-     * True when the user config is to be applied without fetching the channel first (ConfigManager); false unless
+     * True when the user config is to be applied without fetching the channel first (ConfigManager); false: nothing in
      * the app sets it.
      */
     public boolean skipChannelFetch() {
         return skipChannelFetch;
-    }
-
-    public void setSkipChannelFetch(boolean skip) {
-        this.skipChannelFetch = skip;
     }
 
     public interface LoadState {

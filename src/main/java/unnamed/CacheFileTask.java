@@ -10,6 +10,12 @@ public abstract class CacheFileTask {
     protected UpdateInfo loader;
     protected File cacheFile;
 
+    /** The update and the file that the next execute() / verify() check (DownloadTask2). */
+    public final void prepare(UpdateInfo loader, File cacheFile) {
+        this.loader = loader;
+        this.cacheFile = cacheFile;
+    }
+
     public abstract void execute() throws Exception;
 
     public abstract boolean verify();

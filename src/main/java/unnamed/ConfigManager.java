@@ -67,7 +67,7 @@ public class ConfigManager {
     if (loading) return;
     loading = true;
     try {
-      NetworkClient.getInstance().uploadDeviceInfo(new JsonResponseHandler(this), new Response2.ErrorListener() {
+      NetworkClient.getInstance().uploadDeviceInfo(new ConfigResponseHandler(this), new Response2.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
           LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -663,11 +663,11 @@ public class ConfigManager {
   /**
    * 配置拉取成功回调，解析JSON响应并交给ConfigManager处理。
    */
-  private static class JsonResponseHandler implements Response2.ResponseListener<JSONObject> {
+  private static class ConfigResponseHandler implements Response2.ResponseListener<JSONObject> {
 
     final ConfigManager ALI_BACK;
 
-    JsonResponseHandler(ConfigManager parent) {
+    ConfigResponseHandler(ConfigManager parent) {
       this.ALI_BACK = parent;
     }
 

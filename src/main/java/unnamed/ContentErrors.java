@@ -80,7 +80,7 @@ public final class ContentErrors {
 
     public static String getPrimaryMessage() {
         long startTime = System.currentTimeMillis();
-        if (ComponentRegistry.getComponent(SdkConfig.class).getTimeoutMs() == 0) {
+        if (ComponentRegistry.getComponent(AdSdkInterface.class).getTimeoutMs() == 0) {
             String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709280223273L) {
@@ -99,7 +99,7 @@ public final class ContentErrors {
 
     public static String getSecondaryMessage() {
         long startTime = System.currentTimeMillis();
-        if (ComponentRegistry.getComponent(SdkConfig.class).getTimeoutMs() == 0) {
+        if (ComponentRegistry.getComponent(AdSdkInterface.class).getTimeoutMs() == 0) {
             String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1709280223273L) {

@@ -33,7 +33,7 @@ public final class CpuRequestBuilder {
     public CPUAdRequest buildRequest() {
         final long currentTimeMillis = System.currentTimeMillis();
         final CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
-        builder.setCustomUserId(UserIdProvider.getUserId());
+        builder.setCustomUserId(ComponentRegistry.getComponent(AdSdkInterface.class).getUserId());
         builder.setLpFontSize(this.getFontSize());
         builder.setLpDarkMode(this.settings.isScrollable());
         switch (this.getChannelId()) {
@@ -69,7 +69,7 @@ public final class CpuRequestBuilder {
 
     public CPUWebAdRequestParam buildWebRequest() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String userId = UserIdProvider.getUserId();
+        final String userId = ComponentRegistry.getComponent(AdSdkInterface.class).getUserId();
         final boolean scrollable = this.settings.isScrollable();
         final String description = this.settings.getDescription();
         final CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder().setCustomUserId(userId).setLpFontSize(CpuLpFontSize.REGULAR).setLpDarkMode(scrollable);

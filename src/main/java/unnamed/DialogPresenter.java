@@ -7,12 +7,12 @@ public abstract class DialogPresenter {
 
     public UpdateInfo adInfo;
     private AdEventListener3 listener;
-    public AdConfig2 config;
+    public UpdateBuilder config;
 
 
-    public final void setConfig(AdConfig2 config) {
+    public final void setConfig(UpdateBuilder config) {
         this.config = config;
-        this.listener = config.getListener();
+        this.listener = config.getInterceptor();
     }
 
     public final void registerAd() {

@@ -8,7 +8,7 @@ public abstract class DownloadTask2 implements Runnable {
     private static Map<DownloadTask2, File> map = new HashMap<>();
     private DualDownloadTask listener;
     public UpdateInfo updateInfo;
-    public AdConfig2 downloader;
+    public UpdateBuilder downloader;
 
     public static Map getDownloadingFiles() {
         return map;
@@ -31,13 +31,13 @@ public abstract class DownloadTask2 implements Runnable {
         this.updateInfo = updateInfo;
     }
 
-    public final void setDownloader(AdConfig2 config2) {
+    public final void setDownloader(UpdateBuilder config2) {
         this.downloader = config2;
     }
 
     public final void notifySuccess(final File file) {
         try {
-            this.downloader.getFileChecker().checkDownloadedFile();
+            this.downloader.getTaskFactory().execute();
         } catch (Exception e) {
             this.notifyError(e);
             return;
@@ -107,10 +107,10 @@ public abstract class DownloadTask2 implements Runnable {
 
     public final void run() {
         try {
-            File file = this.downloader.getFileCreator().createFile(this.updateInfo, this.downloader);
-            this.downloader.getFileChecker().prepare(this.updateInfo, file);
+            File file = this.downloader.getChecker().createFile(this.updateInfo, this.downloader);
+            this.downloader.getTaskFactory().prepare(this.updateInfo, file);
             // The file is already usable, so no download is needed
-            if (this.downloader.getFileChecker().isFileReady()) {
+            if (this.downloader.getTaskFactory().verify()) {
                 this.listener.executeDownloadAsync(file);
                 return;
             }

@@ -44,6 +44,8 @@ public class DramaTicketInfo {
     public String addBalance;
     public double addBalanceAmount;
     public int addExp;
+    /** The award's experience, shown as "+exp" (NewUserRedPocketSuccessDialog). */
+    public int exp;
     public int expAdd;
     public int expReward;
     public int expTotal;

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Draw 视频流组件的宿主回调：由使用方实现，DrawWidgetFactory 在组件事件发生时调用。
+ * Draw 视频流组件的宿主回调：由使用方实现，Draw 组件在事件发生时调用。
  */
 interface DrawWidgetController {
 

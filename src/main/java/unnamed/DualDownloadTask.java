@@ -8,14 +8,14 @@ public final class DualDownloadTask implements DownloadCallback {
     private DownloadCallback primaryTask;
     private DownloadCallback secondaryTask;
     private UpdateInfo downloadConfig;
-    private AdConfig2 downloadRequest;
+    private UpdateBuilder downloadRequest;
 
 
     private DownloadCallback createSecondaryTask() {
-        if (this.secondaryTask == null && this.downloadRequest.getOptions().isShowProgressDialog()) {
+        if (this.secondaryTask == null && this.downloadRequest.getParser().isEnabled()) {
             Activity activity = ActivityTracker2.getInstance().getCurrentActivity();
             if (isActivityAlive(activity)) {
-                this.secondaryTask = this.downloadRequest.getCallbackFactory().create(this.downloadRequest, this.downloadConfig).createCallback(this.downloadConfig, activity);
+                this.secondaryTask = this.downloadRequest.getErrorHandler().createDownloadListener(this.downloadConfig, activity);
             }
             return this.secondaryTask;
         } else {
@@ -27,7 +27,7 @@ public final class DualDownloadTask implements DownloadCallback {
         return dualDownloadTask.downloadConfig;
     }
 
-    public static AdConfig2 getDownloadRequest(DualDownloadTask dualDownloadTask) {
+    public static UpdateBuilder getDownloadRequest(DualDownloadTask dualDownloadTask) {
         return dualDownloadTask.downloadRequest;
     }
 
@@ -68,9 +68,9 @@ public final class DualDownloadTask implements DownloadCallback {
         this.downloadConfig = updateInfo;
     }
 
-    public void setDownloadRequest(AdConfig2 request) {
+    public void setDownloadRequest(UpdateBuilder request) {
         this.downloadRequest = request;
-        this.primaryTask = request.getDownloadCallback();
+        this.primaryTask = request.getCustomHandler();
     }
 
     @Override
@@ -91,16 +91,16 @@ public final class DualDownloadTask implements DownloadCallback {
     }
 
     public void executeDownloadAsync(final File cacheFile) {
-        final AdConfig2 request = this.downloadRequest;
+        final UpdateBuilder request = this.downloadRequest;
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdDownloadTask downloadTask = request.createDownloadTask();
+                AdDownloadTask downloadTask = request.getUiCallback();
                 downloadTask.setHost(request);
                 downloadTask.setAdItem(DualDownloadTask.getDownloadConfig(DualDownloadTask.this));
                 downloadTask.setCacheFile(cacheFile);
                 Activity currentActivity = ActivityTracker2.getInstance().getCurrentActivity();
-                if (!isActivityAlive(currentActivity) || DualDownloadTask.getDownloadRequest(DualDownloadTask.this).getOptions().isSilentInstall()) {
+                if (!isActivityAlive(currentActivity) || DualDownloadTask.getDownloadRequest(DualDownloadTask.this).getParser().isReady()) {
                     downloadTask.startInstall();
                     return;
                 }

@@ -16,6 +16,19 @@ data class FeatureFlags (
         var flagThirteen: Boolean = false
 
 ) {
+    /** Makes these flags, with the defaults on, the app's current ones (AppBootstrap.launchMain). */
+    fun load(): FeatureFlags {
+        enableDefaults()
+        current = this
+        return this
+    }
+
+    companion object {
+        /** The flags loaded at start (all off before). */
+        @JvmStatic
+        var current: FeatureFlags = FeatureFlags()
+    }
+
     fun enableDefaults() {
         flagOne = true
         flagFive = true

@@ -20,7 +20,7 @@ public class InstallReadyDialog extends AdDownloadTask {
         installDialog.clearShowingFlag(dialog);
     }
 
-    public static UpdateConfig getConfig(InstallReadyDialog installDialog) {
+    public static UpdateInfo getConfig(InstallReadyDialog installDialog) {
         return installDialog.adItem;
     }
 

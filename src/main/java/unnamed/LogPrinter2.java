@@ -7,6 +7,17 @@ import java.util.List;
  * and its message with the format arguments.
  */
 public abstract class LogPrinter2 {
+    private static LogPrinter2 logger = new NativeLogger();
+
+    /** The printer the app log's helpers print through (NativeLogger, to logcat). */
+    public static LogPrinter2 getLogger() {
+        return logger;
+    }
+
+    /** A debug line (level 1) under the given tags. */
+    public void printLog(List<String> tags, String msg) {
+        log(1, 0, tags, null, msg);
+    }
 
     public abstract void log(int level, int tag, List<String> tags, Throwable tr, String msg, Object... args);
 

@@ -44,7 +44,8 @@ public final class PrefsStore {
         WebStorage.getInstance().deleteAllData();
     }
 
-    public static void clearAllStores() {
+    /** Opens the app's preference files ahead (AppBootstrap, in the background), so that later reads find them loaded. */
+    public static void preload() {
         openPrimary(AppHelper.getApplication());
         openTertiary(AppHelper.getApplication());
         openQuaternary(AppHelper.getApplication());

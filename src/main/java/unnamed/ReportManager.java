@@ -99,7 +99,7 @@ public class ReportManager {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAdTitle());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String debugString = StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString();
-            NetworkManager.getRequestQueue().postJson(jsonObject,
+            new ConfigRequest(AppHelper.getApplication()).postJson(jsonObject,
                 response -> onReportSuccess(info, response),
                 error -> onReportError(error));
         } catch (Exception e) {

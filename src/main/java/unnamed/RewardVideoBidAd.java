@@ -66,7 +66,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
 
     @Override
     public void notifyLoss() {
-        sendReport(HashUtils.md5(AdConfigHolder.getInstance().getToken()), adSlotId, 1);
+        sendReport(HashUtils.md5(adUnitId), errorCode, 1);
     }
 
     public String getBuyerToken() {

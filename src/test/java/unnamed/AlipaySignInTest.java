@@ -1,14 +1,24 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** Alipay sign-in: the user id and authorisation code are read from the SDK's answer; a cancel carries none. */
+/**
+ * Alipay sign-in: the user id and authorisation code are read from the SDK's answer, a cancel carries none; through
+ * the SDK's stand-in, with no server, the sign-in reports an error instead of a user.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class AlipaySignInTest {
 
     @Test
@@ -28,5 +38,35 @@ public class AlipaySignInTest {
         assertEquals("6001", cancel.getResultStatus());
         assertNull(cancel.getUserId());
         assertNull(cancel.getAuthCode());
+    }
+
+    @Test
+    public void alipaySignInFailsWithoutTheServer() throws Exception {
+        AtomicReference<String> error = new AtomicReference<>();
+        AtomicReference<AuthResult> user = new AtomicReference<>();
+
+        AlipayProvider.getInstance().authorize(RuntimeEnvironment.getApplication(), new Callback2() {
+            @Override
+            public void onSuccess(AuthResult result) {
+                user.set(result);
+            }
+
+            @Override
+            public void onCancel() {
+                error.set("cancelled");
+            }
+
+            @Override
+            public void onError(String msg) {
+                error.set(msg == null ? "" : msg);
+            }
+        });
+        for (int i = 0; i < 200 && error.get() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertNotNull(error.get());
+        assertNull(user.get());
     }
 }

@@ -21,7 +21,10 @@ public class PrefsStoreTest {
         PrefsStore prefs = PrefsStore.getInstance(context);
         prefs.putString("device", "d-1");
         prefs.putInt("count", 3);
-        prefs.apply();
+        prefs.apply(); // commits on a background thread
+        for (long end = System.currentTimeMillis() + 5000; !prefs.contains("count") && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
         MmkvManager.getInstance().mmkvWithId("user").encode("token", "t-9");
 
         assertEquals("d-1", PrefsStore.getInstance(context).getString("device", ""));

@@ -5,9 +5,9 @@ import com.kwad.sdk.api.KsContentPage
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 
 /** A Kuaishou tube's play page, as the app sees it. */
-internal class ContentPageHolder(private val page: KsContentPage?) : GZKsContentPage.ContentPage {
+class ContentPageHolder(private val page: KsContentPage?) : GZKsContentPage.ContentPage {
     override fun getFragment(): Fragment? = page?.fragment
 }
 
 /** The play page opened in a tube page of its own (DramaKSLoader.openContentPageIn): the same holder. */
-internal typealias ContentPageHandle = ContentPageHolder
+typealias ContentPageHandle = ContentPageHolder

@@ -10,7 +10,7 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
  * open (DramaKSLoader.openContentPage sets it); without one the reward is not asked for. [callback] is the
  * tube page's own listener (tube clicks), which the SDK's page interact listener does not report.
  */
-internal class InteractListenerAdapter(
+class InteractListenerAdapter(
     private val callback: GZKsContentPage.TubeInteractListener,
     private val loader: DramaKSLoader
 ) : KsTubePage.PageInteractListener {

@@ -5,6 +5,6 @@ import com.kwad.sdk.api.KsTubePage
 import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 
 /** The Kuaishou tube (drama list) page, as the app sees it. */
-internal class TubePageHolder(private val tubePage: KsTubePage?) : GZKsContentPage.ContentPage {
+class TubePageHolder(private val tubePage: KsTubePage?) : GZKsContentPage.ContentPage {
     override fun getFragment(): Fragment? = tubePage?.fragment
 }

@@ -142,7 +142,7 @@ public class DramaDebug {
                             }
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             map.toString();
-                            DramaNetModel.Companion.getInstance().uploadDramaList(jSONArray, new Response2.ResponseListener<JSONObject>() {
+                            DramaNetModel.Companion.getInstance().postArray(jSONArray, new Response2.ResponseListener<JSONObject>() {
                                 @Override
                                 public void onResponse(JSONObject response) {
                                     DramaDebug.getLoadingDialog().dismiss();

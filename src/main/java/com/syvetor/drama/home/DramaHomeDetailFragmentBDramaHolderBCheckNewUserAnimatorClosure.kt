@@ -3,7 +3,7 @@ package com.syvetor.drama.home
 import com.syvetor.drama.R
 import org.greenrobot.eventbus.EventBus
 import unnamed.DimenUtil
-import unnamed.NewUserItemViewEvent
+import unnamed.DramaHolder
 import unnamed.StringDecoder
 
 class DramaHomeDetailFragmentBDramaHolderBCheckNewUserAnimatorClosure(
@@ -15,10 +15,11 @@ class DramaHomeDetailFragmentBDramaHolderBCheckNewUserAnimatorClosure(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             //新用户第二部时通过EventBus抛出该item的view
+            val radius = DimenUtil.dimenSize(R.dimen.gz_dp_8).toInt()
             EventBus.getDefault().post(
-                NewUserItemViewEvent(
+                DramaHolder(
                     holder.itemView,
-                    DimenUtil.dimenSize(R.dimen.gz_dp_8).toInt()
+                    intArrayOf(radius, radius, radius, radius)
                 )
             )
         }

@@ -7,8 +7,8 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
 
+import unnamed.GroupLabelProvider
 import unnamed.StringDecoder
-import unnamed.TabSlotProvider
 import unnamed.ThreadUtils3
 import unnamed.ToastUtil
 
@@ -82,10 +82,10 @@ class DramaMainPresenterCheckPreLoadDramaAClosure1x1(
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
                         StringDecoder.decode(ByteArray(0), ByteArray(0))
                         val tabPrefix = StringDecoder.decode(ByteArray(0), ByteArray(0))
-                        val tabLabel = tabPrefix + TabSlotProvider.currentSlot()
+                        val tabLabel = tabPrefix + GroupLabelProvider.resolveTertiaryLabel()
                         ACompareLoadCenter.getInstance()
                             .load(StringDecoder.decode(ByteArray(0), ByteArray(0)), activity)
-                        CPOnSPage.show(activity, TabSlotProvider.currentSlot())
+                        CPOnSPage.show(activity, GroupLabelProvider.resolveTertiaryLabel())
                         ThreadUtils3.postDelayed({
                             ToastUtil.showShortToast(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
                             TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

@@ -5,7 +5,6 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdSwitchManager
 import unnamed.GroupLabelProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
@@ -17,12 +16,12 @@ class PreLoadDramaFlowCallback(
     private val activity: Activity
 ) : (Boolean, Int) -> Unit {
     override fun invoke(success: Boolean, switch: Int) {
-        if (AdSwitchManager.getInstance().isSwitchOn(switch)) {
+        if (UserUtil.isCode2001(switch)) {
             if (success) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AdSwitchManager.getInstance()
-                    .loadAd(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ACompareLoadCenter.getInstance()
+                    .load(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
             }
             return
         }

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import unnamed.BalanceRefreshEvent;
+import unnamed.DisableTouchAreaBean;
 import unnamed.DisableTouchAreaContainer;
 import unnamed.DramaItem;
 import unnamed.DramaItem2;

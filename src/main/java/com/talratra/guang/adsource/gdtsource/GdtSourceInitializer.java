@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdRegistry;
+import unnamed.AdManager2;
 import unnamed.BidRequestInfo;
 import unnamed.GdtAdLoader;
 import unnamed.ReflectTarget;
@@ -44,7 +44,7 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
     public Boolean createSource(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
         ReflectTarget reflectTarget = newAdSourceInfo();
-        AdRegistry.registerSourceInfo(reflectTarget);
+        AdManager2.registerSourceInfo(reflectTarget);
         Boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1709280218018L) {

@@ -8,7 +8,7 @@ import androidx.startup.Initializer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdRegistry;
+import unnamed.AdManager2;
 import unnamed.KuaishouAdLoader;
 import unnamed.KuaishouAdSource;
 import unnamed.ReflectTarget;
@@ -44,7 +44,7 @@ public class KuaishouSourceInitializer implements Initializer<Boolean> {
     public Boolean createSource(@NonNull Context context) {
         long startTime = System.currentTimeMillis();
         ReflectTarget reflectTarget = newAdSourceInfo();
-        AdRegistry.registerSourceInfo(reflectTarget);
+        AdManager2.registerSourceInfo(reflectTarget);
         Boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1709280218231L) {

@@ -1,0 +1,68 @@
+package com.talratra.guang.debugtools.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.syvetor.drama.debug.DramaDebug;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The debug page's drama group: DramaDebug's model shows its items, and the switch and the edit item apply what is set. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugModelTest {
+
+    private static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void dramaDebugModelShowsItsItemsAndAppliesThem() {
+        Context context = RuntimeEnvironment.getApplication();
+        DebugModel model = DramaDebug.createDebugModel();
+        assertEquals(4, model.getItems().size());
+
+        View view = model.createView(context);
+        List<Switch> switches = find(view, Switch.class, new ArrayList<>());
+        assertEquals(1, switches.size());
+        switches.get(0).setChecked(true);
+        assertTrue(DramaDebug.isDebugSwitchOn());
+
+        List<EditText> edits = find(view, EditText.class, new ArrayList<>());
+        assertEquals(2, edits.size());
+        edits.get(1).setText("123");
+        List<Button> buttons = new ArrayList<>();
+        for (Button button : find(view, Button.class, new ArrayList<>())) {
+            if (!(button instanceof Switch)) {
+                buttons.add(button);
+            }
+        }
+        // the edit items' apply buttons and the upload button
+        assertEquals(3, buttons.size());
+        buttons.get(2).performClick();
+        assertEquals("123", DramaDebug.getEcpm());
+        assertNotNull(model.getTitle());
+    }
+}

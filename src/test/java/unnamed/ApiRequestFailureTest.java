@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Network: a request built by the API clients goes through the Volley stack; the app's servers have no address in
+ * this build, so the failure reaches the caller's error listener (and the success listener is never called).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiRequestFailureTest {
+
+    private static void awaitAnswer(AtomicReference<VolleyError> error) throws InterruptedException {
+        for (int i = 0; i < 200 && error.get() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void encryptedDramaRequestFailureReachesTheErrorListener() throws Exception {
+        AtomicBoolean answered = new AtomicBoolean();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        String url = DeviceInfoHelper.formatParams("/drama/record", "drama", false);
+
+        EncryptedRequester.request(url, DeviceInfoHelper.wrapJsonResult(new JSONObject(), false),
+                (JSONObject response) -> answered.set(true), error::set);
+        awaitAnswer(error);
+
+        assertNotNull(error.get());
+        assertFalse(answered.get());
+    }
+}
