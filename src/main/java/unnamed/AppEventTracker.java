@@ -13,6 +13,9 @@ public final class AppEventTracker {
 
     private static final String EVENT = "permission";
 
+    /** Whether the permission page finished with the permissions granted (StatsReporter3 puts it in its events). */
+    private static volatile boolean granted;
+
     private AppEventTracker() {
     }
 
@@ -46,6 +49,11 @@ public final class AppEventTracker {
     }
 
     public static void reportPermissionPageFinished(boolean granted) {
+        AppEventTracker.granted = granted;
         track("page_finished", granted);
+    }
+
+    public static boolean isEnabled() {
+        return granted;
     }
 }

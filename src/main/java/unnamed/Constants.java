@@ -105,7 +105,8 @@ public class Constants {
     public static final String ROUTE_SUFFIX = "";
     public static final String DISTINCT_ID_PREFIX = "";
     public static final String UMENG_PUSH_SECRET = "";
-    public static final String NOTIFICATION_ID = "";
+    /** A number: DramaNotificationManagement parses it (its notification's id is 100000 + it). */
+    public static final String NOTIFICATION_ID = "0";
     public static final String DEFAULT_VALUE = "";
     public static final String APP_NAME = "";
     public static final String APP_FOLDER = "";

@@ -735,8 +735,16 @@ public class DramaTracker {
                         new byte[]{},
                         new byte[]{}), AmountFormatter.format(moneyValue));
             }
-            // (the first commit also reported userStatisticalData.totalRechargeAmount and .rechargeCount here;
-            // UserData.UserStatistics carries no recharge figures, so they are left out.)
+            if (userData.userStatisticalData != null) {
+                // 累计充值金额
+                jsonObject.put(StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}), userData.userStatisticalData.totalRechargeAmount);
+                // 充值次数
+                jsonObject.put(StringDecoder.decode(
+                        new byte[]{},
+                        new byte[]{}), userData.userStatisticalData.rechargeCount);
+            }
             // 用户经验值
             jsonObject.put(StringDecoder.decode(
                     new byte[]{},

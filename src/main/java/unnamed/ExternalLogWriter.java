@@ -79,7 +79,7 @@ public class ExternalLogWriter {
                  */
 
                 // 通过MediaStore获取/创建日志文件
-                Uri mediaUri = MediaStoreHelper.insertFileUri(fileName, fileName, logDirPath,
+                Uri mediaUri = MediaStoreHelper.insert(fileName, fileName, logDirPath,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 

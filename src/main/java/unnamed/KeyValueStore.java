@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * A named SharedPreferences file with the getters and setters its callers use.
+ * A named SharedPreferences file with the getters and setters its callers use. A value stored under the key with
+ * another type reads as the default (the callers' keys and file names are hidden strings, so callers of different
+ * types share one key).
  */
 public class KeyValueStore {
 
@@ -19,7 +21,8 @@ public class KeyValueStore {
     }
 
     public String getString(String key) {
-        return prefs.getString(key, "");
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : "";
     }
 
     public void putString(String key, String value) {
@@ -27,7 +30,8 @@ public class KeyValueStore {
     }
 
     public int getInt(String key) {
-        return prefs.getInt(key, 0);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public void putInt(String key, int value) {
@@ -35,7 +39,8 @@ public class KeyValueStore {
     }
 
     public long getLong(String key) {
-        return prefs.getLong(key, 0L);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Long ? (Long) value : 0L;
     }
 
     public void putLong(String key, long value) {
@@ -47,7 +52,8 @@ public class KeyValueStore {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public void putBoolean(String key, boolean value) {

@@ -120,7 +120,15 @@ public final class OkHttpApiRequest extends ApiClient4 {
 
     public final void execute() {
         long todo = System.currentTimeMillis();
-        this.call = HttpClientProvider.getHttpClient().newCall(buildRequest());
+        Request request;
+        try {
+            request = buildRequest();
+        } catch (IllegalArgumentException e) {
+            // a url OkHttp refuses (the hidden host gives ""): the request fails at once, as a Volley request does
+            OkHttpApiRequest.handleFailure(this, new IOException(e));
+            return;
+        }
+        this.call = HttpClientProvider.getHttpClient().newCall(request);
         this.call.enqueue(new Callback() {
             @Override // okhttp3.Callback
             public void onFailure(Call call, final IOException iOException) {

@@ -15,6 +15,16 @@ public class PreferenceStore2
         prefs = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The value under key when it has the asked type, else the default: the hidden keys are all "", so values of
+     * different types that callers keep under their own keys meet under one key here.
+     */
+    private <T> T typed(String key, Class<T> type, T defaultValue)
+    {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     public void putInt(String key, int value)
     {
         long a = System.currentTimeMillis();
@@ -38,7 +48,7 @@ public class PreferenceStore2
     public int getInt(String key)
     {
         long a = System.currentTimeMillis();
-        int b1 = prefs.getInt(key, 0);
+        int b1 = typed(key, Integer.class, 0);
         long b = System.currentTimeMillis() - a;
         if (b > 1709280218382L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b1;
@@ -47,7 +57,7 @@ public class PreferenceStore2
     public boolean getBoolean(String key)
     {
         long a = System.currentTimeMillis();
-        boolean b1 = prefs.getBoolean(key, false);
+        boolean b1 = typed(key, Boolean.class, false);
         long b = System.currentTimeMillis() - a;
         if (b > 1709280218382L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b1;
@@ -56,7 +66,7 @@ public class PreferenceStore2
     public long getLong(String key)
     {
         long a = System.currentTimeMillis();
-        long b1 = prefs.getLong(key, 0);
+        long b1 = typed(key, Long.class, 0L);
         long b = System.currentTimeMillis() - a;
         if (b > 1709280218382L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b1;
@@ -76,7 +86,7 @@ public class PreferenceStore2
     public float getFloat(String key)
     {
         long a = System.currentTimeMillis();
-        float b1 = prefs.getFloat(key, 0);
+        float b1 = typed(key, Float.class, 0f);
         long b = System.currentTimeMillis() - a;
         if (b > 1709280218382L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b1;
@@ -105,7 +115,7 @@ public class PreferenceStore2
     public boolean getBoolean(String key, boolean defaultValue)
     {
         long a = System.currentTimeMillis();
-        boolean b1 = prefs.getBoolean(key, defaultValue);
+        boolean b1 = typed(key, Boolean.class, defaultValue);
         long b = System.currentTimeMillis() - a;
         if (b > 1709280218382L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b1;
@@ -133,7 +143,7 @@ public class PreferenceStore2
     public String getString(String key)
     {
         long a = System.currentTimeMillis();
-        String b1 = prefs.getString(key, "");
+        String b1 = typed(key, String.class, "");
         long b = System.currentTimeMillis() - a;
         if (b > 1709280218382L) System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return b1;

@@ -1,6 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,27 +18,30 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Crash reports: an uncaught exception goes through the crash handler (which tries to write its report) and is then
- * handed on, in the default silent mode, to the handler that was in place before, which is restored.
+ * Crash reports: CrashReportConfig installs the crash handler on the first run; an uncaught exception then goes through
+ * it (it tries to write its report) and, in the notification mode the config sets, the app is restarted instead of the
+ * crash being handed on; the earlier handler is put back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 
     @Test
-    public void anUncaughtExceptionIsHandedOnToThePreviousHandler() {
+    public void anUncaughtExceptionRestartsTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
         Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
         AtomicReference<Throwable> handedOn = new AtomicReference<>();
         Thread.UncaughtExceptionHandler previous = (thread, ex) -> handedOn.set(ex);
         Thread.setDefaultUncaughtExceptionHandler(previous);
         try {
-            CrashHandler handler = CrashHandler.getInstance();
-            handler.init(RuntimeEnvironment.getApplication());
-            assertSame(handler, Thread.getDefaultUncaughtExceptionHandler());
+            new CrashReportConfig().init(app);
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 
-            IllegalStateException crash = new IllegalStateException("boom-in-test");
-            handler.uncaughtException(Thread.currentThread(), crash);
+            CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 
-            assertSame(crash, handedOn.get());
+            Intent restart = shadowOf(app).getNextStartedActivity();
+            assertNotNull(restart);
+            assertEquals("com.jakewharton.processphoenix.ProcessPhoenix", restart.getComponent().getClassName());
+            assertNull(handedOn.get());
             assertSame(previous, Thread.getDefaultUncaughtExceptionHandler());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(saved);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Drama data kept by the app: dramas with their episodes and watch state, the pending guide drama, award records. */
+/**
+ * Drama data kept by the app: dramas with their episodes and watch state, the pending guide drama, award records;
+ * DramaTracker's reports reach analytics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDataStoreTest {
 
@@ -78,5 +83,16 @@ public class DramaDataStoreTest {
         assertEquals(java.util.Arrays.asList("night", "train"), AppStateCache.readStringList());
         AppStateCache.saveLastDate();
         assertEquals(true, AppStateCache.isSavedToday());
+    }
+
+    @Test
+    public void trackedDramaEventsReachAnalytics() {
+        SensorsDataAPI analytics = SensorsDataAPI.sharedInstance();
+        analytics.enableDataCollect(); // as AppBootstrap.init does
+        int before = analytics.getTrackedEvents().size();
+
+        DramaTracker.trackEvent53(drama(7L, "Night Train", 2), "home", 1, "");
+
+        assertEquals(before + 1, analytics.getTrackedEvents().size());
     }
 }

@@ -32,7 +32,8 @@ public class PurchaseTest {
     @Test
     public void membershipStaysUnpaidWithoutTheServer() throws Exception {
         SdkCore.init(RuntimeEnvironment.getApplication(), null);
-        ClassRegistry.registerAll();
+        ClassRegistry.registerAll(); // as the start registers the services
+        ClassMapRegistrar.registerAll();
         FunctionInnerBuyKeys buy = ComponentRegistry.getComponent(FunctionInnerBuyKeys.class);
         assertSame(RuntimeEnvironment.getApplication(), ((BuyServiceImpl) buy).getApplication());
         assertSame(buy, ComponentRegistry.getComponent(FunctionInnerBuyKeys.class));

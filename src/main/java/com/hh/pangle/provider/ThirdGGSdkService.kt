@@ -27,11 +27,7 @@ import unnamed.FragmentLoader
 import unnamed.ModuleContext
 import unnamed.ScriptInfo
 import unnamed.ComponentRequest
-import unnamed.ContentCallback
-import unnamed.ContentLoaderFactory
 import unnamed.LoadParams
-import unnamed.ModuleRegistry
-import unnamed.TextConfig
 import unnamed.StringDecoder
 
 @Route(path = "/thridAd/provider/thridAdSdk")
@@ -103,15 +99,15 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
             .fetch()
     }
 
-    override fun loadNewsContent(context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, style: Int, callback: ContentCallback?) {
-        if (context == null || callback == null) {
+    override fun loadNewsContent(context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, style: Int, callback: ((Fragment, Runnable) -> Unit)?) {
+        if (context == null || channel == null || callback == null) {
             return
         }
         val contentArgs = ContentArgs()
         contentArgs.contentPosId = contentPosId
-        ModuleRegistry.getModule(ContentLoaderFactory::class.java)
-            .createLoader(context, TextConfig.builder(contentPosId).build(), buildContentConfig(contentArgs))
-            .loadContent(channel, callback)
+        loadNewsOneTab(context, channel, contentArgs) { fragment ->
+            callback(fragment, Runnable { configContentFragment(fragment, true, style) })
+        }
     }
 
     override fun loadNewsFragment(context: Context?, channel: String?, params: LoadParams?, callback: ((Fragment) -> Unit)?) {

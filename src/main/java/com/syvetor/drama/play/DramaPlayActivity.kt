@@ -294,11 +294,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             // the fragment's route is a hidden (empty) path: made by its class, with the arguments the route carried
             csjDramaPlayFragment = CSJDramaPlayFragment().apply {
                 arguments = Bundle().apply {
-                    putString(DRAMA_ID, dramaId)
-                    putString(MODULE_NAME, moduleName)
-                    putInt(MODULE_ORDER, moduleOrder)
-                    putString(SEARCH_KEYWORDS, searchKeywords)
-                    putString(CONTINUE_ENTRANCE, continueEntrance)
+                    putString(DRAMA_ID, this@DramaPlayActivity.dramaId)
+                    putString(MODULE_NAME, this@DramaPlayActivity.moduleName)
+                    putInt(MODULE_ORDER, this@DramaPlayActivity.moduleOrder)
+                    putString(SEARCH_KEYWORDS, this@DramaPlayActivity.searchKeywords)
+                    putString(CONTINUE_ENTRANCE, this@DramaPlayActivity.continueEntrance)
                 }
             }
             initDramaPlayFragment()
@@ -318,7 +318,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             }
             ksDramaPlayFragment = KSDramaPlayFragment().apply {
                 arguments = Bundle().apply {
-                    putString(CONTINUE_ENTRANCE, continueEntrance)
+                    putString(CONTINUE_ENTRANCE, this@DramaPlayActivity.continueEntrance)
                 }
             }
             initDramaPlayFragment()

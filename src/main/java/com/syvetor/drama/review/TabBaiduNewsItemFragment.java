@@ -12,7 +12,6 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 
-import unnamed.ContentCallback;
 import unnamed.StringDecoder;
 import kotlin.Unit;
 
@@ -82,7 +81,7 @@ public class TabBaiduNewsItemFragment extends LayoutBaseFragment {
         }
 
         if (!TextUtils.isEmpty(channel)) {
-            ComponentManager.Companion.getInstance().getNewsProvider().loadNewsContent(getContext(),contentPosId, channel, needRefresh,2, new ContentCallback(this));
+            ComponentManager.Companion.getInstance().getNewsProvider().loadNewsContent(getContext(),contentPosId, channel, needRefresh,2, this::onDpFragmentReady);
         }
     }
 

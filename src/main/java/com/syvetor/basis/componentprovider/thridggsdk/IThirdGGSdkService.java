@@ -17,7 +17,6 @@ import unnamed.Callback3;
 import unnamed.CallbackResult;
 import unnamed.ComponentRequest;
 import unnamed.ContentArgs;
-import unnamed.ContentCallback;
 import unnamed.DramaConfig;
 import unnamed.DramaDetailHandler;
 import unnamed.DramaDetailListener;
@@ -99,7 +98,9 @@ public interface IThirdGGSdkService extends IProvider {
         /** The news channels ("title" and channel in one string each) for the scene, handed to the callback. */
         void loadNewsTabs(Context context, ComponentRequest request, Function1<? super List<String>, Unit> callback);
 
-        void loadNewsContent(Context context, String contentPosId, String channel, boolean needRefresh, int style, ContentCallback callback);
+        /** The channel's news fragment, with a Runnable that refreshes it, handed to the callback. */
+        void loadNewsContent(Context context, String contentPosId, String channel, boolean needRefresh, int style,
+                             Function2<? super Fragment, ? super Runnable, Unit> callback);
 
         void loadNewsFragment(Context context, String channel, LoadParams params, Function1<? super Fragment, Unit> callback);
 

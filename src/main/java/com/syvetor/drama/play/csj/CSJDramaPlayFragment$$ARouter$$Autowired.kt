@@ -8,7 +8,7 @@ import unnamed.StringDecoder
 // ARouter finds this class by the "$$ARouter$$Autowired" suffix and fills the fragment's arguments.
 class `CSJDramaPlayFragment$$ARouter$$Autowired` : ISyringe {
 
-    private lateinit var serializationService: SerializationService
+    private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
 

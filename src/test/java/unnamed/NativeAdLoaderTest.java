@@ -1,0 +1,51 @@
+package unnamed;
+
+import unnamed.RewardVideoAdLoaderTest.AdFormatsTestSupport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+/** The native job: a CSJ native ad loads, renders in its style view, reports the click and closes with the close button. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdLoaderTest {
+
+    @Test
+    public void nativeAdRendersInItsStyleViewAndReportsClickAndClose() {
+        FrameLayout[] container = new FrameLayout[1];
+        Activity activity = AdFormatsTestSupport.activityWithContainer(container);
+        AdFormatsTestSupport.startCsj(activity);
+        AdFormatsTestSupport.Events events = new AdFormatsTestSupport.Events();
+        NativeAdLoader loader = new NativeAdLoader(activity, new AdSdkInitializer(), AdFormatsTestSupport.slot("950001"),
+                events, AdFormatsTestSupport.containerState(container[0]), "feed");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded"), events.names);
+        NativeAdRenderer<?> ad = loader.adWrapper;
+        assertNotNull(ad);
+
+        NativeAdBinder style = new NativeAdBinder(activity, container[0]);
+        container[0].addView(style.rootView);
+        style.setNativeDate(ad);
+        ShadowLooper.idleMainLooper();
+        // CsjNativeAd.bindView looks its list-based base method up by a hidden (empty) name, so it also registers the view
+        // itself: the SDK reports the show once for each registration.
+        assertEquals(Arrays.asList("loaded", "shown", "shown"), events.names);
+
+        style.getTitleTextView().performClick();
+        ShadowLooper.idleMainLooper();
+        style.getActionView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("clicked", "closed"), events.names.subList(3, events.names.size()));
+        assertEquals(0, container[0].getChildCount());
+    }
+}
