@@ -7,11 +7,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import unnamed.AdConfig5;
 import unnamed.AppRuntime;
+import unnamed.ClassMapRegistrar;
+import unnamed.ClassRegistry;
 import unnamed.ImageLoaderHelper;
+import unnamed.SdkCore;
 
 /**
- * The app: sets the routing going, then the app's own start.
+ * The app: hands itself to the app's runtime, registers the services, sets the routing going, then the ad SDK's core.
+ * AppBootstrap's start is not called: it stops on hidden strings (see the README).
  */
 public class MainApplication extends Application {
 
@@ -23,9 +28,12 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppRuntime.getInstance().init(this);
+        ClassRegistry.registerAll();
+        ClassMapRegistrar.registerAll();
         ImageLoaderHelper.initImageLoader(this);
         registerRouteTables();
         ARouter.init(this);
+        SdkCore.init(this, new AdConfig5());
     }
 
     /**

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -40,6 +41,12 @@ public class StartProgram {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             System.out.println("started " + type.getName());
+            if (ShadowAlertDialog.getLatestDialog() instanceof android.app.AlertDialog
+                    && ShadowAlertDialog.getLatestDialog().isShowing()) { // the privacy terms: agreed
+                ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog())
+                        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();
@@ -57,13 +64,21 @@ public class StartProgram {
     }
 
     private static void print(View view, String indent) {
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID ? "" : " #" + name(view);
         System.out.println(indent + view.getClass().getName() + id
                 + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return Integer.toHexString(view.getId()); // an id set in code
         }
     }
 }
