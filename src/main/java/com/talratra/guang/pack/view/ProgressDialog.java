@@ -1,4 +1,0 @@
-package com.talratra.guang.pack.view;
-
-public class ProgressDialog {
-}
