@@ -1,0 +1,57 @@
+package com.syvetor.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.syvetor.basis.R;
+import com.syvetor.web.view.BaseWebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+import unnamed.ResultCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebViewFragmentTest {
+
+    private static final String PAGE = "https://example.org/page";
+
+    @Test
+    public void loadsThePageWithTheBusinessModulesJsBridge() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonWebViewFragment fragment = CommonWebViewFragment.newInstance(PAGE);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BaseWebView webView = fragment.mQuanWebView;
+        ShadowWebView shadow = shadowOf(webView);
+        assertSame(activity.findViewById(R.id.basis_web_container), webView.getParent());
+        assertEquals(PAGE, shadow.getLastLoadedUrl());
+
+        // the page calls the business module's JS interface (DramaWebInterface) through the bridge
+        Object bridge = shadow.getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getDeclaredMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        JSONObject answer = new JSONObject((String) call.invoke(bridge, "controlMainTabMask", "{\"data\":{}}"));
+        assertEquals(0, answer.getInt("code"));
+
+        // the page has loaded: the host (the mine and welfare tabs) hears it
+        boolean[] loaded = {false};
+        webView.setOnLoadFinishCallback(new ResultCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean success) {
+                loaded[0] = success;
+            }
+        });
+        shadow.getWebViewClient().onPageFinished(webView, PAGE);
+        assertTrue(loaded[0]);
+    }
+}
