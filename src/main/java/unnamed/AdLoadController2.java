@@ -407,7 +407,6 @@ public class AdLoadController2 {
     private final Map<String, DataRecord> entryCache = new ConcurrentHashMap<>();
     private final String posId;
     private AdEventListener adEventListener;
-    private AdWaterfall strategyChain;
     private boolean isPriority;
 
     private boolean hasStarted;
@@ -421,8 +420,8 @@ public class AdLoadController2 {
      */
     private void prepareAd(PositionConfigBean configBean) {
         long st = System.currentTimeMillis();
-        if (pendingLoader != null && strategyChain != null) {
-            pendingLoader.setAdStrategy(strategyChain);
+        if (pendingLoader != null && loaderChain != null) {
+            pendingLoader.setAdStrategy(loaderChain);
             if (pendingLoader.getLoadSource() != null) {
                 pendingLoader.setSourceId(pendingLoader.getLoadSource().getSourceId());
             } else {
@@ -436,7 +435,7 @@ public class AdLoadController2 {
                             new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader +
                             StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + strategyChain);
+                                    new byte[]{}) + loaderChain);
         }
         long et = System.currentTimeMillis();
         long cost = et - st;
@@ -507,7 +506,7 @@ public class AdLoadController2 {
      */
     private void showPendingAd(Activity pendingActivity, int pendingShowType) {
         long st = System.currentTimeMillis();
-        if (isDestroyed() || strategyChain == null) {
+        if (isDestroyed() || loaderChain == null) {
             long et = System.currentTimeMillis();
             long cost = et - st;
             if (cost > 1709280217740L) {
@@ -515,9 +514,9 @@ public class AdLoadController2 {
             }
             return;
         }
-        adCache.onAdRequest(this, posId, strategyChain.getPlacementId());
-        ReportSender.reportKeyValue(posId, strategyChain.getPlacementId());
-        strategyChain.showAd(pendingActivity, pendingShowType);
+        adCache.onAdRequest(this, posId, loaderChain.getPlacementId());
+        ReportSender.reportKeyValue(posId, loaderChain.getPlacementId());
+        loaderChain.showAd(pendingActivity, pendingShowType);
         long et = System.currentTimeMillis();
         long cost = et - st;
         if (cost > 1709280217740L) {

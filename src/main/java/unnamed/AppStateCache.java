@@ -210,7 +210,11 @@ public final class AppStateCache {
         return prefs().getLong(PREFIX_AD_RECORD + item.getDramaId(), 0L);
     }
 
+    /** Keeps where the drama's play stopped; a page left before its drama arrived (null) keeps nothing. */
     public static void putAdRecord(DramaItem2 item, long position) {
+        if (item == null) {
+            return;
+        }
         prefs().edit().putLong(PREFIX_AD_RECORD + item.getDramaId(), position).apply();
     }
 

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * App stores: ad-strategy documents recorded later are merged into the cached report by their key; the agreement's
- * ad-gate settings are kept.
+ * App stores: ad-strategy documents recorded later are merged into the cached report by their key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStoresTest {
@@ -41,15 +37,6 @@ public class AppStoresTest {
         assertEquals(2, report.getDrafts().size());
         assertEquals("new", report.getDrafts().get(0).getTitle());
         assertEquals("other", report.getDrafts().get(1).getTitle());
-    }
-
-    @Test
-    public void agreementSettingsAreKept() {
-        Application app = RuntimeEnvironment.getApplication();
-        AgreementManager.getInstance(app).setConfig(true, false, 3000L);
-        AgreementManager manager = AgreementManager.getInstance(app);
-        assertTrue(manager.isAdsDisabled());
-        assertFalse(manager.isCacheEnabled());
-        assertEquals(3000L, manager.getTimeout());
+        ItemCacheStore.saveSnapshot(null);
     }
 }

@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -49,7 +48,6 @@ public class DownloadCacheTest {
 
     @Test
     public void aFileIsDownloadedOnceThenServedFromTheCacheAndAFailureIsReported() throws Exception {
-        SdkCore.init(RuntimeEnvironment.getApplication(), null);
         byte[] content = "strategy-bytes".getBytes(StandardCharsets.UTF_8);
         AtomicInteger requests = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class DramaDataStoreTest {
             item.episodes.add(episode);
         }
         return item;
+    }
+
+    @After
+    public void forgetTheDramasHeldInMemory() {
+        DramaDataStore.refresh(); // the preferences go with each test's application; the memory copy must too
     }
 
     @Test
@@ -73,6 +79,7 @@ public class DramaDataStoreTest {
         AppStateCache.putAdRecord(first, 42_000L);
         assertEquals(42_000L, AppStateCache.getAdRecord(first));
         assertEquals(0L, AppStateCache.getAdRecord(drama(2L, "Two", 0)));
+        AppStateCache.putAdRecord(null, 5_000L); // a play page left before its drama arrived keeps nothing
 
         AppStateCache.incrementCounter("ks");
         AppStateCache.incrementCounter("ks");

@@ -15,7 +15,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** The native job: a CSJ native ad loads, renders in its style view, reports the click and closes with the close button. */
+/**
+ * The native job: a CSJ native ad loads, renders in its style view, reports the click and closes with the close button;
+ * a CSJ interstitial renders, then shows over the activity and closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
 
@@ -47,5 +50,22 @@ public class NativeAdLoaderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("clicked", "closed"), events.names.subList(3, events.names.size()));
         assertEquals(0, container[0].getChildCount());
+    }
+
+    @Test
+    public void interstitialRendersShowsAndCloses() {
+        FrameLayout[] container = new FrameLayout[1];
+        Activity activity = AdFormatsTestSupport.activityWithContainer(container);
+        AdFormatsTestSupport.startCsj(activity);
+        AdFormatsTestSupport.Events events = new AdFormatsTestSupport.Events();
+        ExpressInterstitialAd loader = new ExpressInterstitialAd(activity, new AdSdkInitializer(), AdFormatsTestSupport.slot("951001"),
+                events, AdFormatsTestSupport.containerState(container[0]), "interstitial");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded"), events.names);
+
+        loader.showAd(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events.names);
     }
 }

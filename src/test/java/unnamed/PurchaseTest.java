@@ -31,9 +31,6 @@ public class PurchaseTest {
 
     @Test
     public void membershipStaysUnpaidWithoutTheServer() throws Exception {
-        SdkCore.init(RuntimeEnvironment.getApplication(), null);
-        ClassRegistry.registerAll(); // as the start registers the services
-        ClassMapRegistrar.registerAll();
         FunctionInnerBuyKeys buy = ComponentRegistry.getComponent(FunctionInnerBuyKeys.class);
         assertSame(RuntimeEnvironment.getApplication(), ((BuyServiceImpl) buy).getApplication());
         assertSame(buy, ComponentRegistry.getComponent(FunctionInnerBuyKeys.class));

@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -15,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sign-in: WeChat sign-in through the SDK's registered handler. Without WeChat on the device it answers "not signed in"
- * at once; WeChat's own answer (WXEntryActivity) reaches the app's standing sign-in listener.
+ * at once; WeChat's own answer (WXEntryActivity) reaches the app's standing sign-in listener. An authorisation goes
+ * to the server's sign-in (UserService), whose address is hidden: it fails and no user is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -70,5 +74,25 @@ public class WechatSignInTest {
 
         assertEquals(1, answers.size());
         assertSame(resp, answers.get(0));
+    }
+
+    @Test
+    public void weChatsAuthorisationGoesToTheServerAndWithoutItNoUserIsKept() throws Exception {
+        WxResponseHandler weChat = ComponentRegistry.getComponent(WxResponseHandler.class);
+        UserService users = ComponentRegistry.getComponent(UserService.class);
+        weChat.onAdInfo(listener);
+        Profile authorised = new Profile(); // WeChat's answer turned into the sign-in request (count 0 = authorised)
+        authorised.setCode("open-id");
+
+        weChat.onAdError(2, authorised);
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+
+        assertEquals(1, results.size());
+        assertEquals(-1, results.get(0).getCount()); // the server's sign-in failed
+        assertNull(users.getUserInfo());
+        assertFalse(users.isLoggedIn());
     }
 }

@@ -11,11 +11,12 @@ import unnamed.AdConfig5;
 import unnamed.AppRuntime;
 import unnamed.ClassMapRegistrar;
 import unnamed.ClassRegistry;
+import unnamed.CrashReportConfig;
 import unnamed.ImageLoaderHelper;
 import unnamed.SdkCore;
 
 /**
- * The app: hands itself to the app's runtime, registers the services, sets the routing going, then the ad SDK's core.
+ * The app: hands itself to the app's runtime, sets up the crash reports, registers the services, sets the routing going, then the ad SDK's core.
  * AppBootstrap's start is not called: it stops on hidden strings (see the README).
  */
 public class MainApplication extends Application {
@@ -28,6 +29,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppRuntime.getInstance().init(this);
+        new CrashReportConfig().init(this);
         ClassRegistry.registerAll();
         ClassMapRegistrar.registerAll();
         ImageLoaderHelper.initImageLoader(this);

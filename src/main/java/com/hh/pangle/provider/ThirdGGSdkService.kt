@@ -209,6 +209,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
                         totalEpisodeCount = it.totalEpisodeCount
                         this.freeEpisodeCount = it.freeEpisodeCount
                         this.unlockEpisodeCount = it.unlockEpisodeCount
+                        this.source = payload.source?.tubeData
                     }
                 })
             }

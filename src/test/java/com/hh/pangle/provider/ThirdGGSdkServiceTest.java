@@ -8,12 +8,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.dp.DPDrama;
 import com.bytedance.sdk.dp.DPSdk;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,14 +24,14 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import kotlin.Unit;
-import unnamed.ClassMapRegistrar;
 import unnamed.ContentArgs;
+import unnamed.DrawWidgetController;
 import unnamed.ScriptInfo;
-import unnamed.SdkCore;
 
 /**
  * The content SDK service as the app reaches it (ComponentManager's drama service, ThirdGGSdkService): it starts the
@@ -70,9 +72,6 @@ public class ThirdGGSdkServiceTest {
     @Test
     public void newsServiceBuildsTheNewsTabsAndOneTabPages() {
         Context context = RuntimeEnvironment.getApplication();
-        // what the start does for the ad SDK (its services and its application)
-        ClassMapRegistrar.registerAll();
-        SdkCore.init(RuntimeEnvironment.getApplication(), null);
         IThirdGGSdkService.NewsService news = ComponentManager.Companion.getInstance().getNewsProvider();
         List<Fragment> pages = new ArrayList<>();
 
@@ -89,5 +88,31 @@ public class ThirdGGSdkServiceTest {
         }
 
         assertEquals(2, pages.size());
+    }
+
+    @Test
+    public void drawServiceHandsTheVideoStreamToItsHost() {
+        List<String> heard = new ArrayList<>();
+        DrawWidgetController host = (DrawWidgetController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DrawWidgetController.class}, (proxy, method, args) -> {
+                    heard.add(method.getName());
+                    return null;
+                });
+        List<Fragment> pages = new ArrayList<>();
+
+        ComponentManager.Companion.getInstance().getDrawWidgetController().loadDrawWidget(
+                RuntimeEnvironment.getApplication(), true, 2, host, (fragment, listener) -> {
+                    pages.add(fragment);
+                    return Unit.INSTANCE;
+                });
+        for (int i = 0; i < 20 && pages.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(1, pages.size());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages.get(0)).commitNow();
+
+        // the stream's first refresh reaches the host
+        assertEquals(Arrays.asList("onRefreshFinish"), heard);
     }
 }

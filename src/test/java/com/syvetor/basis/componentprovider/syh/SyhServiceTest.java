@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,15 @@ import unnamed.SplashAdSource;
 @RunWith(RobolectricTestRunner.class)
 public class SyhServiceTest {
 
-    /** The play page's unlock offers weigh the slot's cached ads: those not shown yet, of the asked kind, highest eCPM first. */
+    @After
+    public void clearTheSlot() {
+        ((AdCacheManager3) AdCacheManager3.getAdStore()).clearKey("kpa");
+    }
+
+    /**
+     * The play page's unlock offers (DramaPlayPresenter, AHighEcpmPool) weigh the slot's cached ads through ComponentManager's
+     * syh service: those not shown yet, of the asked kind, highest eCPM first.
+     */
     @Test
     public void validCachesAreTheSlotsUnshownAdsOfTheKindHighestEcpmFirst() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -36,12 +46,13 @@ public class SyhServiceTest {
         cache(new SplashAdSource(activity, new AdSdkInitializer(), slot(), null, null, "kpa"), 9.0).shown = true;
         cache(new RewardVideoAdLoader(activity, new AdSdkInitializer(), slot(), null, null, "kpa"), 7.0);
 
+        ISyhService service = ComponentManager.Companion.getInstance().getSyhService();
         List<Double> values = new ArrayList<>();
-        for (ValidCache cache : new SyhService().getValidCaches("kpa", AInfoAdSourceType.SPLASH.getType())) {
+        for (ValidCache cache : service.getValidCaches("kpa", AInfoAdSourceType.SPLASH.getType())) {
             values.add(cache.getValue());
         }
         assertEquals(Arrays.asList(4.0, 1.5), values);
-        assertTrue(new SyhService().getValidCaches("other", AInfoAdSourceType.SPLASH.getType()).isEmpty());
+        assertTrue(service.getValidCaches("other", AInfoAdSourceType.SPLASH.getType()).isEmpty());
     }
 
     private static AdLoader cache(AdLoader loader, double ecpm) {

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ClassMapRegistrar;
-import unnamed.SdkCore;
 import unnamed.StringDecoder;
 
 /** The content page: it asks the server for the content's config; a failed request leaves the loading state for the error state. */
@@ -27,9 +25,6 @@ public class ContentActivityTest {
 
     @Test
     public void aFailedConfigRequestShowsTheErrorState() throws InterruptedException {
-        // what the start does for the ad SDK (its services and its application)
-        ClassMapRegistrar.registerAll();
-        SdkCore.init(RuntimeEnvironment.getApplication(), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "content-1");
         ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, intent).setup();

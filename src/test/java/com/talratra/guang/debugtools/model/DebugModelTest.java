@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.debug.DramaDebug;
 
 import java.util.ArrayList;
@@ -41,7 +42,8 @@ public class DebugModelTest {
     @Test
     public void dramaDebugModelShowsItsItemsAndAppliesThem() {
         Context context = RuntimeEnvironment.getApplication();
-        DebugModel model = DramaDebug.createDebugModel();
+        // the model the debug menu asks of the app's component provider (the drama module's DramaDebug)
+        DebugModel model = ComponentManager.Companion.getInstance().getComponentProvider().getDebugModel();
         assertEquals(4, model.getItems().size());
 
         View view = model.createView(context);

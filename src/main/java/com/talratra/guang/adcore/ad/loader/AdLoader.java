@@ -232,6 +232,7 @@ public abstract class AdLoader {
             this.priority = sourceConfig.getPriorityS();
         }
         this.accountRecord = new AccountRecord();
+        accountRecord.setEcpm(getEcpm());
         this.IiIl = accountRecord;
     }
 
@@ -1418,7 +1419,12 @@ public abstract class AdLoader {
         public void onAdFailed(String message) {
             failReason = message;
             markLoadFailed();
-            if (target != null) target.onAdFailed(message);
+            // the load is over without an ad: the waterfall falls back on its next source, or tells the caller
+            AdWaterfall owner = waterfall;
+            if (owner != null) {
+                loaded = true;
+                owner.onLoaderReady(AdLoader.this);
+            } else if (target != null) target.onAdFailed(message);
         }
 
         @Override

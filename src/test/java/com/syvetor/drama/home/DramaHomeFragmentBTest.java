@@ -1,0 +1,58 @@
+package com.syvetor.drama.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvetor.drama.R;
+import com.syvetor.drama.play.DramaPlayActivity;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DramaItem2;
+import unnamed.ScriptInfo;
+
+/** The home page: the recent watch history DataCenter answers is listed, and a tap on a drama opens the play page. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaHomeFragmentBTest {
+
+    @Test
+    public void recentWatchHistoryIsListedAndATapOpensThePlayPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaHomeFragmentB fragment = new DramaHomeFragmentB();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScriptInfo script = new ScriptInfo();
+        script.dramaId = 42;
+        script.title = "Sea Wind";
+        script.totalEpisodes = 20;
+        DramaItem2 watched = new DramaItem2();
+        watched.gzdpDrama = script;
+        watched.lastViewNo = 3;
+        fragment.dramaListHistoryCallback(Collections.singletonList(watched)); // as the presenter hands DataCenter's answer
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.recent_watch_recycler_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DramaPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra(DramaPlayActivity.DRAMA_ID));
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * Preload and cache: an ad loaded ahead and kept in the position's pool is what the next request of the position gets
+ * (no new load); once its cache time is over the pool drops it and the request loads a new one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdCachePoolTest {
+
+    private Application app;
+
+    @Before
+    public void startSdk() {
+        app = RuntimeEnvironment.getApplication();
+        PositionAdLoadTest.startSdkWithPlatformIds(app);
+    }
+
+    @After
+    public void emptyPool() {
+        AdCacheManager3.getAdStore().removeLoaders("pos-cache");
+    }
+
+    @Test
+    public void preloadedAdIsServedFromThePoolAndAnExpiredOneIsNot() {
+        AdConfigCache.savePositionConfig("pos-cache", cachedPosition());
+
+        AdLoader preloaded = load();
+        AdCacheManager3.getAdStore().putLoader("pos-cache", preloaded);
+        assertSame(preloaded, load());
+
+        AdLoader expiring = load();
+        AdCacheManager3.getAdStore().putLoader("pos-cache", expiring);
+        // past the source's cache time (30 minutes by default)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        assertNotSame(expiring, load());
+    }
+
+    private AdLoader load() {
+        PositionAdLoadTest.RecordingListener listener = new PositionAdLoadTest.RecordingListener();
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-cache"), new ResourceState(), listener);
+        controller.reloadWithLog();
+        for (int i = 0; i < 200 && !listener.loaded && listener.failure == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(listener.loaded);
+        AdLoader loader = controller.getActiveLoader();
+        assertNotNull(loader);
+        return loader;
+    }
+
+    private static PositionConfigBean cachedPosition() {
+        PositionConfigBean bean = new PositionConfigBean();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("csj-native-cache");
+        item.setAdPlatform("");
+        item.setAdType(7);
+        item.setPriorityS(1);
+        item.setThirdEcpm(9.0);
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setFillAdTargetNum(1);
+        bean.setEnableCache(true);
+        return bean;
+    }
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Loading an ad for a position: the controller takes the position's config, the waterfall builds the loaders of its
+ * sources, the source loads through the CSJ stand-in and the ad reaches the caller; a source the SDK cannot fill
+ * hands on to the next source of the waterfall, or with none left reaches the caller's error path. Also the CSJ SDK's
+ * start, the load's report with the source's price, and the show of a loaded ad when its caller asks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PositionAdLoadTest {
+
+    private Application app;
+
+    @Before
+    public void startSdk() {
+        app = RuntimeEnvironment.getApplication();
+        startSdkWithPlatformIds(app);
+    }
+
+    /**
+     * The start (MainApplication) has registered the SDK's services and started the SDK with its parameters, which
+     * SdkCore.init takes once: the platform ids go into those parameters before the ad manager is first made from them.
+     */
+    static void startSdkWithPlatformIds(Application app) {
+        AdConfig5 config = SdkCore.getConfig();
+        config.appId = "5001";
+        config.posId = "5001";
+        AdManager2.getInstance(config);
+        // the CSJ SDK starts through its initializer (TTAdSdk stand-in)
+        new AdSdkInitializer().doLoad(app, config);
+    }
+
+    @Test
+    public void csjSdkStartsWithTheAppIdOfTheStartAndRefusesWithoutOne() {
+        List<Boolean> started = new ArrayList<>();
+        List<Boolean> refused = new ArrayList<>();
+        new AdSdkInitializer().loadAd(app, SdkCore.getConfig(), (success, message) -> started.add(success));
+        new AdSdkInitializer().loadAd(app, new AdConfig5(), (success, message) -> refused.add(success));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Collections.singletonList(true), started);
+        assertEquals(Collections.singletonList(false), refused);
+    }
+
+    @Test
+    public void loadedAdOfTheWaterfallReachesTheCaller() {
+        AdConfigCache.savePositionConfig("pos-load", position(source("csj-native-1", 12.0)));
+        RecordingListener listener = new RecordingListener();
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-load"), new ResourceState(), listener);
+
+        controller.reloadWithLog();
+        waitFor(listener);
+
+        assertNull(listener.failure);
+        assertTrue(listener.loaded);
+        AdLoader loader = controller.getActiveLoader();
+        assertNotNull(loader);
+        assertEquals("csj-native-1", loader.getAdId());
+        assertTrue(loader.isReady());
+    }
+
+    @Test
+    public void sourceTheSdkCannotFillEndsInTheCallersErrorPath() {
+        // a source without code id: the SDK answers with an error, no other source is left
+        AdConfigCache.savePositionConfig("pos-empty", position(source("", 3.0)));
+        RecordingListener listener = new RecordingListener();
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-empty"), new ResourceState(), listener);
+
+        controller.reloadWithLog();
+        waitFor(listener);
+
+        assertTrue(listener.failure != null);
+        assertTrue(!listener.loaded);
+    }
+
+    @Test
+    public void aSourceThatFailsFallsBackOnTheNextOfTheWaterfall() {
+        PositionConfigBean.PositionConfigItem next = source("csj-native-3", 5.0);
+        next.setPriorityS(2);
+        AdConfigCache.savePositionConfig("pos-fallback", position(source("", 12.0), next));
+        RecordingListener listener = new RecordingListener();
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-fallback"), new ResourceState(), listener);
+
+        controller.reloadWithLog();
+        waitFor(listener);
+
+        assertTrue(listener.loaded);
+        assertEquals("csj-native-3", controller.getActiveLoader().getAdId());
+    }
+
+    @Test
+    public void loadOfThePositionIsReportedToTheStatistics() throws InterruptedException {
+        List<JSONObject> events = recordStatistics();
+        try {
+            AdConfigCache.savePositionConfig("pos-report", position(source("csj-native-2", 8.0)));
+            RecordingListener listener = new RecordingListener();
+            new AdLoadController2(app, new StringHolder("pos-report"), new ResourceState(), listener).reloadWithLog();
+            waitFor(listener);
+
+            // the load's record names the source, its load time and its price
+            JSONObject load = awaitEvent(events, event -> event.has("loadTime") && "csj-native-2".equals(event.optString("sourceId")));
+            assertNotNull(load);
+            assertEquals(8.0, load.optDouble("ecpm"), 0.0);
+        } finally {
+            EventTracker2.getInstance(app).setFilter(null);
+        }
+    }
+
+    @Test
+    public void loadedAdIsShownWhenTheCallerShowsItAndTheShowIsReported() throws InterruptedException {
+        List<JSONObject> events = recordStatistics();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            ResourceState state = new ResourceState();
+            state.setContainer(container);
+            PositionConfigBean.PositionConfigItem video = source("csj-reward-1", 20.0);
+            video.setAdType(6);
+            AdConfigCache.savePositionConfig("pos-show", position(video));
+            RecordingListener listener = new RecordingListener();
+            AdLoadController2 controller = new AdLoadController2(activity, new StringHolder("pos-show"), state, listener);
+            controller.reloadWithLog();
+            waitFor(listener);
+
+            controller.show(activity, state);
+            ShadowLooper.idleMainLooper();
+
+            // the reward video ran to its end and closed; the show's request is reported for the position
+            assertTrue(listener.closed);
+            assertNotNull(awaitEvent(events, event -> "pos-show".equals(event.optString("position"))));
+        } finally {
+            EventTracker2.getInstance(app).setFilter(null);
+        }
+    }
+
+    /** The statistics' records from now on (they send on their worker thread). */
+    private List<JSONObject> recordStatistics() {
+        List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
+        EventTracker2.getInstance(app).setFilter((name, properties) -> {
+            events.add(properties);
+            return false;
+        });
+        return events;
+    }
+
+    private static JSONObject awaitEvent(List<JSONObject> events, Predicate<JSONObject> wanted) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            synchronized (events) {
+                for (JSONObject event : events) {
+                    if (wanted.test(event)) {
+                        return event;
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private static PositionConfigBean position(PositionConfigBean.PositionConfigItem... items) {
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
+        for (PositionConfigBean.PositionConfigItem item : items) {
+            list.add(item);
+        }
+        bean.setAdConfig(list);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setFillAdTargetNum(1);
+        return bean;
+    }
+
+    private static PositionConfigBean.PositionConfigItem source(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        // platform names are hidden strings in this build: the app's primary platform (CSJ) takes them
+        item.setAdPlatform("");
+        item.setAdType(7);
+        item.setPriorityS(1);
+        item.setThirdEcpm(ecpm);
+        return item;
+    }
+
+    private static void waitFor(RecordingListener listener) {
+        for (int i = 0; i < 200 && !listener.loaded && listener.failure == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /** What the controller tells its caller. */
+    static class RecordingListener extends AdListenerAdapter {
+        boolean loaded;
+        boolean closed;
+        String failure;
+
+        @Override
+        public void onAdLoaded() {
+            loaded = true;
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            failure = message == null ? "" : message;
+        }
+
+        @Override
+        public void onAdClosed() {
+            closed = true;
+        }
+    }
+}
