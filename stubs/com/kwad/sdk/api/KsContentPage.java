@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.kwad.sdk.api.tube.KSTubeChannelData;
+import com.kwad.sdk.api.tube.KSTubeParam;
 
 public class KsContentPage {
     private final KsTubePage tubePage;
@@ -142,7 +143,7 @@ public class KsContentPage {
         return page;
     }
 
-    private ContentItem itemOf(int episode) {
+    static ContentItem itemOf(KSTubeChannelData tube, KSTubeParam param, int episode) {
         TubeData data = new TubeData();
         data.authorId = tube.authorId;
         data.authorName = tube.authorName;
@@ -152,8 +153,8 @@ public class KsContentPage {
         data.playCount = tube.playCount;
         data.coverUrl = tube.coverUrl;
         data.isFinished = tube.isFinished;
-        data.freeEpisodeCount = tubePage.param.freeEpisodeCount;
-        data.unlockEpisodeCount = tubePage.param.unlockEpisodeCount;
+        data.freeEpisodeCount = param.freeEpisodeCount;
+        data.unlockEpisodeCount = param.unlockEpisodeCount;
         data.episodeNumber = episode;
         data.isLocked = episode > data.freeEpisodeCount;
         ContentItem content = new ContentItem();
@@ -164,7 +165,7 @@ public class KsContentPage {
     }
 
     private void enter(int episode) {
-        ContentItem entered = itemOf(episode);
+        ContentItem entered = itemOf(tube, tubePage.param, episode);
         item = entered;
         playing = false;
         paused = false;

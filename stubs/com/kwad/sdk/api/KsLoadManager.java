@@ -7,6 +7,8 @@ import com.kwad.sdk.api.tube.KSTubeParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class KsLoadManager {
     static final int ERROR_CODE = -1;
@@ -168,7 +170,10 @@ public class KsLoadManager {
         });
     }
 
+    /** The tube page of a param: the same page (and its interact listener) each time the same param is loaded. */
+    private final Map<KSTubeParam, KsTubePage> tubePages = new WeakHashMap<>();
+
     public KsTubePage loadTubePage(KsScene scene, KSTubeParam param) {
-        return new KsTubePage(param);
+        return tubePages.computeIfAbsent(param, KsTubePage::new);
     }
 }

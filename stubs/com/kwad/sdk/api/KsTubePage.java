@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou ad and content SDK: a tube page over the catalogue handed to KsAdSDK.setTubeCatalogue.
 // Requests by page (from 1) or by ids answer from it, with an error when it is empty or holds none of the ids; its
-// Fragment lists the tube names; its content pages ask the interact listener before a locked episode plays.
+// Fragment lists the tube names, and a tapped name goes to the interact listener (the app opens the play page); its
+// content pages ask the interact listener before a locked episode plays.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -26,11 +27,13 @@ public class KsTubePage {
     PageInteractListener interactListener;
     private final KsContentPage.Page page = new KsContentPage.Page();
 
-    /** Asked before a locked episode plays. */
+    /** Asked before a locked episode plays; told of a tapped tube (its first episode). */
     public interface PageInteractListener {
         boolean isRewardEnabled(KsContentPage.ContentItem item);
 
         void showAdIfNeeded(Activity activity, KsContentPage.ContentItem item, RewardCallback callback);
+
+        void onTubeClick(KsContentPage.ContentItem item);
 
         interface RewardCallback {
             void onRewardArrived();
@@ -45,7 +48,13 @@ public class KsTubePage {
                 LinearLayout list = new LinearLayout(context);
                 list.setOrientation(LinearLayout.VERTICAL);
                 for (KSTubeChannelData tube : KsAdSDK.tubes()) {
-                    list.addView(Ui.label(context, tube.tubeName, 0xFF5D4037));
+                    View label = Ui.label(context, tube.tubeName, 0xFF5D4037);
+                    label.setOnClickListener(v -> {
+                        if (interactListener != null) {
+                            interactListener.onTubeClick(KsContentPage.itemOf(tube, param, 1));
+                        }
+                    });
+                    list.addView(label);
                 }
                 return list;
             }

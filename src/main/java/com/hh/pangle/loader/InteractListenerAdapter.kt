@@ -7,8 +7,8 @@ import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
 
 /**
  * The tube page's listener: a locked episode is answered by the interact listener of the content page that is
- * open (DramaKSLoader.openContentPage sets it); without one the reward is not asked for. [callback] is the
- * tube page's own listener (tube clicks), which the SDK's page interact listener does not report.
+ * open (DramaKSLoader.openContentPage sets it); without one the reward is not asked for. A tapped tube goes to
+ * [callback], the tube page's own listener.
  */
 class InteractListenerAdapter(
     private val callback: GZKsContentPage.TubeInteractListener,
@@ -29,6 +29,10 @@ class InteractListenerAdapter(
             return
         }
         listener.showAdIfNeeded(activity, DramaKSLoader.toDramaItem(item)) { rewardCallback?.onRewardArrived() }
+    }
+
+    override fun onTubeClick(item: KsContentPage.ContentItem?) {
+        callback.onTubeClick(DramaKSLoader.toDramaItem(item))
     }
 
 }
