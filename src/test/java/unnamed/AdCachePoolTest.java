@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -61,15 +60,7 @@ public class AdCachePoolTest {
         PositionAdLoadTest.RecordingListener listener = new PositionAdLoadTest.RecordingListener();
         AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-cache"), new ResourceState(), listener);
         controller.reloadWithLog();
-        for (int i = 0; i < 200 && !listener.loaded && listener.failure == null; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        PositionAdLoadTest.waitFor(listener);
         assertTrue(listener.loaded);
         AdLoader loader = controller.getActiveLoader();
         assertNotNull(loader);

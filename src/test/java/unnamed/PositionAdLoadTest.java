@@ -207,7 +207,7 @@ public class PositionAdLoadTest {
         return item;
     }
 
-    private static void waitFor(RecordingListener listener) {
+    static void waitFor(RecordingListener listener) {
         for (int i = 0; i < 200 && !listener.loaded && listener.failure == null; i++) {
             ShadowLooper.idleMainLooper();
             try {

@@ -1,5 +1,6 @@
 package com.hh.pangle.loader;
 
+import static com.syvetor.drama.search.DramaSearchPresenterTest.drama;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,15 +29,6 @@ import unnamed.ScriptInfo;
 /** The drama catalogue job of the content SDK (DPSdk): all dramas page by page, dramas by id, and its errors. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaLoaderTest {
-
-    private static DPDrama drama(long id, String title) {
-        DPDrama drama = new DPDrama();
-        drama.id = id;
-        drama.title = title;
-        drama.total = 20;
-        drama.index = 1;
-        return drama;
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play;
 
+import static com.syvetor.drama.search.DramaSearchPresenterTest.drama;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.dp.DPDrama;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.kwad.sdk.api.KsAdSDK;
@@ -72,7 +72,7 @@ public class DramaPlayActivityTest {
     }
 
     /** Runs the main looper until done: the requests to the absent server fail on Volley's thread, in real time. */
-    private static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             idle();
             try {
@@ -103,22 +103,22 @@ public class DramaPlayActivityTest {
     }
 
     // where AlipayUserManager keeps the user config it saved (its own store and key)
-    private static MMKV savedConfigs() {
+    public static MMKV savedConfigs() {
         return MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private static String savedConfigKey() {
+    public static String savedConfigKey() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
                 + HashUtils.hashUpper(DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()));
     }
 
-    private static DPDrama drama(long id, String title) {
-        DPDrama drama = new DPDrama();
-        drama.id = id;
-        drama.title = title;
-        drama.total = 20;
-        drama.index = 1;
-        return drama;
+    /** The Kuaishou SDK's tube catalogue: one tube of ten episodes. */
+    public static void setOneTubeCatalogue() {
+        KSTubeChannelData tube = new KSTubeChannelData();
+        tube.tubeId = 7;
+        tube.tubeName = "Tube";
+        tube.totalEpisodeCount = 10;
+        KsAdSDK.setTubeCatalogue(Collections.singletonList(tube));
     }
 
     @Before
@@ -193,11 +193,7 @@ public class DramaPlayActivityTest {
 
     @Test
     public void aKuaishouTubeOfTheCataloguePlaysThroughTheKuaishouPage() {
-        KSTubeChannelData tube = new KSTubeChannelData();
-        tube.tubeId = 7;
-        tube.tubeName = "Tube";
-        tube.totalEpisodeCount = 10;
-        KsAdSDK.setTubeCatalogue(Collections.singletonList(tube));
+        setOneTubeCatalogue();
         List<DramaConfig> configs = new ArrayList<>();
         ComponentManager.Companion.getInstance().getDramaService().queryDramaSeries(app, 0L, list -> {
             configs.addAll(list);

@@ -54,7 +54,8 @@ public class DramaSearchPresenterTest {
         });
     }
 
-    private static DPDrama drama(long id, String title) {
+    /** A drama of the content SDK's catalogue, as DramaPlayActivityTest and DramaLoaderTest set it too. */
+    public static DPDrama drama(long id, String title) {
         DPDrama drama = new DPDrama();
         drama.id = id;
         drama.title = title;

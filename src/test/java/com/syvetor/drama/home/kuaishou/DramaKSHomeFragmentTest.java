@@ -1,29 +1,26 @@
 package com.syvetor.drama.home.kuaishou;
 
+import static com.syvetor.drama.play.DramaPlayActivityTest.idleUntil;
+import static com.syvetor.drama.play.DramaPlayActivityTest.savedConfigKey;
+import static com.syvetor.drama.play.DramaPlayActivityTest.savedConfigs;
+import static com.syvetor.drama.play.DramaPlayActivityTest.setOneTubeCatalogue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.drama.play.ks.KSDramaPlayFragment;
-import com.tencent.mmkv.MMKV;
-
-import java.time.Duration;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,13 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AdConfig5;
 import unnamed.AlipayUserManager;
 import unnamed.ClassMapRegistrar;
-import unnamed.DebugConfig;
-import unnamed.DeviceInfoHelper;
 import unnamed.DramaItem2;
-import unnamed.HashUtils;
-import unnamed.MmkvManager;
 import unnamed.SdkCore;
-import unnamed.StringDecoder;
 
 /**
  * The Kuaishou home with no app server (as DramaPlayActivityTest: the user config an earlier run saved, DataCenter's
@@ -54,29 +46,6 @@ public class DramaKSHomeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private FragmentActivity playPage;
-
-    /** Runs the main looper until done: the requests to the absent server fail on Volley's thread, in real time. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    // where AlipayUserManager keeps the user config it saved (its own store and key)
-    private static MMKV savedConfigs() {
-        return MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    private static String savedConfigKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + HashUtils.hashUpper(DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()));
-    }
 
     @Before
     public void start() {
@@ -104,11 +73,7 @@ public class DramaKSHomeFragmentTest {
 
     @Test
     public void aTappedTubeOpensItsPlayPage() {
-        KSTubeChannelData tube = new KSTubeChannelData();
-        tube.tubeId = 7;
-        tube.tubeName = "Tube";
-        tube.totalEpisodeCount = 10;
-        KsAdSDK.setTubeCatalogue(Collections.singletonList(tube));
+        setOneTubeCatalogue();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DramaKSHomeFragment home = new DramaKSHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
