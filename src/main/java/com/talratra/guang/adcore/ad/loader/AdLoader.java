@@ -131,6 +131,7 @@ public abstract class AdLoader {
     public boolean isFinished;
     public boolean loadSucceeded;
     public boolean succeeded;
+    /** Read by the waterfall as "this source's load is over", with an ad or without one (see available). */
     public boolean loaded;
     public boolean readyToShow;
     public boolean available;
@@ -488,7 +489,7 @@ public abstract class AdLoader {
     }
 
     public boolean isLoaded() {
-        return loaded;
+        return loadSucceeded;
     }
 
     public boolean isLoadFinished() {
