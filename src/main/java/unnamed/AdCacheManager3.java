@@ -85,9 +85,10 @@ public abstract class AdCacheManager3 {
         loaderSets.remove(key);
     }
 
+    /** Drops the expired ads and those already shown (a shown ad is used up). */
     public void pruneSet(ConcurrentSkipListSet<CachedAdLoader> set) {
         for (CachedAdLoader entry : set) {
-            if (entry.isExpired()) {
+            if (entry.isExpired() || entry.loader.isShown()) {
                 set.remove(entry);
             }
         }

@@ -180,6 +180,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
         val info = AdInfo2()
         adController.getCurrentLoader()?.let { loader ->
             info.subtitle = loader.sourceInfo?.getPlatformName()
+            info.ratio = loader.ratio
             info.adPosition = loader.positionId
             info.adTitle = loader.adWrapper?.adTitle
         }

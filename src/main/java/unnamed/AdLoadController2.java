@@ -2780,9 +2780,10 @@ public class AdLoadController2 {
         }
     }
 
+    /** The loader picked for the show, or before a show the one the load brought. */
     public AdLoader getCurrentLoader() {
         long startTime = System.currentTimeMillis();
-        AdLoader result = activeLoader;
+        AdLoader result = activeLoader != null ? activeLoader : getActiveLoader();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709280217740L) {

@@ -812,8 +812,7 @@ public class RewardVideoAdLoader extends BiddingAdSource {
         }
     }
 
-    @Override
-    public boolean isReady() {
+    public boolean canShow() {
         long time = System.currentTimeMillis();
         long totalTime;
         if ((totalTime = System.currentTimeMillis() - time) > 1709280218284L) {

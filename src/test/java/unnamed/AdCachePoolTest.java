@@ -1,10 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -14,16 +17,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Preload and cache: an ad loaded ahead and kept in the position's pool is what the next request of the position gets
- * (no new load); once its cache time is over the pool drops it and the request loads a new one.
+ * (no new load); once its cache time is over the pool drops it and the request loads a new one; an ad once shown is used
+ * up, so the next request of the position loads and shows a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCachePoolTest {
@@ -54,6 +61,27 @@ public class AdCachePoolTest {
         // past the source's cache time (30 minutes by default)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
         assertNotSame(expiring, load());
+    }
+
+    @Test
+    public void shownAdIsUsedUpAndTheNextRequestShowsANewOne() throws InterruptedException {
+        PositionConfigBean.PositionConfigItem video = PositionAdLoadTest.source("csj-reward-cache", 9.0);
+        video.setAdType(6);
+        PositionConfigBean position = PositionAdLoadTest.position(video);
+        position.setEnableCache(true);
+        AdConfigCache.savePositionConfig("pos-cache", position);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PositionAdLoadTest.PositionEvents first = new PositionAdLoadTest.PositionEvents();
+        AdComponent2 shown = PositionAdLoadTest.loadComponent(activity, "pos-cache", null, first);
+        shown.show(activity);
+        ShadowLooper.idleMainLooper();
+        assertFalse(shown.isReady());
+
+        PositionAdLoadTest.PositionEvents next = new PositionAdLoadTest.PositionEvents();
+        PositionAdLoadTest.loadComponent(activity, "pos-cache", null, next).show(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded", "shown", "rewarded", "closed"), next.names);
     }
 
     private AdLoader load() {

@@ -7,17 +7,23 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.talratra.guang.R;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 /**
  * The native job: a CSJ native ad loads, renders in its style view, reports the click and closes with the close button;
- * a CSJ interstitial renders, then shows over the activity and closes.
+ * a CSJ native ad of a position shows in its source's style view in the caller's container; a CSJ interstitial renders,
+ * then shows over the activity and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
@@ -50,6 +56,25 @@ public class NativeAdLoaderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("clicked", "closed"), events.names.subList(3, events.names.size()));
         assertEquals(0, container[0].getChildCount());
+    }
+
+    @Test
+    public void nativeAdOfAPositionShowsInTheStyleViewOfItsSource() throws InterruptedException {
+        PositionAdLoadTest.startSdkWithPlatformIds(RuntimeEnvironment.getApplication());
+        FrameLayout[] container = new FrameLayout[1];
+        Activity activity = AdFormatsTestSupport.activityWithContainer(container);
+        PositionConfigBean.PositionConfigItem source = PositionAdLoadTest.source("csj-native-style", 5.0);
+        source.setAdStyle(1);
+        AdConfigCache.savePositionConfig("pos-native-style", PositionAdLoadTest.position(source));
+        PositionAdLoadTest.PositionEvents events = new PositionAdLoadTest.PositionEvents();
+        AdComponent2 ad = PositionAdLoadTest.loadComponent(activity, "pos-native-style", container[0], events);
+
+        ad.show(activity);
+        ShadowLooper.idleMainLooper();
+
+        TextView title = container[0].findViewById(R.id.sceneadsdk_default_ad_title);
+        assertEquals("CSJ placeholder ad", title.getText().toString());
+        assertEquals("shown", events.names.get(1));
     }
 
     @Test

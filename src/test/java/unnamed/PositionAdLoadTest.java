@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -30,7 +33,8 @@ import java.util.function.Predicate;
  * Loading an ad for a position: the controller takes the position's config, the waterfall builds the loaders of its
  * sources, the source loads through the CSJ stand-in and the ad reaches the caller; a source the SDK cannot fill
  * hands on to the next source of the waterfall, or with none left reaches the caller's error path. Also the CSJ SDK's
- * start, the load's report with the source's price, and the show of a loaded ad when its caller asks.
+ * start, the load's report with the source's price, the show of a loaded ad when its caller asks, and a component of the
+ * position (the app's ad service) that is ready once loaded and tells its ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionAdLoadTest {
@@ -160,6 +164,45 @@ public class PositionAdLoadTest {
         }
     }
 
+    @Test
+    public void componentOfThePositionIsReadyOnceLoadedAndTellsItsAd() throws InterruptedException {
+        AdConfigCache.savePositionConfig("pos-component", position(source("csj-native-4", 6.0)));
+        PositionEvents events = new PositionEvents();
+        AdComponent2 ad = loadComponent(Robolectric.buildActivity(Activity.class).setup().get(), "pos-component", null, events);
+
+        assertEquals(Collections.singletonList("loaded"), events.names);
+        assertTrue(ad.isReady());
+        assertEquals("pos-component", ad.getAdInfo().getAdPosition());
+        assertEquals(6.0, ad.getAdInfo().getRatio(), 0.0);
+    }
+
+    /** A component of the position, made by the app's ad service and loaded, as the app's pages ask for one. */
+    static AdComponent2 loadComponent(Activity activity, String position, ViewGroup container, PositionEvents events)
+            throws InterruptedException {
+        AdRequest2 request = new AdRequest2();
+        request.setActivity(activity);
+        request.setPosition(position);
+        request.setContainer(container);
+        AdComponent2 component = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, events);
+        component.load();
+        for (int i = 0; i < 200 && events.names.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return component;
+    }
+
+    /** What the component tells its caller, by the adapter methods the ad core's events reach (AdComponent). */
+    static class PositionEvents extends AdEventListenerAdapter {
+        final List<String> names = new ArrayList<>();
+
+        @Override public void onCancel() { names.add("loaded"); }
+        @Override public void onMessage(String message) { names.add("failed"); }
+        @Override public void onShow() { names.add("shown"); }
+        @Override public void onStop() { names.add("rewarded"); }
+        @Override public void onPause() { names.add("closed"); }
+    }
+
     /** The statistics' records from now on (they send on their worker thread). */
     private List<JSONObject> recordStatistics() {
         List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
@@ -184,7 +227,7 @@ public class PositionAdLoadTest {
         return null;
     }
 
-    private static PositionConfigBean position(PositionConfigBean.PositionConfigItem... items) {
+    static PositionConfigBean position(PositionConfigBean.PositionConfigItem... items) {
         PositionConfigBean bean = new PositionConfigBean();
         ArrayList<PositionConfigBean.PositionConfigItem> list = new ArrayList<>();
         for (PositionConfigBean.PositionConfigItem item : items) {
@@ -196,7 +239,7 @@ public class PositionAdLoadTest {
         return bean;
     }
 
-    private static PositionConfigBean.PositionConfigItem source(String adId, double ecpm) {
+    static PositionConfigBean.PositionConfigItem source(String adId, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
         // platform names are hidden strings in this build: the app's primary platform (CSJ) takes them

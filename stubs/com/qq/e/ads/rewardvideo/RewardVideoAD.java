@@ -1,5 +1,6 @@
 // Stand-in for the GDT (Tencent) ad SDK: a reward video placeholder; a load reports load and cache on the main looper,
-// or an error without a position id; showing it reports show, exposure, video complete, reward and close.
+// or an error without a position id; showing it reports show, exposure, video complete, reward and close, or an error
+// when no ad was loaded.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ public class RewardVideoAD extends LiteAbstractAD {
     final boolean volumeOn;
     ServerSideVerificationOptions verificationOptions;
     private boolean shown;
+    private boolean loaded;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this(context, posId, listener, true, null);
@@ -42,12 +44,17 @@ public class RewardVideoAD extends LiteAbstractAD {
                 listener.onError(new AdError(StandIn.ERROR_CODE, "no position id"));
                 return;
             }
+            loaded = true;
             listener.onADLoad();
             listener.onVideoCached();
         });
     }
 
     public void showAD(Activity activity) {
+        if (!loaded) {
+            StandIn.post(() -> listener.onError(new AdError(StandIn.ERROR_CODE, "ad not loaded")));
+            return;
+        }
         shown = true;
         StandIn.post(() -> {
             listener.onADShow();

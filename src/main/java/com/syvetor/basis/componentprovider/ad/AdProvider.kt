@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider.ad
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.json.JSONObject
@@ -9,6 +10,7 @@ import unnamed.AdComponent2
 import unnamed.AdEventListenerAdapter
 import unnamed.AdGateManager
 import unnamed.AdRequest2
+import unnamed.SdkCore
 
 /**
  * The basis module's ad service: a component of the ad mediation ({@link AdComponent}) for each request,
@@ -18,7 +20,6 @@ import unnamed.AdRequest2
 class AdProvider : IAdProvider {
 
     private val components = ArrayList<AdComponent2>()
-    private var thirdSdkReady = false
 
     override fun init(context: Context?) {}
 
@@ -51,12 +52,15 @@ class AdProvider : IAdProvider {
 
     override fun getFallbackErrorCode(): Int = FALLBACK_ERROR_CODE
 
+    /** Starts the ad SDK's core (SdkCore; the app's start has usually done so), then runs onReady once it runs. */
     override fun init(context: Context?, onReady: () -> Unit) {
-        thirdSdkReady = true
-        onReady()
+        (context?.applicationContext as? Application)?.let { SdkCore.init(it, SdkCore.getConfig()) }
+        if (isReady()) {
+            onReady()
+        }
     }
 
-    override fun isReady(): Boolean = thirdSdkReady
+    override fun isReady(): Boolean = SdkCore.isInitialized()
 
     companion object {
         /** A load that found no fill falls back to the next ad. */

@@ -40,7 +40,7 @@ public interface IAdProvider extends IProvider {
     /** The error code of a load that should fall back to another ad. */
     int getFallbackErrorCode();
 
-    /** Starts the third-party ad SDKs, then runs onReady. */
+    /** Starts the ad SDK's core, then runs onReady. */
     void init(Context context, Function0<Unit> onReady);
 
     boolean isReady();

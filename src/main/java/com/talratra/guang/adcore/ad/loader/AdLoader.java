@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -17,6 +18,7 @@ import unnamed.AdLoadController2;
 import unnamed.AdLoaderBase;
 import unnamed.AdSdkInterface;
 import unnamed.AdShowInfo;
+import unnamed.AdViewFactory;
 import unnamed.AdViewHolder;
 import unnamed.AdWaterfall;
 import unnamed.BaseAdController;
@@ -31,6 +33,7 @@ import unnamed.ResourceState;
 import unnamed.StringDecoder;
 import unnamed.StringHolder;
 import unnamed.TextStyleable;
+import unnamed.ViewFactory;
 
 import org.json.JSONObject;
 
@@ -242,8 +245,9 @@ public abstract class AdLoader {
     /** Asks the platform's SDK for the ad; the answer comes through the listener. */
     public abstract void loadAd();
 
-    /** Shows the loaded ad. */
+    /** Shows the loaded ad: a native ad is bound to the activity and rendered (bindActivity); other kinds override it. */
     public void showAd(Activity activity) {
+        bindActivity(activity);
     }
 
     public AdSourceType getAdSourceType() {
@@ -309,7 +313,21 @@ public abstract class AdLoader {
         return context instanceof Activity;
     }
 
+    /** Renders the loaded native ad into the style view of its source (adStyle) in the request's container. */
     public void bindActivity(Activity activity) {
+        ViewGroup container = resourceState != null ? resourceState.getContainer() : null;
+        if (adWrapper == null || container == null) {
+            return;
+        }
+        Context viewContext = activity != null ? activity : container.getContext();
+        ViewFactory factory = resourceState.getListener();
+        AdViewHolder view = factory != null ? factory.createView(getAdStyle(), viewContext, container, adWrapper) : null;
+        if (view == null) {
+            view = AdViewFactory.createAdLayoutViewChecked(getAdStyle(), viewContext, container, adWrapper);
+        }
+        view = wrapAdView(view);
+        container.addView(view.getContainer());
+        view.setNativeDate(adWrapper);
     }
 
     public void show(Activity activity) {
@@ -714,6 +732,11 @@ public abstract class AdLoader {
 
     public double getPrice() {
         return ecpm == null ? 0 : ecpm;
+    }
+
+    /** The price the app compares loaded ads by (AdInfo2.ratio). */
+    public double getRatio() {
+        return getEcpm();
     }
 
     public double getScore() {
@@ -1452,6 +1475,9 @@ public abstract class AdLoader {
 
         @Override
         public void onAdPrepared() {
+            // the SDKs' show callbacks come here (onAdShow, onADExposure, ...): the ad is used up
+            shown = true;
+            state = STATE_SHOWN;
             if (target != null) target.onAdPrepared();
         }
 
