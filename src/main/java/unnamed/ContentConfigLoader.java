@@ -114,7 +114,7 @@ public class ContentConfigLoader implements
             listener = v_loader.getListener();
         } else if (loader instanceof TextConfig) {
             TextConfig i_loader = (TextConfig) loader;
-            listener = i_loader.getTheme();
+            listener = i_loader.getLayout();
         }
         if (listener != null) {
             listener.onLoadedError(message);

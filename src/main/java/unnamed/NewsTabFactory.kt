@@ -9,15 +9,24 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPAdListener
 import com.bytedance.sdk.dp.IDPNativeData
 import com.bytedance.sdk.dp.IDPNewsListener
+import com.bytedance.sdk.dp.IDPWidget
 import com.talratra.guang.content.base.model.ContentConfig
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class NewsTabFactory {
+    // The widgets of the pages made here, so that a page can be refreshed later
+    private val widgets = WeakHashMap<Fragment, WeakReference<IDPWidget>>()
+
+    fun widgetOf(fragment: Fragment?): IDPWidget? = widgets[fragment]?.get()
+
     fun createNewsTabFragment(config: ContentConfig): Fragment {
         val params = DPWidgetNewsParams.obtain()
         params.listener(ConfigNewsListener(config, PlainNewsListener()))
         params.adListener(PassThroughAdListener())
         val newsTabs = DPSdk.factory().createNewsTabs(params)
         val fragment: Fragment = newsTabs.fragment
+        widgets[fragment] = WeakReference(newsTabs)
         EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
         return fragment
     }
@@ -31,6 +40,7 @@ class NewsTabFactory {
             .adListener(ConfigAdListener(config, EmptyAdListener()))
         val newsOneTab = DPSdk.factory().createNewsOneTab(params)
         val fragment: Fragment = newsOneTab.fragment
+        widgets[fragment] = WeakReference(newsOneTab)
         EventTracker3.newEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withContent(config).send()
         return fragment
     }

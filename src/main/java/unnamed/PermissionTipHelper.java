@@ -28,6 +28,8 @@ public class PermissionTipHelper {
     public void showTip(String text) {
         long start = System.currentTimeMillis();
         hideTip();
+        // the dismiss just posted closes the tip that was open, not the one opening now
+        EventBus.getDefault().removeStickyEvent(PermissionTipActivity.DismissEvent.class);
         this.tipContent = text;
         Message obtainMessage = this.handler.obtainMessage(1);
         this.handler.sendMessageDelayed(obtainMessage, 500L);

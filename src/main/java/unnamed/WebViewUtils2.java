@@ -138,6 +138,14 @@ public class WebViewUtils2 {
                 }
                 super.onPageFinished(view, url);
             }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                if(callback!=null){
+                    callback.onReceivedError2(view, failingUrl);
+                }
+                super.onReceivedError(view, errorCode, description, failingUrl);
+            }
         });
     }
 
@@ -147,6 +155,8 @@ public class WebViewUtils2 {
          */
         boolean shouldOverrideUrl(WebView view, String url);
         void onPageFinished2(WebView view, String url);
+        /** The page itself (not one of its resources) failed to load. */
+        void onReceivedError2(WebView view, String url);
     }
 
     public static boolean openExternalUrl(Context context, String url){

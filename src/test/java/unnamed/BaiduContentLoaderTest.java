@@ -4,6 +4,9 @@ import unnamed.RewardVideoAdLoaderTest.AdFormatsTestSupport;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.annotation.NonNull;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.content.base.model.ContentConfig;
 
 import org.junit.Test;
@@ -13,9 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The content job: a Baidu news channel loads through the CPU content stand-in, which has no items: the caller hears the error. */
+/**
+ * The content job: a Baidu news channel loads through the CPU content stand-in, which has no items: the caller hears the
+ * error. The info page's config request (as ContentBaiduInfoFragment makes it) fails without the server: its load
+ * listener hears the error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduContentLoaderTest {
 
@@ -39,5 +47,31 @@ public class BaiduContentLoaderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, heard.size());
         assertEquals("error", heard.get(0));
+    }
+
+    @Test
+    public void aFailedInfoConfigRequestReachesTheLoadListener() throws InterruptedException {
+        AdFormatsTestSupport.registerComponents();
+        AppSettings.getInstance().setPrivacyAgreed();
+        // the start, once the terms are agreed, starts the content SDK
+        ComponentManager.Companion.getInstance().getThirdGGSdkService().initAdSdk(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        TextConfig config = TextConfig.builder("info-1").setLayout(new ContentLoadListener() {
+            @Override
+            public void onLoaded(@NonNull FragmentProvider2 provider, List<String> channels) {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onLoadedError(String message) {
+                heard.add("error");
+            }
+        }).build();
+        AdSdk.getInstance().start(RuntimeEnvironment.getApplication(), config);
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Arrays.asList("error"), heard);
     }
 }

@@ -2,7 +2,7 @@
 // A drama detail page plays the requested drama of the catalogue: request start/success (or fail for an unknown id),
 // page change, then the episode plays, after showAdIfNeeded's callback when isNeedBlock says so. Tapping the page
 // completes the episode and opens the next one. The video stream and news pages have no content: they finish their
-// refresh empty.
+// refresh empty, a news page's refresh() too.
 package com.bytedance.sdk.dp;
 
 import android.graphics.Color;
@@ -198,6 +198,11 @@ final class DPWidget implements IDPWidget {
 
     @Override
     public void refresh() {
+        // a news page that is open loads again (it has no content: the refresh finishes empty)
+        if (opened && !destroyed && newsListener != null) {
+            newsListener.onDPRefreshStart();
+            newsListener.onDPRefreshFinish();
+        }
     }
 
     @Override

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.ResultCallback;
 
@@ -53,5 +56,21 @@ public class CommonWebViewFragmentTest {
         });
         shadow.getWebViewClient().onPageFinished(webView, PAGE);
         assertTrue(loaded[0]);
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsReportedAsFailed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonWebViewFragment fragment = CommonWebViewFragment.newInstance(PAGE);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BaseWebView webView = fragment.mQuanWebView;
+        List<Boolean> heard = new ArrayList<>();
+        webView.setOnLoadFinishCallback(heard::add);
+
+        // as a web view reports a page it cannot reach: the error, then the page's end
+        ShadowWebView shadow = shadowOf(webView);
+        shadow.getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", PAGE);
+        shadow.getWebViewClient().onPageFinished(webView, PAGE);
+        assertEquals(Arrays.asList(false), heard);
     }
 }

@@ -114,8 +114,12 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DramaService, I
         loadNewsOneTab(context, channel, null, callback)
     }
 
-    /** The content SDK's news fragments take no settings once made: refresh and style are fixed when they are built. */
-    override fun configContentFragment(fragment: Fragment?, needRefresh: Boolean, style: Int) {}
+    /** Refreshes the content SDK's news page when asked; its style is fixed when it is built. */
+    override fun configContentFragment(fragment: Fragment?, needRefresh: Boolean, style: Int) {
+        if (needRefresh) {
+            PangleContentADHelper.instance.newsTabFactory.widgetOf(fragment)?.refresh()
+        }
+    }
 
     override fun loadDrawWidget(context: Context?, isFullScreen: Boolean, defaultCornerRadius: Int, drawWidgetController: DrawWidgetController, callback: Function2<Fragment, DrawWidgetController.DrawWidgetListener?, Unit>?) {
         if (context != null && callback != null) {

@@ -1,9 +1,11 @@
 package com.syvetor.drama.guide
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.syvetor.basis.base.fragment.BaseFragment
 import com.syvetor.drama.R
 import unnamed.DramaHolder
@@ -48,7 +50,22 @@ class GuideViewFragment : BaseFragment() {
         view.findViewById<View>(R.id.guide_mask_v)?.setOnClickListener {
             if (enableDismissByClickTheMask) finish(false)
         }
-        view.findViewById<View>(R.id.guide_target_v)?.setOnClickListener { finish(true) }
+        val target = view.findViewById<View>(R.id.guide_target_v) ?: return
+        target.setOnClickListener { finish(true) }
+        dramaHolder?.targetView?.let { drama -> view.post { placeOver(view, target, drama) } }
+    }
+
+    /** Lays the guide's target over the drama's view, at its place and of its size. */
+    private fun placeOver(root: View, target: View, drama: View) {
+        val rootAt = IntArray(2).also { root.getLocationInWindow(it) }
+        val dramaAt = IntArray(2).also { drama.getLocationInWindow(it) }
+        target.layoutParams = (target.layoutParams as FrameLayout.LayoutParams).apply {
+            width = drama.width
+            height = drama.height
+            gravity = Gravity.TOP or Gravity.START
+            leftMargin = dramaAt[0] - rootAt[0]
+            topMargin = dramaAt[1] - rootAt[1]
+        }
     }
 
     override fun onBackPressed(): Boolean {

@@ -117,7 +117,10 @@ class FloatWindow2 : PopupController {
     }
 
     override fun pushData(activity: Activity, msg: org.json.JSONObject?) {
-        if (isCurrentActivity(activity)) {
+        // Not attached over that activity yet: the data goes once the window is
+        if (!isCurrentActivity(activity)) {
+            pendingActions.add { pushData(activity, msg) }
+        } else {
             overallWebView?.webView?.let { view ->
                 try {
                     val url: String = if (msg == null) {

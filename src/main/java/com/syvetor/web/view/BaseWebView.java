@@ -11,11 +11,12 @@ import unnamed.WebViewUtils2;
 import wendu.dsbridge.DWebView;
 
 /**
- * The app's web view: a DSBridge web view set up by {@link WebViewUtils2}, telling its listeners when a page has loaded.
+ * The app's web view: a DSBridge web view set up by {@link WebViewUtils2}, telling its listeners when a page has loaded or failed to load.
  */
 public class BaseWebView extends DWebView {
 
     private ResultCallback<Boolean> onLoadFinishCallback;
+    private boolean loadFailed;
 
     public BaseWebView(Context context) {
         this(context, null);
@@ -31,7 +32,14 @@ public class BaseWebView extends DWebView {
 
             @Override
             public void onPageFinished2(WebView view, String url) {
-                onPageLoaded(true);
+                // a page that failed to load finishes too, and is reported as failed
+                onPageLoaded(!loadFailed);
+                loadFailed = false;
+            }
+
+            @Override
+            public void onReceivedError2(WebView view, String url) {
+                loadFailed = true;
             }
         });
     }
