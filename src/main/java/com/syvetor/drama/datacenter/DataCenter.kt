@@ -321,9 +321,9 @@ class DataCenter {
     fun requestRecommendDramas(callback: (List<UserData.ConfigInfo.RecommendDramaConfig>?) -> Unit) =
         getCarouselDramas(callback)
 
-    /** Refreshes the index after a purchase; calls back whether fresh data came. */
+    /** Refreshes the index after a purchase; calls back whether the fresh index holds a membership in force. */
     fun observeRefresh(callback: (Boolean) -> Unit) {
-        freshCache(0L, callback)
+        freshCache(0L) { fresh -> if (fresh) checkAllowed(callback) else callback(false) }
     }
 
     // ---- config values ----
@@ -609,7 +609,7 @@ class DataCenter {
 
     // ---- dramas ----
 
-    /** The content SDK's catalogue, each drama as an item; loaded once. */
+    /** The content SDK's catalogue, each drama as an item; kept once it loaded (a failed load gives none). */
     fun requestAllDramaList(callback: (List<DramaItem2>) -> Unit) {
         val cached = allDramas
         if (cached != null) {
@@ -624,7 +624,7 @@ class DataCenter {
                         heatNum = DramaItem2.hashToHeat((script.title ?: "").hashCode())
                     }
                 }
-                allDramas = items
+                if (items.isNotEmpty()) allDramas = items
                 callback(items)
             }
     }
@@ -787,7 +787,7 @@ class DataCenter {
         item.gzKsDrama = payload
         item.dramaSourceType = 2
         item.cachedTitle = tube?.tubeName
-        val open = (tube?.freeEpisodeCount ?: 0) + (tube?.unlockEpisodeCount ?: 0)
+        val open = (tube?.freeEpisodeCount ?: 0).toLong() + (tube?.unlockEpisodeCount ?: 0)
         item.episodes = (1..(tube?.totalEpisodeCount ?: 0)).map { DramaItem2.DramaEpisode.create(it, it > open) }
         updateCurrentDrama(item)
         ThreadUtils3.post { callback(item) }

@@ -543,12 +543,23 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         ThreadUtils3.post {
             doubleItRedEnvelopeViewLargeRebateModel.run {
                 onRequestListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x1(this@DramaPlayActivity)
+                onAddBalanceListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x2(this@DramaPlayActivity)
+                onNumberChangedListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x3(this@DramaPlayActivity)
+                onStartWatchListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x4(this@DramaPlayActivity, bean)
+                onAwardTextListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x5(this@DramaPlayActivity)
+                onAllOpenedCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x6(this@DramaPlayActivity)
+                fanliClickHandler = DramaPlayActivityApplyRadarRedpackBeanClosure1x7(this@DramaPlayActivity)
+                onValidCacheListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x8(this@DramaPlayActivity)
                 onWatchVideoCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x9(this@DramaPlayActivity)
                 onAwardCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x10(this@DramaPlayActivity)
                 onGoCallback = DramaPlayActivityApplyRadarRedpackBeanClosure1x11(this@DramaPlayActivity)
                 onPlayResultListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x12(this@DramaPlayActivity)
                 onDoubleItResultListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x13(this@DramaPlayActivity)
                 onWatchTaskListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x14(this@DramaPlayActivity)
+                onBalanceResultListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x15(this@DramaPlayActivity)
+                onFanliResultListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x16(this@DramaPlayActivity)
+                onRedPacketOpenListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x17(this@DramaPlayActivity)
+                onTextUpdateListener = DramaPlayActivityApplyRadarRedpackBeanClosure1x18(this@DramaPlayActivity)
                 setRedPacketInfo(bean)
             }
         }

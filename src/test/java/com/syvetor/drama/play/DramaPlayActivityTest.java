@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
@@ -51,8 +55,10 @@ import unnamed.DramaConfig;
 import unnamed.DramaItem2;
 import unnamed.HashUtils;
 import unnamed.MmkvManager;
+import unnamed.RadarRedPacketInfo;
 import unnamed.SdkCore;
 import unnamed.StringDecoder;
+import unnamed.UserData;
 
 /**
  * The play job with no app server (its address is a hidden string, and the code has no setting for it): the user config
@@ -112,6 +118,12 @@ public class DramaPlayActivityTest {
                 + HashUtils.hashUpper(DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebug()));
     }
 
+    /** Hands DataCenter the server's index answer (the index's JSON), fetched now; null takes it away. */
+    public static void handIndex(String json) {
+        DataCenter.getInstance().setUserData(json == null ? null : JSON.parseObject(json, UserData.class));
+        DataCenter.getInstance().setLastSyncTime(json == null ? 0L : SystemClock.elapsedRealtime());
+    }
+
     /** The Kuaishou SDK's tube catalogue: one tube of ten episodes. */
     public static void setOneTubeCatalogue() {
         KSTubeChannelData tube = new KSTubeChannelData();
@@ -147,6 +159,7 @@ public class DramaPlayActivityTest {
         KsAdSDK.setTubeCatalogue(null);
         DataCenter.getInstance().setDramaConfig(null);
         DataCenter.getInstance().setCurrentDrama(null);
+        handIndex(null);
         savedConfigs().removeValueForKey(savedConfigKey());
         AlipayUserManager.release();
     }
@@ -209,6 +222,45 @@ public class DramaPlayActivityTest {
         DramaItem2 current = DataCenter.getInstance().getCurrentDrama();
         assertEquals("Tube", current.cachedTitle);
         assertEquals(10, current.episodes.size());
+    }
+
+    @Test
+    public void aTapOnTheRadarRedPacketOffersItsAmountThenItsVideo() {
+        handIndex("{\"memberInfo\":{},\"balanceInfo\":{\"balance\":1000}}");
+        DramaPlayActivity.Companion.start("3", "home", 3, "", app);
+        DramaPlayActivity activity = started();
+        // the server's red packet, as the presenter hands it to the page: a radar opened once of three
+        RadarRedPacketInfo radar = new RadarRedPacketInfo();
+        radar.item = new RadarRedPacketInfo.RadarRedPacketItem();
+        radar.item.totalCount = 3;
+        radar.item.currentCount = 1;
+        activity.applyRadarRedpackBean(radar);
+        idle();
+
+        activity.findViewById(R.id.iv_radar_red_envelope_cirque_view).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DoubleItRedEnvelopeView2Dialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof DoubleItRedEnvelopeView2Dialog && offer.isShowing());
+
+        offer.findViewById(R.id.red_envelope_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the packet's video is asked for: the page waits on it
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingV2Dialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withNoOneSignedInATicketRequestEndsOnItsErrorCallback() {
+        savedConfigs().removeValueForKey(savedConfigKey());
+        AlipayUserManager.release(); // no user saved on the device, none held
+        List<Boolean> answers = new ArrayList<>();
+
+        new DramaPlayPresenter(null).addMovieTicket(new DramaItem2(), 0, 1, "", 1, added -> {
+            answers.add(added);
+            return null;
+        });
+        idleUntil(() -> !answers.isEmpty());
+
+        assertEquals(Collections.singletonList(false), answers);
     }
 
     @Test

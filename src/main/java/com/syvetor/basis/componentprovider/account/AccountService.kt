@@ -32,13 +32,14 @@ class AccountService : IAccountService {
         users.refreshConfig()
     }
 
-    override fun getAccountId(): String = getUserInfo()?.userId ?: ""
+    override fun getAccountId(): String = getUserInfo().userId ?: ""
 
     override fun getUserId(): String = userId() ?: ""
 
     override fun userId(): String? = users.getUser()?.userId
 
-    override fun getUserInfo(): UserInfo2? = users.getCachedConfig()
+    /** The user saved on the device; with no one signed in, a user with no id and no key. */
+    override fun getUserInfo(): UserInfo2 = users.getCachedConfig() ?: UserInfo2()
 
     override fun authorize(context: Context, callback: Callback2) {
         users.authAlipay(context, callback)

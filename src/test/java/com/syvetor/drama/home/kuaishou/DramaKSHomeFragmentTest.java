@@ -1,16 +1,19 @@
 package com.syvetor.drama.home.kuaishou;
 
+import static com.syvetor.drama.play.DramaPlayActivityTest.handIndex;
 import static com.syvetor.drama.play.DramaPlayActivityTest.idleUntil;
 import static com.syvetor.drama.play.DramaPlayActivityTest.savedConfigKey;
 import static com.syvetor.drama.play.DramaPlayActivityTest.savedConfigs;
 import static com.syvetor.drama.play.DramaPlayActivityTest.setOneTubeCatalogue;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -67,12 +70,13 @@ public class DramaKSHomeFragmentTest {
         KsAdSDK.setTubeCatalogue(null);
         DataCenter.getInstance().setDramaConfig(null);
         DataCenter.getInstance().setCurrentDrama(null);
+        handIndex(null);
         savedConfigs().removeValueForKey(savedConfigKey());
         AlipayUserManager.release();
     }
 
-    @Test
-    public void aTappedTubeOpensItsPlayPage() {
+    /** Opens the home, taps its one tube, and opens the play page that the tap starts; answers with its Kuaishou page. */
+    private KSDramaPlayFragment tapTheTube() {
         setOneTubeCatalogue();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DramaKSHomeFragment home = new DramaKSHomeFragment();
@@ -84,12 +88,32 @@ public class DramaKSHomeFragmentTest {
         assertNotNull(next);
         playPage = Robolectric.buildActivity(DramaPlayActivity.class, next).setup().get();
         idleUntil(() -> false);
+        return (KSDramaPlayFragment) playPage.getSupportFragmentManager().findFragmentById(R.id.fl_play_container);
+    }
 
-        KSDramaPlayFragment ks = (KSDramaPlayFragment) playPage.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_play_container);
+    @Test
+    public void aTappedTubeOpensItsPlayPage() {
+        KSDramaPlayFragment ks = tapTheTube();
+
         assertNotNull(ks.getChildFragmentManager().findFragmentById(R.id.fl_container));
         DramaItem2 current = DataCenter.getInstance().getCurrentDrama();
         assertEquals("Tube", current.cachedTitle);
         assertEquals(10, current.episodes.size());
+    }
+
+    @Test
+    public void aMemberWatchesEveryEpisodeUnlocked() {
+        // the server's index: a membership that runs for a day yet
+        handIndex("{\"memberInfo\":{\"userMemberInfo\":{\"expireTime\":" + (System.currentTimeMillis() + 86_400_000L) + "}}}");
+        KSDramaPlayFragment ks = tapTheTube();
+
+        for (DramaItem2.DramaEpisode episode : DataCenter.getInstance().getCurrentDrama().episodes) {
+            assertFalse(episode.locked);
+        }
+        // episode 1 done, episode 2 (past the tube's free one) plays with no unlock asked
+        TextView episode = (TextView) ks.getChildFragmentManager().findFragmentById(R.id.fl_container).requireView();
+        episode.performClick();
+        idleUntil(() -> false);
+        assertEquals("Tube\nEpisode 2 / 10", episode.getText().toString());
     }
 }

@@ -1,0 +1,10 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class DramaPlayActivityApplyRadarRedpackBeanClosure1x15(private val owner: DramaPlayActivity) : Function2<String, Boolean, Unit> {
+    override fun invoke(ecpm: String, active: Boolean) {
+        DramaTracker.trackPopup50WithEcpm(owner.dramaItem, owner.moduleName, owner.moduleOrder, owner.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()), ecpm)
+    }
+}
