@@ -31,7 +31,9 @@ import unnamed.InnerBuyManager;
 import unnamed.OrderResponseHandler;
 import unnamed.ResultListener;
 import unnamed.StringCodec;
+import unnamed.StringDecoder;
 import unnamed.InnerBuyView;
+import unnamed.MmkvHelper;
 import unnamed.UserData;
 
 /**
@@ -79,6 +81,9 @@ public class DramaInnerBuyPresenterTest {
     @After
     public void buyThroughTheAppsService() {
         ClassRegistry.registerAll();
+        // what an answered order saved (the membership's expiry, the device fingerprint): its store and key are hidden
+        MmkvHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** Starts a purchase of the mode and waits for the page's answer. */
