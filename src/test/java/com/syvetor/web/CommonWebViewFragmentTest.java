@@ -56,6 +56,11 @@ public class CommonWebViewFragmentTest {
         });
         shadow.getWebViewClient().onPageFinished(webView, PAGE);
         assertTrue(loaded[0]);
+
+        // the host takes the page's view away and brings it back: the same web view stands in the new container
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertSame(activity.findViewById(R.id.basis_web_container), webView.getParent());
     }
 
     @Test
