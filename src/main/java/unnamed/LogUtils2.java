@@ -80,6 +80,7 @@ public class LogUtils2 {
                 }
                 return;
             }
+            final String fullContent = content;
             if (content.length() > CHUNK_SIZE) {
                 int cursor = 0;
                 while (content.length() > CHUNK_SIZE) {
@@ -98,7 +99,7 @@ public class LogUtils2 {
             if (save) {
                 FileUtils4.writeTextAsync(AdSdkBridge.ApplicationInitializer.logPath,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tagString
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + content + "\r\n");
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullContent + "\r\n");
             }
         }
         long endTime=System.currentTimeMillis();
