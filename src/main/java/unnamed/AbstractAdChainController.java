@@ -26,17 +26,17 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         if (this.controller != null) {
             AdLoader loader = pollLoader();
             if (loader != null) {
-                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lI1IlIi1I().lIii1i());
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceItem().adId());
                 this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.level);
                 this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1I());
                 this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.controller.getReady());
-                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.liilli1iI());
+                this.controller.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformAndAdId());
             }
         }
         AdLoader loader = pollLoader();
         String platformTag = "";
         if (loader != null) {
-            platformTag = loader.liilli1iI();
+            platformTag = loader.getPlatformAndAdId();
         }
         LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + platformTag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
         AdEventListener adEventListener = this.eventCallback;
@@ -51,7 +51,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     private void reportLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
+        LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
         AdEventListener adEventListener = this.eventCallback;
         if (adEventListener != null) {
             adEventListener.onAdLoaded();
@@ -95,12 +95,12 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         this.filledFromCache = false;
         AdLoader createLoader = createLoader(this.slotKey, 0);
         AdLoader cachedLoader = this.controller.getCurrentLoader();
-        if (cachedLoader != null && cachedLoader.I1IIii().equals(this.placement)) {
+        if (cachedLoader != null && cachedLoader.getSourceAdId().equals(this.placement)) {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             createLoader = cachedLoader;
         }
         if (createLoader != null) {
-            LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.liilli1iI(), this.reported);
+            LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader.getPlatformAndAdId(), this.reported);
             addLoader(createLoader);
             this.filledFromCache = true;
             onLoaderReady3(createLoader);
@@ -113,7 +113,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                     if (slotConfig.loaders.size() > 0) {
                         AdLoader pickBest = pickBest(slotConfig.loaders);
                         if (pickBest != null) {
-                            LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickBest.liilli1iI(), this.reported);
+                            LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickBest.getPlatformAndAdId(), this.reported);
                             addLoader(pickBest);
                             this.filledFromCache = true;
                             this.loaders.clear();
@@ -149,7 +149,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         long startTime = System.currentTimeMillis();
         if (isEmpty()) {
             LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
-            if (adLoader.l11l1Iil && !adLoader.lI11ii()) {
+            if (adLoader.holdsAd && !adLoader.isCacheEnabled()) {
                 releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
                 if (hasAvailableResult()) {
@@ -165,11 +165,11 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         selectBestLoader();
         StringBuffer stringBuffer = this.trace;
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        stringBuffer.append(adLoader.liilli1iI());
+        stringBuffer.append(adLoader.getPlatformAndAdId());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuffer.append(adLoader.Il1I());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adLoader.l11l1Iil) {
+        if (adLoader.holdsAd) {
             releaseResult(adLoader);
             this.selector.bumpRevision();
             if (this.reportEnabled) {
@@ -197,7 +197,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
                 addLoader(adLoader);
-                LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
+                LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId(), this.reported);
                 this.currentLoader = adLoader;
                 onLoaderReady3(adLoader);
                 this.fallbackUsed = true;
@@ -207,7 +207,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
                 if (adLoader2 == null || isHigherPriced(adLoader2, adLoader)) {
                     this.currentLoader = adLoader;
                 }
-                LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
+                LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId(), this.reported);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseResult(adLoader);
                 cacheLoader(this.slotKey, adLoader);
@@ -219,8 +219,8 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             }
             return;
         }
-        LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
-        LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision());
+        LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId(), this.reported);
+        LogUtils2.info(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.selector.getRevision());
         if (this.reportEnabled) {
             LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -278,13 +278,13 @@ public abstract class AbstractAdChainController extends AdWaterfall {
     @Override
     public void onLoaderStart(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
+        LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
         StringBuffer stringBuffer = this.trace;
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        stringBuffer.append(adLoader.I1l1Ii1());
+        stringBuffer.append(adLoader.getPriorityLevel());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        stringBuffer.append(adLoader.liilli1iI());
+        stringBuffer.append(adLoader.getPlatformAndAdId());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuffer.append(adLoader.Il1I());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,10 +390,10 @@ public abstract class AbstractAdChainController extends AdWaterfall {
 
     public void selectBestLoader() {
         long startTime = System.currentTimeMillis();
-        for (AdLoader adLoader = this.headLoader; adLoader != null && adLoader.iIIIi1I; adLoader = adLoader.Iil1l()) {
+        for (AdLoader adLoader = this.headLoader; adLoader != null && adLoader.iIIIi1I; adLoader = adLoader.getChainNext()) {
             AdReporter adReporter = this.chainState;
             if (adReporter.primaryLoader != null) {
-                if (!adReporter.primaryLoader.l11l1Iil && !adLoader.ii1i1I1II()) {
+                if (!adReporter.primaryLoader.holdsAd && !adLoader.canBeCached()) {
                     this.chainState.primaryLoader = adLoader;
                 }
             } else {
@@ -405,7 +405,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             if (this.currentLoader != null) {
                 adReporter2.fallbackLoader = this.currentLoader;
             } else {
-                AdLoader nextLoader = adReporter2.primaryLoader.Iil1l();
+                AdLoader nextLoader = adReporter2.primaryLoader.getChainNext();
                 if (nextLoader != null) {
                     this.chainState.fallbackLoader = nextLoader;
                 } else {
@@ -439,13 +439,13 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         }
         AdLoader nextLoader;
         for (AdLoader adLoader = this.headLoader; adLoader != null; adLoader = nextLoader) {
-            LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
+            LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceItem().adId() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);
             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLevel()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader.lIIiII1l1();
+            adLoader.beginLoad();
             getCache().incrementShowCount(this.placement);
-            nextLoader = adLoader.Iil1l();
+            nextLoader = adLoader.getChainNext();
             if (nextLoader == null) {
-                this.lastPrice = adLoader.ilIlI11i();
+                this.lastPrice = adLoader.getEcpmOrZero();
             }
         }
         if (!isWithinLimit()) {
@@ -570,7 +570,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
     public void addLoader2(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (adLoader != null) {
-            LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), this.reported);
+            LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId(), this.reported);
             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             releaseResult(adLoader);
             cacheLoader(this.slotKey, adLoader);
@@ -624,7 +624,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
             } else {
                 AdLoader pickFirst = pickFirst(false);
                 if (pickFirst != null) {
-                    LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickFirst.liilli1iI(), this.reported);
+                    LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pickFirst.getPlatformAndAdId(), this.reported);
                     this.filledFromCache = true;
                     addLoader(pickFirst);
                     AdLoader pollCachedLoader = pollCachedLoader(z);
@@ -649,7 +649,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         if (adLoader2 != null && !this.fallbackUsed && isPrecedingReady(adLoader2)) {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filledFromCache = true;
-            LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.liilli1iI(), this.reported);
+            LogUtils2.infoAndSave(this.logName, "" + this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPlatformAndAdId(), this.reported);
             addLoader(this.currentLoader);
             onLoaderReady3(this.currentLoader);
             this.fallbackUsed = true;
@@ -681,13 +681,13 @@ public abstract class AbstractAdChainController extends AdWaterfall {
     @Override
     public void onLoaderReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.llII1il1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.ilIlI11i(), this.reported);
+        LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformAndAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpmOrZero(), this.reported);
         StringBuffer stringBuffer = this.trace;
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        stringBuffer.append(adLoader.I1l1Ii1());
+        stringBuffer.append(adLoader.getPriorityLevel());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        stringBuffer.append(adLoader.liilli1iI());
+        stringBuffer.append(adLoader.getPlatformAndAdId());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         stringBuffer.append(adLoader.Il1I());
         stringBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -745,7 +745,7 @@ public abstract class AbstractAdChainController extends AdWaterfall {
         } else {
             AdLoader loader = pollLoader();
             if (loader != null) {
-                loader.lilli1i1i();
+                loader.triggerLoad();
             }
             tryFill(loader);
             LogUtils2.infoAndSave(this.logName, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.reported);

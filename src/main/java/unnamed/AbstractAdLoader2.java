@@ -295,8 +295,8 @@ public abstract class AbstractAdLoader2 extends AdLoader {
     }
 
     @Override
-    public void liiliiI(AdLoader winner) {
-        super.liiliiI(winner);
+    public void onBidLost(AdLoader winner) {
+        super.onBidLost(winner);
         reportBiddingFail(winner);
     }
 

@@ -20,7 +20,7 @@ public class AdLoadController3 extends AbstractAdChainController {
     }
 
     /**
-     * 在候选中选出 ilIlI11i 最大者；相同时取 I1l1Ii1 更大者，再相同时取 Il1I 更大者。
+     * 在候选中选出 getEcpmOrZero 最大者；相同时取 getPriorityLevel 更大者，再相同时取 Il1I 更大者。
      */
     private static AdLoader selectBestLoader(List<AdLoader> loaders) {
         long start = System.currentTimeMillis();
@@ -30,15 +30,15 @@ public class AdLoadController3 extends AbstractAdChainController {
                 result = l;
                 continue;
             }
-            if (result.ilIlI11i() == l.ilIlI11i()) {
-                if (result.I1l1Ii1() == l.I1l1Ii1()) {
+            if (result.getEcpmOrZero() == l.getEcpmOrZero()) {
+                if (result.getPriorityLevel() == l.getPriorityLevel()) {
                     if (result.Il1I() < l.Il1I()) {
                         result = l;
                     }
-                } else if (result.I1l1Ii1() < l.I1l1Ii1()) {
+                } else if (result.getPriorityLevel() < l.getPriorityLevel()) {
                     result = l;
                 }
-            } else if (result.ilIlI11i() < l.ilIlI11i()) {
+            } else if (result.getEcpmOrZero() < l.getEcpmOrZero()) {
                 result = l;
             }
         }
@@ -79,40 +79,40 @@ public class AdLoadController3 extends AbstractAdChainController {
         }
 
         if (bestCached != null) {
-            bestCached.liIll(thiz);
+            bestCached.setChainController(thiz);
             LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean noFill = bestCached.li1liI();
+            boolean noFill = bestCached.hasShowFailed();
             boolean expired = CachedAdLoader.isLoaderExpired(bestCached);
 
             if (noFill || expired) {
                 String reason = noFill
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtils2.info(thiz.logName, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+                LogUtils2.info(thiz.logName, thiz.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.getPlatformAndAdId());
 
                 if (bestLoaders != null) {
                     thiz.loaders.remove(bestLoaders);
-                    LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                    LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.getPlatformAndAdId(), thiz.reported);
                 } else {
                     thiz.detachLoader(bestCached);
-                    bestLoaders = thiz.pickLoader(bestCached.iII1i(), true);
+                    bestLoaders = thiz.pickLoader(bestCached.isBackupLoader(), true);
                     if (bestLoaders == bestCached) {
                         bestLoaders = null;
                     }
                     if (bestLoaders != null) {
-                        LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI(), thiz.reported);
+                        LogUtils2.infoAndSave(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.getPlatformAndAdId(), thiz.reported);
                     }
                 }
 
                 if (bestLoaders != null) {
-                    LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.liilli1iI());
+                    LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoaders.getPlatformAndAdId());
                     thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     thiz.removeLoader(bestCached, false);
                     thiz.addLoader(bestLoaders);
                     thiz.showAd(tAc, enterType);
                 } else {
                     LogUtils2.info(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    bestCached.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    bestCached.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     AdEventCallback listener4Err = thiz.eventCallback;
                     if (listener4Err != null) {
                         listener4Err.onAdFailed2(new AdError2(503, reason));
@@ -125,7 +125,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                 }
                 return;
             }
-            LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.liilli1iI());
+            LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.getPlatformAndAdId());
             boolean expiredNow = AdCacheManager.hasConfig(bestCached);
 
             AdLoader cachedLoader = null;
@@ -134,29 +134,29 @@ public class AdLoadController3 extends AbstractAdChainController {
                 cachedLoader = results[0];
                 AdLoader loaderDetails = results[1];
                 if (cachedLoader != null) {
-                    if (bestCached.lI11ii()) {
-                        bestCached.ilI1lIi();
+                    if (bestCached.isCacheEnabled()) {
+                        bestCached.unmarkCached();
                     }
                     thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     thiz.detachLoader(bestCached);
                     thiz.addLoader(cachedLoader);
 
-                    if (!bestCached.lI11ii()) {
+                    if (!bestCached.isCacheEnabled()) {
                         thiz.cacheLoader(thiz.slotKey, bestCached);
                         thiz.getCache().removeSlot(thiz.slotKey);
                     }
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
-                        ReportSender.reportSession(bestCached.i1il1li(), 1);
+                        ReportSender.reportSession(bestCached.getAccountRecord(), 1);
                     }
 
-                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpmOrZero() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.getEcpmOrZero() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
 
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils2.warn(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ReportSender.reportSession(bestCached.i1il1li(), 1);
-                        if (!bestCached.lI11ii()) {
+                        ReportSender.reportSession(bestCached.getAccountRecord(), 1);
+                        if (!bestCached.isCacheEnabled()) {
 
                             thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -165,7 +165,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                             thiz.getCache().removeSlot(thiz.slotKey);
                         } else {
                             LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            bestCached.ilI1lIi();
+                            bestCached.unmarkCached();
                         }
                         thiz.filledFromCache = false;
                         // 通知监听器本次展示失败
@@ -195,18 +195,18 @@ public class AdLoadController3 extends AbstractAdChainController {
                     thiz.detachLoader(bestCached);
                     thiz.addLoader(cachedLoader);
 
-                    if (!bestCached.lI11ii()) {
+                    if (!bestCached.isCacheEnabled()) {
                         thiz.cacheLoader(thiz.slotKey, bestCached);
                         thiz.getCache().removeSlot(thiz.slotKey);
                     }
-                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpmOrZero() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestCached.getEcpmOrZero() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
 
                     if (AdCacheManager.isWithinCacheTime(bestCached)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtils2.warn(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ReportSender.reportSession(bestCached.i1il1li(), 1);
-                        if (!bestCached.lI11ii()) {
+                        ReportSender.reportSession(bestCached.getAccountRecord(), 1);
+                        if (!bestCached.isCacheEnabled()) {
 
                             thiz.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -215,7 +215,7 @@ public class AdLoadController3 extends AbstractAdChainController {
                             thiz.getCache().removeSlot(thiz.slotKey);
                         } else {
                             LogUtils2.debugChunked(thiz.logName, thiz.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            bestCached.ilI1lIi();
+                            bestCached.unmarkCached();
                         }
                         thiz.filledFromCache = false;
                         // 通知监听器本次展示失败
@@ -237,8 +237,8 @@ public class AdLoadController3 extends AbstractAdChainController {
 
             if (thiz.getCache() != null && !thiz.getCache().isEcpmBelowLimit(null, cachedLoader)) {
                 AdLoader newLoader = cachedLoader.createFromCache(thiz.context, thiz.getCache(), thiz.resource, thiz.placement, thiz.eventCallback);
-                newLoader.liIll(thiz);
-                newLoader.iliiII(tAc, enterType);
+                newLoader.setChainController(thiz);
+                newLoader.startShow(tAc, enterType);
             } else {
                 thiz.reportLoadFailure(cachedLoader);
             }
@@ -277,16 +277,16 @@ public class AdLoadController3 extends AbstractAdChainController {
         long start = System.currentTimeMillis();
         AdLoader opt = pollCachedLoader(true);
         if (opt != null) {
-            if (!opt.lI11ii() && !opt.Iil11l1() && !opt.iII1i() || !opt.li1liI() && !CachedAdLoader.isLoaderExpired(opt)) {
+            if (!opt.isCacheEnabled() && !opt.wasShown() && !opt.isBackupLoader() || !opt.hasShowFailed() && !CachedAdLoader.isLoaderExpired(opt)) {
                 long time = System.currentTimeMillis() - start;
                 if (time > 1709280217673L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
-            AdLoader fallback = pickFirst(opt.iII1i());
+            AdLoader fallback = pickFirst(opt.isBackupLoader());
             if (fallback != null) {
-                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.liilli1iI(), this.reported);
+                LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getPlatformAndAdId(), this.reported);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(opt);
                 addLoader(fallback);

@@ -40,8 +40,8 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void reportLoadResult() {
         // 获取当前开始执行函数的时间戳
         long currentTimestamp = System.currentTimeMillis();
-        LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{},
+        LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceItem().adId() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + adIdForLog + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
 
         requestBid();
@@ -69,11 +69,11 @@ public abstract class BiddingAdLoader extends AdLoader {
         BigDecimal biddingEcpmDelta = BiddingConfig.getInstance().getWinPriceDelta();
         double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
         AdLoader adLoader = this.winner;
-        double priceSecond = adLoader != null ? adLoader.illiii1IIl() : illiii1IIl();
+        double priceSecond = adLoader != null ? adLoader.getBidEcpm() : getBidEcpm();
 
         int max = Math.max(
                 0,
-                (BigDecimal.valueOf(Math.min(this.illiii1IIl() - (floor * 0.01d), priceSecond + biddingEcpmDelta.doubleValue()))
+                (BigDecimal.valueOf(Math.min(this.getBidEcpm() - (floor * 0.01d), priceSecond + biddingEcpmDelta.doubleValue()))
                         .multiply(BigDecimal.valueOf(100L))
                         .intValue()));
         long endTime = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean i11I1li11i() {
+    public boolean isBiddingEnabled() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -96,20 +96,20 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void iIIIIii(AdLoader adLoader) {
+    public void onBidWon(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.iIIIIii(adLoader);
-        if (lIlIIlIl()) {
+        super.onBidWon(adLoader);
+        if (takesPartInBidding()) {
             this.won = true;
-            Il1l1(4);
-            lli11l(8);
+            addBidFlag(4);
+            clearBidFlag(8);
             this.winner = adLoader;
             this.finalPrice = calcWinPrice();
-            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceItem().adId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.finalPrice + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             notifyWin();
-            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + iIIIIii + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.finalPrice);
+            LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceItem().adId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adIdForLog + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.finalPrice);
             if (!TextUtils.isEmpty(this.deepLink)) {
                 ReportSender.reportEvent(IiIl, true, this.finalPrice);
             }
@@ -141,8 +141,8 @@ public abstract class BiddingAdLoader extends AdLoader {
         updateEcpm(price);
         markCached();
         IiIl.setReadyTime(SystemClock.uptimeMillis());
-        LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
+        LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceItem().adId() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + this.adIdForLog + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + price);
         markPrepared();
         long endTime = System.currentTimeMillis();
@@ -172,25 +172,25 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     // 广告竞败流程
     @Override
-    public void liiliiI(AdLoader adLoader) {
+    public void onBidLost(AdLoader adLoader) {
 
         long startTime = System.currentTimeMillis();
-        super.liiliiI(adLoader);
-        if (lIlIIlIl()) {
+        super.onBidLost(adLoader);
+        if (takesPartInBidding()) {
             this.won = false;
-            Il1l1(8);
-            lli11l(4);
+            addBidFlag(8);
+            clearBidFlag(4);
             this.loser = adLoader;
-            this.bidPrice = toPriceCents(this.loser.illiii1IIl());
-            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loser.illiii1IIl() + StringDecoder.decode(new byte[]{},
+            this.bidPrice = toPriceCents(this.loser.getBidEcpm());
+            LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loser.getBidEcpm() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.bidPrice + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceItem().adId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.bidPrice + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             notifyLoss();
-            LogUtils2.debugChunked(Il1l1, StringDecoder.decode(new byte[]{}, new byte[]{}) + lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + this.iIIIIii + StringDecoder.decode(new byte[]{},
+            LogUtils2.debugChunked(loaderLogTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceItem().adId() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + this.adIdForLog + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.bidPrice);
 
             if (!BiddingConfig.getInstance().isLossCheckEnabled()) {

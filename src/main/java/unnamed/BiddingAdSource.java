@@ -140,7 +140,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     @Override
     public void notifyLoss() {
         long startSingleTime = System.currentTimeMillis();
-        if (this.trackingUrl != null && i11I1li11i()) {
+        if (this.trackingUrl != null && isBiddingEnabled()) {
             String reason = "";
             if (loser != null) {
                 String s = loser.getSource().getSourceType();
@@ -188,7 +188,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     @Override
     public void notifyWin() {
         long startSingleTime = System.currentTimeMillis();
-        if (deepLink != null && i11I1li11i()) {
+        if (deepLink != null && isBiddingEnabled()) {
             List<String> urls = JSON.parseArray(deepLink, String.class);
             if (urls != null) {
                 for (String url : urls) {
@@ -391,7 +391,7 @@ public abstract class BiddingAdSource extends BiddingAdLoader {
     @Override
     public void requestBid() {
         long startSingleTime = System.currentTimeMillis();
-        if (i11I1li11i()) {
+        if (isBiddingEnabled()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 postReport(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endSingleTime = System.currentTimeMillis();

@@ -179,7 +179,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean i11I1li11i() {
+    public boolean isBiddingEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean canLoad = isServerBidding();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -93,8 +93,8 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void iIIIIii(AdLoader loader) {
-        super.iIIIIii(loader);
+    public void onBidWon(AdLoader loader) {
+        super.onBidWon(loader);
         if (isBidding() && !isServerBidding()) {
             onBidFailed();
         }
@@ -125,7 +125,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean i11I1li11i() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 
@@ -313,8 +313,8 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
     }
 
     @Override
-    public void liiliiI(AdLoader loader) {
-        super.liiliiI(loader);
+    public void onBidLost(AdLoader loader) {
+        super.onBidLost(loader);
         if (isBidding() && !isServerBidding()) {
             onBidReady(loader.getSourceConfig().getPlatformName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), bidPrice);
         }

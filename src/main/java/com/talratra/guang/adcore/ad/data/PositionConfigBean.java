@@ -188,7 +188,7 @@ public class PositionConfigBean {
         private int bidStrategyType;
 
         public String getAdId() { return adId; }
-        public String lIii1i() { return adId; }
+        public String adId() { return adId; }
         public void setAdId(String adId) { this.adId = adId; }
         public String getAdName() { return adName; }
         public void setAdName(String adName) { this.adName = adName; }

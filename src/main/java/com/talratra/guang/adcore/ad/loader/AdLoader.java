@@ -91,8 +91,8 @@ public abstract class AdLoader {
     public String tag;
     public String logTag;
     public String TAG2;
-    public String Il1l1;
-    public String iIIIIii;
+    public String loaderLogTag;
+    public String adIdForLog;
     public String sourceName;
     public String adSourceName;
     public String adTypeName;
@@ -161,7 +161,7 @@ public abstract class AdLoader {
     public boolean started;
     public Object extra;
     /** The loader keeps its ad for later (a cacheable ad of a position that caches). */
-    public boolean l11l1Iil;
+    public boolean holdsAd;
     /** The loader took part in the current round of the chain. */
     public boolean iIIIi1I;
 
@@ -228,8 +228,8 @@ public abstract class AdLoader {
         this.tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId;
         this.logTag = tag;
         this.TAG2 = tag;
-        this.Il1l1 = tag;
-        this.iIIIIii = id;
+        this.loaderLogTag = tag;
+        this.adIdForLog = id;
         if (sourceConfig != null) {
             this.ecpm = sourceConfig.getThirdEcpm();
             this.price = ecpm;
@@ -481,7 +481,7 @@ public abstract class AdLoader {
         failReason = reason;
     }
 
-    public void iIill1(String reason) {
+    public void markShowFailed(String reason) {
         recordShowFailure(reason);
     }
 
@@ -496,7 +496,7 @@ public abstract class AdLoader {
         show(activity, enterType);
     }
 
-    public void iliiII(Activity activity, int enterType) {
+    public void startShow(Activity activity, int enterType) {
         show(activity, enterType);
     }
 
@@ -581,7 +581,7 @@ public abstract class AdLoader {
         return !shown;
     }
 
-    public boolean li1liI() {
+    public boolean hasShowFailed() {
         return showFailed;
     }
 
@@ -608,7 +608,7 @@ public abstract class AdLoader {
         return positionConfig == null || positionConfig.isEnableCache();
     }
 
-    public boolean lI11ii() {
+    public boolean isCacheEnabled() {
         return isCacheable();
     }
 
@@ -626,7 +626,7 @@ public abstract class AdLoader {
 
     public void markCached() {
         cached = true;
-        l11l1Iil = true;
+        holdsAd = true;
     }
 
     public void prepareForCache() {
@@ -636,10 +636,10 @@ public abstract class AdLoader {
 
     public void removeFromCache() {
         cached = false;
-        l11l1Iil = false;
+        holdsAd = false;
     }
 
-    public void ilI1lIi() {
+    public void unmarkCached() {
         removeFromCache();
     }
 
@@ -747,11 +747,11 @@ public abstract class AdLoader {
         return ecpm == null ? 0 : ecpm;
     }
 
-    public double ilIlI11i() {
+    public double getEcpmOrZero() {
         return ecpm == null ? 0 : ecpm;
     }
 
-    public double illiii1IIl() {
+    public double getBidEcpm() {
         return ecpm == null ? 0 : ecpm;
     }
 
@@ -774,7 +774,7 @@ public abstract class AdLoader {
         return priority;
     }
 
-    public int I1l1Ii1() {
+    public int getPriorityLevel() {
         return priority;
     }
 
@@ -814,28 +814,28 @@ public abstract class AdLoader {
         this.beatenBy = winner;
         this.bidLost = winner != null;
         if (winner != null) {
-            liiliiI(winner);
+            onBidLost(winner);
         }
     }
 
-    /** Bid flags: 4 won, 8 lost. Il1l1 sets bits, lli11l clears them. */
+    /** Bid flags: 4 won, 8 lost. addBidFlag sets bits, clearBidFlag clears them. */
     public int flags;
 
-    public void Il1l1(int flag) {
+    public void addBidFlag(int flag) {
         flags |= flag;
     }
 
-    public void lli11l(int flag) {
+    public void clearBidFlag(int flag) {
         flags &= ~flag;
     }
 
     /** Whether this loader takes part in bidding (its win and loss are reported). */
-    public boolean lIlIIlIl() {
+    public boolean takesPartInBidding() {
         return isBiddingAd();
     }
 
     /** Supports bidding (a bidding source overrides it). */
-    public boolean i11I1li11i() {
+    public boolean isBiddingEnabled() {
         return false;
     }
 
@@ -845,11 +845,11 @@ public abstract class AdLoader {
     }
 
     /** Won the bid; {@code second} is the next best loader (second price). */
-    public void iIIIIii(AdLoader second) {
+    public void onBidWon(AdLoader second) {
     }
 
     /** Lost the bid to {@code winner}. */
-    public void liiliiI(AdLoader winner) {
+    public void onBidLost(AdLoader winner) {
     }
 
     /** Drops a lost ad: it is never shown. */
@@ -1010,7 +1010,7 @@ public abstract class AdLoader {
         return adId;
     }
 
-    public String I1IIii() {
+    public String getSourceAdId() {
         return adId;
     }
 
@@ -1047,12 +1047,12 @@ public abstract class AdLoader {
     }
 
     /** Platform and ad id, for the chain's log lines. */
-    public String liilli1iI() {
+    public String getPlatformAndAdId() {
         return sourceName + adId;
     }
 
     public String describe() {
-        return liilli1iI() + getEcpm();
+        return getPlatformAndAdId() + getEcpm();
     }
 
     public String getSummary() {
@@ -1072,7 +1072,7 @@ public abstract class AdLoader {
     }
 
     public void logInfo(String message) {
-        unnamed.LogUtils2.info(Il1l1, message);
+        unnamed.LogUtils2.info(loaderLogTag, message);
     }
 
     public String getLogTag() {
@@ -1169,7 +1169,7 @@ public abstract class AdLoader {
         return accountRecord;
     }
 
-    public AccountRecord i1il1li() {
+    public AccountRecord getAccountRecord() {
         return accountRecord;
     }
 
@@ -1211,7 +1211,7 @@ public abstract class AdLoader {
         this.prev = prev;
     }
 
-    public AdLoader Iil1l() {
+    public AdLoader getChainNext() {
         return next;
     }
 
@@ -1233,7 +1233,7 @@ public abstract class AdLoader {
     }
 
     /** The first loader after this one in the chain that has an ad ready. */
-    public AdLoader IllIilil() {
+    public AdLoader findNextReadyLoader() {
         AdLoader loader = next;
         while (loader != null && !loader.isReady()) {
             loader = loader.next;
@@ -1242,7 +1242,7 @@ public abstract class AdLoader {
     }
 
     public AdLoader getLoadedLoader() {
-        return isReady() ? this : IllIilil();
+        return isReady() ? this : findNextReadyLoader();
     }
 
     public AdLoadController2 getController() {
@@ -1266,7 +1266,7 @@ public abstract class AdLoader {
         this.sessionId = sessionId;
     }
 
-    public void liIll(AbstractAdChainController chainController) {
+    public void setChainController(AbstractAdChainController chainController) {
         this.chainController = chainController;
     }
 
@@ -1304,32 +1304,32 @@ public abstract class AdLoader {
 
     // ================= more names the controllers use =================
 
-    public String llII1il1ll() {
+    public String getLogPositionId() {
         return positionId;
     }
 
-    /** The source config of this loader (its ad id answers lIii1i()). */
-    public PositionConfigBean.PositionConfigItem lI1IlIi1I() {
+    /** The source config of this loader (its ad id answers adId()). */
+    public PositionConfigBean.PositionConfigItem getSourceItem() {
         return sourceConfig;
     }
 
-    public boolean ii1i1I1II() {
+    public boolean canBeCached() {
         return isCacheable();
     }
 
-    public void lIIiII1l1() {
+    public void beginLoad() {
         load();
     }
 
-    public void lilli1i1i() {
+    public void triggerLoad() {
         load();
     }
 
-    public boolean Iil11l1() {
+    public boolean wasShown() {
         return hasShown();
     }
 
-    public boolean iII1i() {
+    public boolean isBackupLoader() {
         return backup;
     }
 
@@ -1414,7 +1414,7 @@ public abstract class AdLoader {
     }
 
     public String getSignature() {
-        return liilli1iI();
+        return getPlatformAndAdId();
     }
 
     /** Keeps the state of the SDK's answers on the loader, then passes them on. */
@@ -1429,7 +1429,7 @@ public abstract class AdLoader {
         public void onAdLoaded() {
             markLoaded();
             collectAdInfo();
-            l11l1Iil = true;
+            holdsAd = true;
             // a loader of a waterfall hands its result to the waterfall, which picks the ad and tells the caller
             AdWaterfall owner = waterfall;
             if (owner != null) {
