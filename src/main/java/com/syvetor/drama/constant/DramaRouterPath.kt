@@ -157,11 +157,11 @@ object DramaRouterPath {
         OperateModeUtil.getInstance().getOperateMode(object : Callback3<Int, Unit> {
             override fun invoke(mode: Int) {
                 when (mode) {
-                    4 -> {
+                    OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                         callback.invoke(withdrawPath)
                     }
 
-                    5 -> {
+                    OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                         callback.invoke(detailRoutePrefix)
                     }
 

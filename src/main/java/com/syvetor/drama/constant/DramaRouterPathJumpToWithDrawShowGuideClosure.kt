@@ -3,6 +3,7 @@ package com.syvetor.drama.constant
 import android.app.Activity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.Callback3
 import unnamed.SensorsTrackHelper
 import unnamed.StringDecoder
@@ -12,7 +13,7 @@ class DramaRouterPathJumpToWithDrawShowGuideClosure(
     val showGuide: Boolean
 ) : Callback3<Int, Unit> {
     override fun invoke(value: Int) {
-        if (value == 5) {
+        if (value == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             SensorsTrackHelper.trackWithDrawGuide()
             // Route directly, passing the prefixed value and a fixed boolean flag
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -340,10 +340,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
         OperateModeUtil.getInstance().getAllOperateMode { operateMode, currentOperationType ->
             when {
-                currentOperationType == 5 -> {
+                currentOperationType == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                     DataCenter.sharedInstance().fetchData(DramaHomeFragmentBAllDramaListByHeatTypeCallbackClosure1x1(this))
                 }
-                operateMode == 4 -> {
+                operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     ComponentManager.getInstance().getExecutor().execute {
                         DramaDataStore.refresh()
                     }

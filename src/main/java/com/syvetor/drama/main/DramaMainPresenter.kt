@@ -285,13 +285,13 @@ class DramaMainPresenter : Presenter {
     fun startMainFlow(activity: Activity) {
         OperateModeUtil.getRealMode().queryMode { mode: Int ->
             when (mode) {
-                1 -> {
+                OperateModeUtil.MODE_DEFAULT -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     DataCenter.getInstance().loadNewUserInfo(DramaMainPresenterStartMainFlowClosure1x1(this, activity))
                 }
 
-                2 -> {
+                OperateModeUtil.MODE_VIP -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val isSaved = AppStateCache.isSavedToday()
@@ -302,19 +302,19 @@ class DramaMainPresenter : Presenter {
                     }
                 }
 
-                3 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     checkNewUserTip()
                 }
 
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     UserUtil.needShowNewUserRedPocket(DramaMainPresenterStartMainFlowClosure1x3(this, activity))
                 }
 
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
@@ -328,7 +328,7 @@ class DramaMainPresenter : Presenter {
 
     fun checkShowFloatWindow() {
         OperateModeUtil.getRealMode().queryMode { mode: Int ->
-            if (mode == 4) {
+            if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
                 UserUtil.needShowNewUserGuide(DramaMainPresenterCheckShowFloatWindowClosure1x1(this))
             }
         }

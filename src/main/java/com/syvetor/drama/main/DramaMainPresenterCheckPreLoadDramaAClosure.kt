@@ -2,6 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.TabSwitchUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.ThreadUtils3
@@ -14,15 +15,15 @@ class DramaMainPresenterCheckPreLoadDramaAClosure(
 ) : (Int) -> Unit {
     override fun invoke(withdrawType: Int) {
         when (withdrawType) {
-            1 -> {
+            OperateModeUtil.MODE_DEFAULT -> {
                 DataCenter.getInstance()
                     .getWithdrawGuideTest(DramaMainPresenterCheckPreLoadDramaAClosure1x1(activity))
             }
-            4 -> {
+            OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                 DataCenter.getInstance()
                     .isLotteryAndLevelWithdrawVersion(PreLoadLevelCallback(activity))
             }
-            5 -> {
+            OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                 val popWithdrawLevelCode = DataCenter.getInstance().cachedWithdrawLevel
                 if (UserUtil
                         .isCode2001(popWithdrawLevelCode)

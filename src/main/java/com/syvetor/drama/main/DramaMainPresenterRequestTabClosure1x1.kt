@@ -8,6 +8,7 @@ import com.syvetor.drama.home.DramaHomeFragment
 import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.FragmentState
 import unnamed.StringDecoder
 
@@ -34,7 +35,7 @@ class DramaMainPresenterRequestTabClosure1x1(
                         offset = R.drawable.drama_main_tab_icon_home_unselected
                     }
                 )
-            } else if (version == 4) {
+            } else if (version == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW) {
                 DataCenter.sharedInstance
                     .getLotteryAndLevelWithdrawVersion { withdrawVersion: Int ->
                         if (withdrawVersion == 2) {
@@ -69,7 +70,7 @@ class DramaMainPresenterRequestTabClosure1x1(
                             )
                         }
                     }
-            } else if (version == 5) {
+            } else if (version == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 list.add(
                     FragmentState(DramaHomeFragmentB()).apply {
                         tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())

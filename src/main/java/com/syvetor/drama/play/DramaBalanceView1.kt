@@ -211,7 +211,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             var movieTicketBounds: IntArray? = null
             var balanceBounds: IntArray? = null
-            if (operateMode == 4 || operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 balanceBounds = ViewBoundsHelper.getViewBounds(ivTicketNum)
                 movieTicketBounds = ViewBoundsHelper.getViewBounds(ivBalanceNum)
                 ivTicketNum.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -313,7 +313,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                                         location_book[3]
                                     )
                                 ivMoveTickect.scaleType = ImageView.ScaleType.FIT_XY
-                                if (operateMode == 4 || operateMode == 5) {
+                                if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                                     ivMoveTickect.setImageResource(R.drawable.hh_drama_detail_exp)
                                 } else {
                                     ivMoveTickect.setImageResource(R.drawable.hh_drama_detail_move_tickect)

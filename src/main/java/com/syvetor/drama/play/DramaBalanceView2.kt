@@ -132,7 +132,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         inflate(context, R.layout.gz_drama_balance_2, this)
 
         OperateModeUtil.getRealMode().getOperateMode { operateMode ->
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 llTicketNum.visibility = View.INVISIBLE
             } else {
                 llTicketNum.visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                 val image = ImageView(animPool.context)
                 val params = LayoutParams(startBounds[2], startBounds[3])
                 image.scaleType = ImageView.ScaleType.FIT_XY
-                if (operateMode == 4 || operateMode == 5) {
+                if (operateMode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                     image.setImageResource(R.drawable.hh_drama_detail_exp)
                 } else {
                     image.setImageResource(R.drawable.hh_drama_detail_move_tickect)

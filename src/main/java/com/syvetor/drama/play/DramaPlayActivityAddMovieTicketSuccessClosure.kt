@@ -23,7 +23,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
             { ivMoveLocation, ivRedPocketLocation ->
                 OperateModeUtil.getRealMode().getOperateMode {
                     when (it) {
-                        4, 5 -> {
+                        OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW, OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                             DataCenter.getInstance()
                                 .findCurrentMaxWithdrawInfo(movieTicketBalanceBean) { withdrawInfo ->
                                     if (withdrawInfo == null) {

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 
 import unnamed.Callback3
@@ -15,7 +16,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2(
 ) : Callback3<Int, Unit> {
 
     override fun invoke(testGroup:Int) {
-        if (testGroup == 5) {
+        if (testGroup == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             val platformWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
             if (UserUtil.isCode2001(platformWithdrawLevel)){
                 CanNotUserMovieTicketUserStatsLambda.unLockDramaGuideTest5(activity,unLockEpisode)
@@ -27,7 +28,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2(
         } else {
             val addMovieTicket = { activity.unlockDramaDialogShow(unLockEpisode) }
             when (testGroup) {
-                4 ->{
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW ->{
                     val platformWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
                     val userUtil = UserUtil
                     if (!userUtil.isCode5(platformWithdrawLevel) && !userUtil.isCode6(platformWithdrawLevel)

@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.web.DramaCommonWebView
 
 import java.util.concurrent.atomic.AtomicReference
@@ -23,7 +24,7 @@ class DramaPlayActivityReceiveAward1SuccessClosure1x1x1x2x1(
     private val ivRedPocketLocation: IntArray?
 ) : (Int) -> Unit {
     override fun invoke(i: Int) {
-        if (i == 5) {
+        if (i == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             DramaTracker.trackPopup51(
                 playActivity.dramaItem,
                 playActivity.moduleName,

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import unnamed.BaseDialog
 
@@ -9,7 +10,7 @@ class DramaPlayActivitySuccessMovieTicketDramaDialogClosure(
     private val callBack: (BaseDialog) -> Unit
 ) : (Int) -> Unit {
     override fun invoke(dramaType: Int) {
-        if (dramaType == 5) {
+        if (dramaType == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             val userProgress = DataCenter.sharedInstance().cachedWithdrawLevel
             if (UserUtil.isCode2001(userProgress)) {
                 activity.successMovieTicketDramaDialog = activity.successMovieTicketDramaDialog3

@@ -224,8 +224,8 @@ class DramaPlayPresenter(internal var view: MovieTicketView?) : Presenter {
     fun preloadUnLockShowKPA(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
-                4 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(this, activity))
-                5 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterPreloadUnLockShowKPAClosure1x2(activity))
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterPreloadUnLockShowKPAClosure1x1(this, activity))
+                OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterPreloadUnLockShowKPAClosure1x2(activity))
                 else -> {}// 不处理
             }
         }
@@ -250,7 +250,7 @@ class DramaPlayPresenter(internal var view: MovieTicketView?) : Presenter {
 
     fun queryEarnProgressRedEnvelope() {
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
-            if (mode == 4 || mode == 5) {
+            if (mode == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || mode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 return@getOperateMode
             }
             DataCenter.sharedInstance.fetchEarnProgressRedEnvelope(
@@ -513,9 +513,9 @@ class DramaPlayPresenter(internal var view: MovieTicketView?) : Presenter {
     fun showAOnPause(activity: Activity) {
         OperateModeUtil.getInstance().getOperateMode { mode: Int ->
             when (mode) {
-                1 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x1(this, activity))
-                4 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x2(this, activity))
-                5 -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x3(this, activity))
+                OperateModeUtil.MODE_DEFAULT -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x1(this, activity))
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x2(this, activity))
+                OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> DataCenter.sharedInstance.fetchConfig(DramaPlayPresenterShowAOnPauseClosure1x3(this, activity))
                 else -> {}
             }
         }

@@ -2,6 +2,7 @@ package com.syvetor.drama.play
 
 import android.app.Activity
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 
 class DramaPlayPresenterPreloadAOnPauseClosure(
     private val activity: Activity,
@@ -10,13 +11,13 @@ class DramaPlayPresenterPreloadAOnPauseClosure(
 
     override fun invoke(p1: Int) {
         when (p1) {
-            1 -> {
+            OperateModeUtil.MODE_DEFAULT -> {
                 DataCenter.sharedInstance().getWithdrawGuideTest(PreloadAOnPause1Callback(activity))
             }
-            4 -> {
+            OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                 DataCenter.sharedInstance().getWithdrawGuideTest(PreloadAOnPause2Callback(presenter, activity))
             }
-            5 -> {
+            OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                 DataCenter.sharedInstance().getWithdrawGuideTest(PreloadAOnPause3Callback(activity))
             }
         }

@@ -1,6 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import unnamed.Callback3
 import unnamed.DramaItem2
 import unnamed.DramaTicketInfo
@@ -11,7 +12,7 @@ class DramaPlayPresenterRequestUserMovieTicketClosure(
     private val addMovieTicketSuccessMovieTicketBalanceBean: DramaTicketInfo?
 ) : Callback3<Int, Unit> {
     override fun invoke(userLevel: Int) {
-        if (userLevel == 5) {
+        if (userLevel == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             if (episode.locked) {
                 presenter.view?.canNotUserMovieTicket(episode)
             } else {

@@ -44,7 +44,7 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
         OperateModeUtil.getInstance().getOperateMode { mode ->
             // Only operate modes 5 and 4 show the unlock toast, each with its own user check
             when (mode) {
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                     val cachedWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
                     if (UserUtil.isCode2001(cachedWithdrawLevel)) {
                         presenter.view?.run {
@@ -55,7 +55,7 @@ class DramaPlayPresenterWatchUnlockMovieSkitAdClosure1x1(
                     }
                 }
 
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     val cachedWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
                     if (presenter.isUnlockedUser(cachedWithdrawLevel)) {
                         presenter.view?.run {

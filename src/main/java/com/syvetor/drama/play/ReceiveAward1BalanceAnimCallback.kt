@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import com.syvetor.drama.util.OperateModeUtil
 import java.util.concurrent.atomic.AtomicReference
 import unnamed.DramaDataStore
 import unnamed.DramaTicketInfo
@@ -15,7 +16,7 @@ class ReceiveAward1BalanceAnimCallback internal constructor(
     Function1<Int, Unit> {
     override fun invoke(it: Int) {
         //按运营模式和引导分组，决定先记录剧集还是先播余额动画
-        if (it == 5) {
+        if (it == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             DramaDataStore.trackExposure(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
             activity.dramaBalanceView.show(
                 activity.flAni,

@@ -3,6 +3,7 @@ package com.syvetor.drama.play
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.OperateModeUtil
 import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.web.DramaCommonWebView
 
@@ -34,7 +35,7 @@ class ReceiveAward1SuccessCallback(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        if (i == 5) {
+        if (i == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             DramaDataStore.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), playActivity.dramaItem)
             ActivityUtils.getActivityByContext(playActivity)?.let {
                 DramaRouterPath.jumpToWithdraw(it)

@@ -112,7 +112,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
 
         // 模式 4、5 展示经验值
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 4 || it == 5) {
+            if (it == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || it == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 moveTickect2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocket?.setImageResource(R.drawable.hh_drama_detail_exp)
                 moveTickect?.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -142,7 +142,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
             this.moveTickect2?.let { this.tickectRect = getViewBounds(it) }
         }
         OperateModeUtil.getInstance().getOperateMode {
-            if (it == 4 || it == 5) {
+            if (it == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || it == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 resultCallback?.invoke(redPocketRect, tickectRect)
             } else {
                 resultCallback?.invoke(tickectRect, redPocketRect);
@@ -184,7 +184,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                 titleImage?.run {
                     val lp = layoutParams
                     lp.height = DimenUtil.dimenPixelSize(R.dimen.gz_dp_40)
-                    if (it == 4 || it == 5) {
+                    if (it == OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW || it == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                         lp.width = DimenUtil.dimenPixelSize(R.dimen.gz_dp_205)
                         titleImage?.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     } else {

@@ -13,7 +13,7 @@ class SuccessMovieTicketDramaDialog1OnStartClosure1x3(
 ) : (UserData.BalanceInfo) -> Unit {
     override fun invoke(balanceInfo: UserData.BalanceInfo) {
         OperateModeUtil.getInstance().getOperateMode {
-            if (it != 4 && it != 5) {
+            if (it != OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW && it != OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 if (ticketInfo.balanceAmount > 0) {
                     dialog.tickectGroup?.visibility = View.INVISIBLE
                     dialog.moveTickect2?.visibility = View.INVISIBLE

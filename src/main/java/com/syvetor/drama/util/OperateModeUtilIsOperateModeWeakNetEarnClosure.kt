@@ -7,7 +7,7 @@ class OperateModeUtilIsOperateModeWeakNetEarnClosure(val callback: (Boolean) -> 
     // Mode 1 is the weak-net earn mode
     override fun invoke(mode: Int) {
         // Only 1 maps to true; every other value, including 0 and negatives, gives false.
-        if(mode == 1) callback(true)
+        if(mode == OperateModeUtil.MODE_DEFAULT) callback(true)
         else callback(false)
     }
 }

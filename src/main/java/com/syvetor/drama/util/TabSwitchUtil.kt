@@ -50,14 +50,14 @@ class TabSwitchUtil private constructor(){
     fun isNeedShowSwitchAd(callback: (Boolean) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                1 -> {
+                OperateModeUtil.MODE_DEFAULT -> {
                     DataCenter.getInstance().getWithdrawGuideTest {
                         val value = UserUtil.isCode1005(it)
                         callback(value)
                     }
                 }
 
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     DataCenter.getInstance().getWithdrawGuideTest {
                         val value =
                             UserUtil.isCode5(it) || UserUtil.isCode6(it) || UserUtil.isCode7(
@@ -69,7 +69,7 @@ class TabSwitchUtil private constructor(){
                     }
                 }
 
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                     DataCenter.getInstance().getWithdrawGuideTest {
                         val value = UserUtil.isCode2001(it)
                         callback(value)
@@ -107,7 +107,7 @@ class TabSwitchUtil private constructor(){
         }
         OperateModeUtil.getInstance().getOperateMode {
             when (it) {
-                1,4, 5 -> {
+                OperateModeUtil.MODE_DEFAULT,OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW, OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                     positionId = GroupLabelProvider.resolveSecondaryLabel()
                     positionName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     f(positionId, positionName)

@@ -43,7 +43,7 @@ object UserUtil {
         }
         OperateModeUtil.getInstance().getMode { mode ->
             when (mode) {
-                4 -> {
+                OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW -> {
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + needShowRedPocket +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + guideStatus
                     DataCenter.getInstance().needShowNewUserRedPocket { res, code ->
@@ -76,7 +76,7 @@ object UserUtil {
                         callback(showGuideDialog, guideStatus)
                     }
                 }
-                5 -> {
+                OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT -> {
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + needShowRedPocket +
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + guideStatus
                     DataCenter.getInstance().needShowNewUserRedPocket { res, code ->

@@ -498,7 +498,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 val operateDp62 = dp62
                 ivArrow?.post {
                     val layoutParams = ivArrow?.layoutParams
