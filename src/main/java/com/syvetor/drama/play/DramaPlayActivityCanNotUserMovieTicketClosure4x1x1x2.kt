@@ -15,8 +15,8 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2(
     private val unLockEpisode: DramaItem2.DramaEpisode
 ) : Callback3<Int, Unit> {
 
-    override fun invoke(testGroup:Int) {
-        if (testGroup == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
+    override fun invoke(operateMode:Int) {
+        if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
             val platformWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
             if (UserUtil.isCode2001(platformWithdrawLevel)){
                 CanNotUserMovieTicketUserStatsLambda.unLockDramaGuideTest5(activity,unLockEpisode)
@@ -27,7 +27,7 @@ class DramaPlayActivityCanNotUserMovieTicketClosure4x1x1x2(
             }
         } else {
             val addMovieTicket = { activity.unlockDramaDialogShow(unLockEpisode) }
-            when (testGroup) {
+            when (operateMode) {
                 OperateModeUtil.MODE_LOTTERY_LEVEL_WITHDRAW ->{
                     val platformWithdrawLevel = DataCenter.sharedInstance.getCachedWithdrawLevel()
                     val userUtil = UserUtil

@@ -199,9 +199,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${selectEpisode == null}"
         )
-        UserUtil.needShowNewUserRedPocket { need, operateMode ->
+        UserUtil.needShowNewUserRedPocket { need, testGroup ->
             val ivSelectEpisode = with(UserUtil) {
-                if (isCode1(operateMode) || isCode2(operateMode) || isCode3(operateMode)) selectEpisode2 else selectEpisode
+                if (isCode1(testGroup) || isCode2(testGroup) || isCode3(testGroup)) selectEpisode2 else selectEpisode
             }
             ivSelectEpisode?.setOnClickListener {
                 DramaTracker.trackEvent56(dramaItem, moduleName, moduleOrder, searchKeywords)
@@ -479,9 +479,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UserUtil.needShowNewUserRedPocket { need, operateMode ->
+        UserUtil.needShowNewUserRedPocket { need, testGroup ->
             val target = with(UserUtil) {
-                if (isCode1(operateMode) || isCode2(operateMode) || isCode3(operateMode)) flBottom2 else flBottom
+                if (isCode1(testGroup) || isCode2(testGroup) || isCode3(testGroup)) flBottom2 else flBottom
             }
             target?.apply {
                 visibility = View.VISIBLE
