@@ -447,7 +447,7 @@ public class SplashAdManager {
 					}
 				}
 			});
-			appIdsUpdater.ll1l11l(context);
+			appIdsUpdater.requestOaid(context);
 		} else {
 			AnmsIdLoader.Callback2 callback = new AnmsIdLoader.Callback2() {
 				@Override

@@ -46,7 +46,7 @@ public class DramaWebInterface implements WebInterface {
     private InjectJSContainer injectJSContainer;
 
     @JavascriptInterface
-    public void requestAllDramaListByHeatType(JSONObject msg, final CompletionHandler i1l111II) {
+    public void requestAllDramaListByHeatType(JSONObject msg, final CompletionHandler handler) {
         final int limit = msg.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
         boolean needMain = msg.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         long timeOut = 0;
@@ -58,23 +58,23 @@ public class DramaWebInterface implements WebInterface {
         DataCenter.Companion.sharedInstance().requestDramaListByHeatType(timeOut, new Function1<List<DramaItem>, Unit>() {
             @Override
             public Unit invoke(List<DramaItem> list) {
-                return handleHeatTypeList(limit, i1l111II, list);
+                return handleHeatTypeList(limit, handler, list);
             }
         });
     }
 
-    public static Unit handleHeatTypeList( int limit, CompletionHandler i1l111II,List<DramaItem> list){
+    public static Unit handleHeatTypeList( int limit, CompletionHandler handler,List<DramaItem> list){
         for (DramaItem dramaItem : list) {
             if (dramaItem.items.size() > limit) {
                 dramaItem.items = dramaItem.items.subList(0, limit);
             }
         }
-        i1l111II.complete(JSON.toJSONString(list));
+        handler.complete(JSON.toJSONString(list));
         return null;
     }
 
     @JavascriptInterface
-    public void requestAllDramaListByFirstHeatType(JSONObject msg, final CompletionHandler i1l111II) {
+    public void requestAllDramaListByFirstHeatType(JSONObject msg, final CompletionHandler handler) {
         final int limit = msg.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
         boolean needMain = msg.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         long timeOut = 0;
@@ -86,24 +86,24 @@ public class DramaWebInterface implements WebInterface {
         DataCenter.Companion.sharedInstance().requestDramaListByFirstHeatType(timeOut, new Function1<List<DramaItem>, Unit>() {
             @Override
             public Unit invoke(List<DramaItem> list) {
-                return handleFirstHeatTypeList( limit,  i1l111II,list);
+                return handleFirstHeatTypeList( limit,  handler,list);
             }
         });
     }
 
-    public static Unit handleFirstHeatTypeList( int limit, CompletionHandler i1l111II,List<DramaItem> list){
+    public static Unit handleFirstHeatTypeList( int limit, CompletionHandler handler,List<DramaItem> list){
         for (DramaItem dramaItem : list) {
             if (dramaItem.items.size() > limit) {
                 dramaItem.items = dramaItem.items.subList(0, limit);
             }
         }
-        i1l111II.complete(JSON.toJSONString(list));
+        handler.complete(JSON.toJSONString(list));
         return null;
     }
 
 
     @JavascriptInterface
-    public void dramaHistory(JSONObject msg, final CompletionHandler i1l111II) {
+    public void dramaHistory(JSONObject msg, final CompletionHandler handler) {
         final int limit = msg.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
         boolean needMain = msg.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         long timeOut = 0;
@@ -115,16 +115,16 @@ public class DramaWebInterface implements WebInterface {
         DataCenter.Companion.sharedInstance().requestDramaHistory(timeOut, new Function1<List<DramaItem2>, Unit>() {
             @Override
             public Unit invoke(List<DramaItem2> list) {
-                return handleHistoryList( limit,  i1l111II, list);
+                return handleHistoryList( limit,  handler, list);
             }
         });
     }
 
-    public static Unit handleHistoryList(final int limit, CompletionHandler i1l111II, List<DramaItem2> list){
+    public static Unit handleHistoryList(final int limit, CompletionHandler handler, List<DramaItem2> list){
         if (list.size() > limit) {
             list = list.subList(0, limit);
         }
-        i1l111II.complete(JSON.toJSONString(list));
+        handler.complete(JSON.toJSONString(list));
         return null;
     }
 
@@ -175,22 +175,22 @@ public class DramaWebInterface implements WebInterface {
     }
 
     @JavascriptInterface
-    public void isMemberUser(JSONObject msg, final CompletionHandler i1l111II) {
+    public void isMemberUser(JSONObject msg, final CompletionHandler handler) {
         DataCenter.Companion.sharedInstance().checkIsMemberUser(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
-                i1l111II.complete(JSON.toJSONString(aBoolean));
+                handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
         });
     }
 
     @JavascriptInterface
-    public void memberUserWhetherItWorks(JSONObject msg, final CompletionHandler i1l111II) {
+    public void memberUserWhetherItWorks(JSONObject msg, final CompletionHandler handler) {
         DataCenter.Companion.sharedInstance().checkAllowed(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
-                i1l111II.complete(JSON.toJSONString(aBoolean));
+                handler.complete(JSON.toJSONString(aBoolean));
                 return null;
             }
         });

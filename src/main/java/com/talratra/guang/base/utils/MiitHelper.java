@@ -18,7 +18,7 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     /** Requests the OAID. */
-    public void ll1l11l(Context context) {
+    public void requestOaid(Context context) {
         int code = MdidSdkHelper.InitSdk(context, true, this);
         if (code != 0 && listener != null) {
             listener.illIIl(code);
