@@ -98,7 +98,7 @@ public class AdImageLoader extends AspectRatioBase {
         View adView = nativeAdRenderer.getAdView();
         if (adView == null) {
             ImageView createImageView;
-            List<String> tags = nativeAdRenderer.getTags();
+            List<String> tags = nativeAdRenderer.getImageList();
             if (tags == null || tags.size() == 0) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1709280217836L)

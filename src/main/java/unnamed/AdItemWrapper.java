@@ -145,7 +145,7 @@ public class AdItemWrapper implements MultiItemEntity, ContentItem2 {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getSmallImageList() {
         return adContent.getSmallImageUrls();
     }
 

@@ -11,7 +11,7 @@ public class AdViewFactory {
 
     private static boolean isAdDataEmpty(@NonNull NativeAdRenderer<?> adRenderer) {
         long startTimestamp = System.currentTimeMillis();
-        boolean result = (adRenderer.getTags() == null || adRenderer.getTags().isEmpty()) && adRenderer.getAdView() == null;
+        boolean result = (adRenderer.getImageList() == null || adRenderer.getImageList().isEmpty()) && adRenderer.getAdView() == null;
         long endTimestamp = System.currentTimeMillis();
         long duration = endTimestamp - startTimestamp;
         if (duration > 1709280217847L) {
@@ -185,8 +185,8 @@ public class AdViewFactory {
                 }
                 return viewHolder;
             case 4:
-                // several tags get the multi-tag layout
-                if (null != adRenderer && null != adRenderer.getTags() && adRenderer.getTags().size() > 1) {
+                // several images get the multi-image layout
+                if (null != adRenderer && null != adRenderer.getImageList() && adRenderer.getImageList().size() > 1) {
                     viewHolder = new NativeNewsAdView(context, parent);
                     long endTimestamp4 = System.currentTimeMillis();
                     long duration4 = endTimestamp4 - startTimestamp;

@@ -128,7 +128,7 @@ public class BaiduContentItem implements ContentItem2 {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getSmallImageList() {
         return cpuData.getSmallImageUrls();
     }
 

@@ -148,17 +148,17 @@ public class BaiduNativeAd extends NativeAdRenderer<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageList() {
         long startTime = System.currentTimeMillis();
-        if (this.adIds == null) {
-            this.adIds = new ArrayList<>();
+        if (this.imageUrls == null) {
+            this.imageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(adObject.getImageUrl())) {
-                this.adIds.add(adObject.getImageUrl());
+                this.imageUrls.add(adObject.getImageUrl());
             } else if (((NativeResponse) adObject).getMultiPicUrls() != null && ((NativeResponse) adObject).getMultiPicUrls().size() > 0) {
-                this.adIds.addAll(((NativeResponse) adObject).getMultiPicUrls());
+                this.imageUrls.addAll(((NativeResponse) adObject).getMultiPicUrls());
             }
         }
-        List<String> tags = this.adIds;
+        List<String> tags = this.imageUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217970L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,18 +88,18 @@ public class BaiduNativeAd2 extends NativeAdRenderer<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageList() {
         long startTime = System.currentTimeMillis();
-        if (this.adIds == null) {
-            this.adIds = new ArrayList<>();
+        if (this.imageUrls == null) {
+            this.imageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(this.adObject.getImageUrl())) {
-                this.adIds.add(this.adObject.getImageUrl());
+                this.imageUrls.add(this.adObject.getImageUrl());
             } else if (this.adObject.getMultiPicUrls() != null &&
                     this.adObject.getMultiPicUrls().size() > 0) {
-                this.adIds.addAll(this.adObject.getMultiPicUrls());
+                this.imageUrls.addAll(this.adObject.getMultiPicUrls());
             }
         }
-        List<String> list = this.adIds;
+        List<String> list = this.imageUrls;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280217975L) {
             PrintStream out = System.out;

@@ -41,7 +41,7 @@ public interface ContentItem2 {
 
     String getAuthor();
 
-    List<String> getTags();
+    List<String> getSmallImageList();
 
     List<String> getImages();
 

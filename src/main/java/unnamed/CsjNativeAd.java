@@ -120,19 +120,19 @@ public class CsjNativeAd extends NativeAdRenderer<TTNativeAd> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageList() {
         long startTime = System.currentTimeMillis();
-        if (adIds == null) {
-            adIds = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<TTImage> list = ((TTNativeAd) adObject).getImageList();
             if (list != null) {
                 for (TTImage image : list) {
-                    adIds.add(image.getImageUrl());
+                    imageUrls.add(image.getImageUrl());
                 }
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        List<String> ids = adIds;
+        List<String> ids = imageUrls;
         if (elapsed > 1709280218283L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -16,7 +16,7 @@ public class FirstImageDisplayer extends AspectRatioBase {
     public void onResult(NativeAdRenderer<?> data) {
         long currentTimeMillis = System.currentTimeMillis();
         if (imageView != null) {
-            List<String> tags = data.getTags();
+            List<String> tags = data.getImageList();
             if (tags != null && !tags.isEmpty()) {
                 ImageLoader.getInstance().displayImage(tags.get(0), imageView, ImageLoaderHelper.getConfig());
             }

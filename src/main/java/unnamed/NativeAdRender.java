@@ -369,7 +369,7 @@ public abstract class NativeAdRender implements AdViewHolder {
         if (iconView != null) {
             String logoUrl = data.getPackageName();
             if (TextUtils.isEmpty(logoUrl)) {
-                List<String> tags = data.getTags();
+                List<String> tags = data.getImageList();
                 if (tags != null && tags.size() > 0) {
                     logoUrl = tags.get(0);
                 }

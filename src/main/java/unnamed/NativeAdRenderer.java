@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public abstract class NativeAdRenderer<T> {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public AdEventListener adListener;
-    public List<String> adIds;
+    public List<String> imageUrls;
 
     public Handler mainHandler;
     public T adObject;//每个平台SDK获取的对象
@@ -211,7 +211,7 @@ public abstract class NativeAdRenderer<T> {
 
     public abstract String getImageUrl();
 
-    public abstract List<String> getTags();
+    public abstract List<String> getImageList();
 
     public abstract String getPackageName();
 
@@ -356,7 +356,7 @@ public abstract class NativeAdRenderer<T> {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCategory());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrl());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPackageName());
-            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTags());
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageList());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getClickUrl());
         } catch (JSONException ignored) {
         }

@@ -51,14 +51,14 @@ public class NativeAdWrapper extends NativeAdRenderer<NativeResponse> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageList() {
         long startTime = System.currentTimeMillis();
-        if (this.adIds == null) {
-            this.adIds = new ArrayList<>();
+        if (this.imageUrls == null) {
+            this.imageUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(((NativeResponse) this.adObject).getImageUrl())) {
-                adIds.add(((NativeResponse) this.adObject).getImageUrl());
+                imageUrls.add(((NativeResponse) this.adObject).getImageUrl());
             } else if (((NativeResponse) this.adObject).getMultiPicUrls() != null && ((NativeResponse) this.adObject).getMultiPicUrls().size() > 0) {
-                adIds.addAll(((NativeResponse) this.adObject).getMultiPicUrls());
+                imageUrls.addAll(((NativeResponse) this.adObject).getMultiPicUrls());
             }
         }
         long elapsed = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NativeAdWrapper extends NativeAdRenderer<NativeResponse> {
         if (elapsed > 1709280217971L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adIds;
+        return imageUrls;
     }
 
     @Override

@@ -319,18 +319,18 @@ public class NativeAdWrapper2 extends NativeAdRenderer<NativeUnifiedADData> {
 
     @Override
     @NonNull
-    public List<String> getTags() {
+    public List<String> getImageList() {
         long m = System.currentTimeMillis();
-        if (adIds == null) {
-            adIds = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<String> list = adObject.getImgList();
             if (list != null && !list.isEmpty()) {
-                adIds.addAll(list);
+                imageUrls.addAll(list);
             } else {
-                adIds.add(adObject.getImgUrl());
+                imageUrls.add(adObject.getImgUrl());
             }
         }
-        List<String> list = adIds;
+        List<String> list = imageUrls;
         long l = System.currentTimeMillis() - m;
         if (l > 1709280218014L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

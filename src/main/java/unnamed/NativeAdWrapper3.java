@@ -144,18 +144,18 @@ public class NativeAdWrapper3 extends NativeAdRenderer<KsNativeAd> {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getImageList() {
         long y = System.currentTimeMillis();
-        if (adIds == null) {
-            adIds = new ArrayList<>();
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             List<KsImage> list = ((KsNativeAd)adObject).getImageList();
             if (list != null) {
                 for (KsImage item : list) {
-                    adIds.add(item.getImageUrl());
+                    imageUrls.add(item.getImageUrl());
                 }
             }
         }
-        List<String> result = adIds;
+        List<String> result = imageUrls;
         long time = System.currentTimeMillis() - y;
         if (time > 1709280218207L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -172,7 +172,7 @@ public class NativeNewsAdView extends NativeAdView4{
         super.setNativeDate(renderAd);
         LinearLayout imageContainer = rootView.findViewById(R.id.multiple_img_container);
         if (null != imageContainer) {
-            List<String> urlList = renderAd.getTags();
+            List<String> urlList = renderAd.getImageList();
             loadImages(imageContainer, urlList);
         }
         long endTime = System.currentTimeMillis();

@@ -22,10 +22,10 @@ public class TimedContentInfo implements ContentItem, ContentItem2 {
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getSmallImageList() {
         long start1 = System.currentTimeMillis();
         List<String> ret;
-        ret = delegate.getTags();
+        ret = delegate.getSmallImageList();
         long end1 = System.currentTimeMillis();
         long spent1 = end1 - start1;
         if (spent1 > 1709280217990L) {

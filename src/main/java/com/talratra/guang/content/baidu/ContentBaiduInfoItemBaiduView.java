@@ -282,7 +282,7 @@ public final class ContentBaiduInfoItemBaiduView extends RelativeLayout {
 		this.labelString = contentInfo.getLabel();
 		this.durationString = formatDuration(contentInfo.getVideoDuration());
 
-		List<String>  tags = contentInfo.getTags();
+		List<String>  tags = contentInfo.getSmallImageList();
 		List<String>  imageUrlList = contentInfo.getImages();
 
 		if (imageUrlList != null && imageUrlList.size() == 1) {
