@@ -58,17 +58,17 @@ public class NotificationSender {
         return instance;
     }
 
-    private void configureChannelSound(boolean isCustom, NotificationChannel channel) {
+    private void configureChannelSound(boolean silent, NotificationChannel channel) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (isCustom) {
+            if (silent) {
                 channel.setSound(null, null);
                 channel.setVibrationPattern(new long[]{});
             } else {
                 channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                 channel.setVibrationPattern(new long[]{});
             }
-            channel.enableLights(!isCustom);
-            channel.enableVibration(!isCustom);
+            channel.enableLights(!silent);
+            channel.enableVibration(!silent);
         }
     }
 
