@@ -416,9 +416,9 @@ public class SplashAdManager {
 				}
 				return;
 			}
-			MiitHelper appIdsUpdater = new MiitHelper(new MiitHelper.li1llI1ll() {
+			MiitHelper appIdsUpdater = new MiitHelper(new MiitHelper.OaidListener() {
 				@Override
-				public void illIIl(int errorCode) {
+				public void onOaidError(int errorCode) {
 					long startTime = System.currentTimeMillis();
 					if (!isInternal) {
 						reportOutcome(SplashAdManager.this, context, errorCode, "");
@@ -431,7 +431,7 @@ public class SplashAdManager {
 				}
 
 				@Override
-				public void li1llI1ll(@NonNull String oaid) {
+				public void onOaidReady(@NonNull String oaid) {
 					long startTime = System.currentTimeMillis();
 					if (isInternal) {
 						SdkCore.storeValue(oaid);

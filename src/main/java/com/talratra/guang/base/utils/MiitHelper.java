@@ -11,9 +11,9 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 /** Asks the MSA SDK for the device's OAID and hands it, or the SDK's error code, to the listener. */
 public class MiitHelper implements IIdentifierListener {
 
-    private final li1llI1ll listener;
+    private final OaidListener listener;
 
-    public MiitHelper(li1llI1ll listener) {
+    public MiitHelper(OaidListener listener) {
         this.listener = listener;
     }
 
@@ -21,21 +21,21 @@ public class MiitHelper implements IIdentifierListener {
     public void requestOaid(Context context) {
         int code = MdidSdkHelper.InitSdk(context, true, this);
         if (code != 0 && listener != null) {
-            listener.illIIl(code);
+            listener.onOaidError(code);
         }
     }
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
         if (isSupport && supplier != null && listener != null) {
-            listener.li1llI1ll(supplier.getOAID());
+            listener.onOaidReady(supplier.getOAID());
         }
     }
 
     /** Receives the OAID, or the error code when there is none. */
-    public interface li1llI1ll {
-        void illIIl(int errorCode);
+    public interface OaidListener {
+        void onOaidError(int errorCode);
 
-        void li1llI1ll(@NonNull String oaid);
+        void onOaidReady(@NonNull String oaid);
     }
 }
