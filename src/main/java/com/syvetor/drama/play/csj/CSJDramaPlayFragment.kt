@@ -199,9 +199,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${selectEpisode == null}"
         )
-        UserUtil.needShowNewUserRedPocket { need, operateMode ->
+        UserUtil.needShowNewUserRedPocket { need, testGroup ->
             val ivSelectEpisode = with(UserUtil) {
-                if (isCode1(operateMode) || isCode2(operateMode) || isCode3(operateMode)) selectEpisode2 else selectEpisode
+                if (isCode1(testGroup) || isCode2(testGroup) || isCode3(testGroup)) selectEpisode2 else selectEpisode
             }
             ivSelectEpisode?.setOnClickListener {
                 DramaTracker.trackEvent56(dramaItem, moduleName, moduleOrder, searchKeywords)
@@ -479,9 +479,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UserUtil.needShowNewUserRedPocket { need, operateMode ->
+        UserUtil.needShowNewUserRedPocket { need, testGroup ->
             val target = with(UserUtil) {
-                if (isCode1(operateMode) || isCode2(operateMode) || isCode3(operateMode)) flBottom2 else flBottom
+                if (isCode1(testGroup) || isCode2(testGroup) || isCode3(testGroup)) flBottom2 else flBottom
             }
             target?.apply {
                 visibility = View.VISIBLE
@@ -498,7 +498,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
 
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
-            if (operateMode == 5) {
+            if (operateMode == OperateModeUtil.MODE_BIG_CASHBACK_TRY_OUT) {
                 val operateDp62 = dp62
                 ivArrow?.post {
                     val layoutParams = ivArrow?.layoutParams
