@@ -13,6 +13,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.web.view.BaseWebView;
 
 import unnamed.InjectJSContainer;
+import unnamed.ViewUtils;
 import unnamed.WebInterface;
 import unnamed.WebViewUtils2;
 
@@ -52,9 +53,7 @@ public class CommonWebViewFragment extends LayoutBaseFragment implements InjectJ
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewGroup container = view.findViewById(R.id.basis_web_container);
-        if (mQuanWebView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mQuanWebView.getParent()).removeView(mQuanWebView);
-        }
+        ViewUtils.removeFromParent(mQuanWebView);
         container.addView(mQuanWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         String url = getArguments() == null ? null : getArguments().getString(ARG_URL);
         if (url != null) {
