@@ -1514,15 +1514,14 @@ public abstract class AdLoader {
 
         @Override
         public void onAdFailed2(AdError2 error) {
-            boolean duringLoad = isLoading;
             failReason = error != null ? error.getName() : null;
+            // a failed load of a waterfall's loader goes to the waterfall as onAdFailed's does; a failed show reaches the caller
+            if (isLoading && waterfall != null) {
+                onAdFailed(failReason);
+                return;
+            }
             markLoadFailed();
-            AdWaterfall owner = waterfall;
-            // a failed load goes to the waterfall; a failed show reaches the caller
-            if (duringLoad && owner != null) {
-                loaded = true;
-                owner.onLoaderReady(AdLoader.this);
-            } else if (target instanceof AdEventCallback) {
+            if (target instanceof AdEventCallback) {
                 ((AdEventCallback) target).onAdFailed2(error);
             } else if (target != null) {
                 target.onAdFailed(failReason);
