@@ -79,7 +79,7 @@ public class ScreenWalkTest {
         for (View v : controls) {
             int[] at = new int[2];
             v.getLocationOnScreen(at);
-            String what = v.getClass().getSimpleName() + (v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId()));
+            String what = v.toString(); // its class, place and id name
             assertTrue(what + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
             boolean onScreen = at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= width && at[1] + v.getHeight() <= height;
             boolean scrolls = false;
