@@ -218,6 +218,7 @@ class HomeNestedScrollViewB @JvmOverloads constructor(
 
                     mDownY = curY
                     mDownX = curX
+                    isInSameEvent = false
 
                     // 解决点击事件失效, 触摸事件一定得调用这个方法
                     super.onInterceptTouchEvent(ev)

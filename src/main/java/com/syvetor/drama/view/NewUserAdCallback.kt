@@ -27,7 +27,10 @@ class NewUserAdCallback(
         super.onMessage(msg)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
-        view.resultCallback?.invoke(false)
+        if (!view.adHandled) {
+            view.adHandled = true
+            view.resultCallback?.invoke(false)
+        }
     }
 
     override fun onStop() {

@@ -277,10 +277,11 @@ class FloatWindow2 : PopupController {
 
     private fun runPendingActions() {
         if (pendingActions.isEmpty()) return
-        val actions = pendingActions.iterator()
+        val ran = pendingActions.toList()
+        val actions = ran.iterator()
         while (actions.hasNext()) {
             actions.next().invoke()
         }
-        pendingActions.clear()
+        pendingActions.removeAll(ran)
     }
 }

@@ -1,10 +1,12 @@
 package com.syvetor.drama.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvetor.drama.R;
 import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.view.HomeNestedScrollViewB;
 
 import java.util.Collections;
 
@@ -54,5 +57,23 @@ public class DramaHomeFragmentBTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DramaPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra(DramaPlayActivity.DRAMA_ID));
+    }
+
+    @Test
+    public void everyVerticalDragAboveTheListIsTakenByThePage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DramaHomeFragmentB fragment = new DramaHomeFragmentB();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = fragment.requireView().findViewById(R.id.drama_total_list_ll);
+        HomeNestedScrollViewB page = (HomeNestedScrollViewB) list.getParent().getParent();
+        float above = list.getTop() / 2f;
+
+        for (int drag = 0; drag < 2; drag++) {
+            // the page takes the drag; the rest of it, the finger's lift too, goes to its own onTouchEvent
+            page.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, above, 0));
+            assertTrue(page.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, above + 40, 0)));
+            page.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, above + 40, 0));
+        }
     }
 }
