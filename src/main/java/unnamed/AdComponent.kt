@@ -222,7 +222,7 @@ class AdComponent(request: AdRequest2) : AdComponent2(request) {
             request.listener?.let { listener ->
                 val errorInfo = AdError2()
                 errorInfo.name = weKeyApiAction?.message
-                errorInfo.code = weKeyApiAction?.code!!
+                errorInfo.code = weKeyApiAction?.code ?: 0
                 listener.onEvent(errorInfo)
             }
         }

@@ -35,7 +35,6 @@ public final class AdConfig {
         public Builder setSlotId(String slotId) {
             long 挺 = System.currentTimeMillis();
             this.slotId = slotId;
-            this.enabled = false;
             long 停 = System.currentTimeMillis();
             if (停 - 挺 > 1709280223275L) {
                 System.out.println(停 - 挺 + StringDecoder.decode(new byte[]{}, new byte[]{}));

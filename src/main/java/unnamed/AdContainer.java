@@ -154,13 +154,13 @@ public final class AdContainer {
 
     /**
      * 已有内容视图时交给ViewUtils3处理，
-     * 否则在未超过最大重试次数时重新加载广告
+     * 否则在有加载器且未超过最大重试次数时重新加载广告
      */
     public void loadAdWithRetry() {
         long start = System.currentTimeMillis();
         if (contentView != null) {
             ViewUtils3.releaseView(contentView);
-        } else if (retryCount > MAX_RETRY) {
+        } else if (retryCount > MAX_RETRY || adLoader == null) {
             long end = System.currentTimeMillis();
             long taskTime = (end - start);
             if (taskTime > 1709280217985L) {

@@ -3,6 +3,10 @@ package unnamed;
 import unnamed.RewardVideoAdLoaderTest.AdFormatsTestSupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
@@ -22,7 +26,7 @@ import java.util.List;
 /**
  * The content job: a Baidu news channel loads through the CPU content stand-in, which has no items: the caller hears the
  * error. The info page's config request (as ContentBaiduInfoFragment makes it) fails without the server: its load
- * listener hears the error.
+ * listener hears the error. A feed config built with a slot id stays enabled; an item outside an activity asks for no ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduContentLoaderTest {
@@ -73,5 +77,20 @@ public class BaiduContentLoaderTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(Arrays.asList("error"), heard);
+    }
+
+    @Test
+    public void feedConfigWithASlotIdStaysEnabled() {
+        AdConfig config = AdConfig.builder("app-1").setSlotId("slot-1").build();
+        assertEquals("slot-1", config.getSlotId());
+        assertEquals("app-1", config.getAppId());
+        assertTrue(config.isEnabled());
+    }
+
+    @Test
+    public void itemOutsideAnActivityAsksForNoAd() {
+        AdContainer container = new AdContainer(new FrameLayout(RuntimeEnvironment.getApplication()), new TextHolder("item"));
+        container.loadAdWithRetry();
+        assertNull(container.getContentView());
     }
 }

@@ -176,6 +176,23 @@ public class PositionAdLoadTest {
         assertEquals(6.0, ad.getAdInfo().getRatio(), 0.0);
     }
 
+    @Test
+    public void loadedEventWithoutAnErrorReachesTheCaller() {
+        List<AdError2> heard = new ArrayList<>();
+        AdRequest2 request = new AdRequest2();
+        request.setContext(app);
+        request.setPosition("pos-event");
+        AdComponent component = (AdComponent) ComponentManager.Companion.getInstance().getAdProvider().createAd(request,
+                new AdEventListenerAdapter() {
+                    @Override public void onEvent(AdError2 error) { heard.add(error); }
+                });
+
+        new AdComponent.AdEventForwarder(request, component).onAdLoaded2(null);
+
+        assertEquals(1, heard.size());
+        assertEquals(0, heard.get(0).getCode());
+    }
+
     /** A component of the position, made by the app's ad service and loaded, as the app's pages ask for one. */
     static AdComponent2 loadComponent(Activity activity, String position, ViewGroup container, PositionEvents events)
             throws InterruptedException {
