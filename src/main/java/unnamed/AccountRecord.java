@@ -2987,7 +2987,7 @@ public class AccountRecord extends AdInfo4{
 
     public void setMinIndex(int minIndex) {
         long startTime = System.currentTimeMillis();
-        this.minIndex2 = minIndex;
+        this.minIndex = minIndex;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1709280217727L) {

@@ -14,13 +14,11 @@ import java.security.SecureRandom;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-
-import org.apache.http.conn.ssl.AllowAllHostnameVerifier;
 
 /**
  * POST 请求。
@@ -74,15 +72,14 @@ public class HttpPoster {
 
 	}
 
-	private static final TrustManager[] TRUST_MANAGERS = new TrustManager[]{new TrustAllManager()};
-	private static final AllowAllHostnameVerifier HOSTNAME_VERIFIER = new AllowAllHostnameVerifier();
+	private static final HostnameVerifier HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
 	private static URLConnection openConnection(URL url) throws IOException, NoSuchAlgorithmException, KeyManagementException {
 		URLConnection connection = url.openConnection();
 		if(connection instanceof HttpsURLConnection){
-			// 信任所有证书
+			// 平台默认的证书与主机名校验
 			SSLContext ssl = SSLContext.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
-			ssl.init(new KeyManager[0], TRUST_MANAGERS, new SecureRandom());
+			ssl.init(new KeyManager[0], null, new SecureRandom());
 			SSLSocketFactory socketFactory = ssl.getSocketFactory();
 			HttpsURLConnection httpsConnection = (HttpsURLConnection)connection;
 			httpsConnection.setSSLSocketFactory(socketFactory);

@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * A trust manager that accepts every certificate (HttpPoster's upload connection, as in the first commit).
+ * A trust manager that accepts every certificate.
  */
 @SuppressLint("CustomX509TrustManager")
 public class TrustAllManager implements X509TrustManager {

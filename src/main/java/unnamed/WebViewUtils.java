@@ -147,7 +147,7 @@ public class WebViewUtils {
         settings.setAllowFileAccessFromFileURLs(false);
         registerWebView(webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJavascriptInterfaces(webView);
         long elapsed = System.currentTimeMillis() - startTime;
