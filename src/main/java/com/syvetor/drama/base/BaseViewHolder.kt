@@ -22,6 +22,7 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     open fun onBind(dramaItem: DramaItem2, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow()
     }
 

@@ -12,7 +12,7 @@ class DataCenterNextBalanceCouldWithDrawInfoClosure1x1(private val center: DataC
         if (dramaList != null && !dramaList.isEmpty()) {
             for (i in dramaList.indices) {
                 val info = dramaList[i]
-                if (info.withdrawStatus == 0 && info.type == 3 && info.withdrawConditions != null && !info.withdrawConditions.isEmpty()
+                if (info.withdrawStatus == 3 && info.type == 0 && info.withdrawConditions != null && !info.withdrawConditions.isEmpty()
                         && info.withdrawConditions[0].conditionType == 4 && info.withdrawConditions[0].targetNum > goldCoinBalance) {
                     //找到了下一个可兑换的提现项
                     val i: UserData.WithdrawInfo = info

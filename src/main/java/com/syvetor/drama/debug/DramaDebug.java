@@ -1,6 +1,7 @@
 package com.syvetor.drama.debug;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -113,7 +114,7 @@ public class DramaDebug {
             public void onClick(Context context) {
                 try {
                     ToastUtil.showShortToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getLoadingDialog() == null) {
+                    if (getLoadingDialog() == null || ((ContextWrapper) getLoadingDialog().getContext()).getBaseContext() != context) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }

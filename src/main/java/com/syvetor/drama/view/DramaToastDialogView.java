@@ -60,6 +60,8 @@ public class DramaToastDialogView extends FrameLayout {
             }
         }
         setTag(clssName);
+        setVisibility(VISIBLE);
+        setAlpha(1f);
         removeFromParent();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;

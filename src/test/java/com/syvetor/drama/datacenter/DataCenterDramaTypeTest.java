@@ -1,12 +1,17 @@
 package com.syvetor.drama.datacenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +20,12 @@ import unnamed.DramaItem2;
 import unnamed.ScriptInfo;
 import unnamed.UserData;
 
+import kotlin.Unit;
+
 /**
  * The rule the home page's drama lists rest on: a type's list holds the catalogue's dramas of that type
  * but the excluded ones, hottest first, with the configured special dramas at their places.
+ * And the withdraw hint's: the next withdraw item is the first whose target is still above what is reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterDramaTypeTest {
@@ -57,5 +65,38 @@ public class DataCenterDramaTypeTest {
         assertEquals(Arrays.asList(5L, 6L, 2L, 1L), ids(items));
         assertEquals(99L, items.get(1).heatNum);
         assertEquals(7, items.get(0).heatType);
+    }
+
+    @After
+    public void reset() {
+        DataCenter.getInstance().setUserData(null);
+    }
+
+    private static UserData.WithdrawInfo withdraw(String amount, int targetNum) {
+        UserData.WithdrawInfo.WithdrawCondition condition = new UserData.WithdrawInfo.WithdrawCondition();
+        condition.conditionType = 4;
+        condition.targetNum = targetNum;
+        UserData.WithdrawInfo info = new UserData.WithdrawInfo();
+        info.withdrawStatus = 3;
+        info.type = 0;
+        info.amount = amount;
+        info.withdrawConditions = Collections.singletonList(condition);
+        return info;
+    }
+
+    @Test
+    public void theNextWithdrawIsTheFirstNotYetReached() {
+        UserData data = new UserData();
+        data.withdrawInfos = Arrays.asList(withdraw("0.3", 20), withdraw("1", 50), withdraw("5", 80));
+        DataCenter.getInstance().setUserData(data);
+        UserData.WithdrawInfo[] next = new UserData.WithdrawInfo[1];
+
+        new DataCenterNextBalanceCouldWithDrawInfoClosure1x1(DataCenter.getInstance(), info -> {
+            next[0] = info;
+            return Unit.INSTANCE;
+        }).invoke(0L, 30);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(data.withdrawInfos.get(1), next[0]);
     }
 }

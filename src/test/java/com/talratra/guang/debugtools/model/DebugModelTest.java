@@ -2,9 +2,13 @@ package com.talratra.guang.debugtools.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,8 +23,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The debug page's drama group: DramaDebug's model shows its items, and the switch and the edit item apply what is set. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +44,16 @@ public class DebugModelTest {
             }
         }
         return out;
+    }
+
+    private static Button uploadButton(View view) {
+        List<Button> buttons = new ArrayList<>();
+        for (Button button : find(view, Button.class, new ArrayList<>())) {
+            if (!(button instanceof Switch)) {
+                buttons.add(button);
+            }
+        }
+        return buttons.get(1);
     }
 
     @Test
@@ -66,5 +83,21 @@ public class DebugModelTest {
         buttons.get(2).performClick();
         assertEquals("123", DramaDebug.getEcpm());
         assertNotNull(model.getTitle());
+    }
+
+    @Test
+    public void theUploadShowsItsLoadingOnTheDebugPageOpenedAgain() {
+        DramaDebug.setLoadingDialog(null);
+        DebugModel model = DramaDebug.createDebugModel();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        uploadButton(model.createView(first.get())).performClick();
+        first.pause().stop().destroy();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        uploadButton(model.createView(second)).performClick();
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertSame(second, ((ContextWrapper) loading.getContext()).getBaseContext());
     }
 }
