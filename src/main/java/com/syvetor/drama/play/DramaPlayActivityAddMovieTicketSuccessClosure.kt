@@ -180,19 +180,7 @@ class DramaPlayActivityAddMovieTicketSuccessClosure(
                         )
                         dialogCallback.invoke(null, null)
                     } else {
-                        EventBus.getDefault()
-                            .post(BalanceAnimEvent(1))
-                        activity.presenter.requestUserMovieTicket(
-                            episode,
-                            movieTicketBalanceBean
-                        )
                         movieTicketBalanceBean.guideShown = true
-                        activity.dramaBalanceView.show(
-                            activity.flAni,
-                            null,
-                            null,
-                            movieTicketBalanceBean
-                        )
                         dialogCallback.invoke(null, null)
                     }
                 } else {

@@ -26,13 +26,13 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
      */
     fun addCircle() {
         animator?.apply {
-            repeatCount += 1
+            if (repeatCount != ValueAnimator.INFINITE) repeatCount += 1
             start()
         }
     }
 
     fun subCircle() {
-        animator?.apply {
+        animator?.takeIf { it.repeatCount != ValueAnimator.INFINITE }?.apply {
             val count = repeatCount - 1
             repeatCount = if (count < 0) 0 else count
         }

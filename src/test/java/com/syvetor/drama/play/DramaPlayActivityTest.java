@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdConfig5;
 import unnamed.AlipayUserManager;
+import unnamed.BalanceAnimEvent;
 import unnamed.ClassMapRegistrar;
 import unnamed.DebugConfig;
 import unnamed.DeviceInfoHelper;
@@ -286,5 +287,49 @@ public class DramaPlayActivityTest {
         idle();
 
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anEpisodeTheUserMovesToAfterPausingPlays() {
+        DramaPlayActivity.Companion.start("3", "home", 3, "", app);
+        DramaPlayActivity activity = started();
+        CSJDramaPlayFragment csj = playing(activity);
+        List<DramaItem2.DramaEpisode> episodes = DataCenter.getInstance().getCurrentDrama().episodes;
+        episodes.get(0).locked = false; // two episodes the user has unlocked
+        episodes.get(1).locked = false;
+        csj.getGzDPWidget$drama().setCurrentDramaIndex(1);
+        idle();
+        EventBus.getDefault().post(new BalanceAnimEvent(0)); // the player pauses
+        idle();
+        assertEquals(0, activity.getOnVideoStatus$drama());
+
+        csj.getGzDPWidget$drama().setCurrentDramaIndex(2); // the user moves on to episode 2 in the player
+        idle();
+
+        assertEquals(1, activity.getOnVideoStatus$drama());
+    }
+
+    @Test
+    public void aKuaishouEpisodePausedAndResumedKeepsItsViewFinishAhead() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); // the device has been up a while
+        handIndex("{\"memberInfo\":{}}");
+        setOneTubeCatalogue();
+        List<DramaConfig> configs = new ArrayList<>();
+        ComponentManager.Companion.getInstance().getDramaService().queryDramaSeries(app, 0L, list -> {
+            configs.addAll(list);
+            return null;
+        });
+        idle();
+        DramaPlayActivity.Companion.openDramaPlayWithConfig(app, configs.get(0));
+        KSDramaPlayFragment ks = (KSDramaPlayFragment) page(started());
+        int[] finished = {0};
+        ks.setViewDramaFinishRunnable(() -> finished[0]++);
+        ks.setCurrentViewFinishEpisode(60_000L); // the episode counts as viewed a minute on
+
+        KsAdSDK.pauseCurrentPlayer();
+        KsAdSDK.resumeCurrentPlayer();
+        assertEquals(0, finished[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(1, finished[0]);
     }
 }

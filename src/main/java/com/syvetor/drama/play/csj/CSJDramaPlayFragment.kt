@@ -111,8 +111,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             needPauseVideo = false
             gzDPWidget?.getFragment()?.onPause()
             gzDPWidget?.getFragment()?.userVisibleHint = false
+        } else {
+            needPauseVideo = true
         }
-        needPauseVideo = true
     }
 
     private fun resumeVideo() {

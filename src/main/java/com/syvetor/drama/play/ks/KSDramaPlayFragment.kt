@@ -110,6 +110,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
                     }
 
                     override fun onVideoPlayResume(payload: DramaPayload?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         // reschedule the finish runnable with the remaining time, or run it at once if already due
                         viewDramaFinishRunnable?.let {
                             currentViewFinishEpisode?.let { remaining ->
@@ -144,6 +145,7 @@ class KSDramaPlayFragment: BasePresenterFragment2<NoOpLifecycleObserver>() {
                     }
 
                     override fun onVideoPlayStart(payload: DramaPayload?) {
+                        startPlayTime = SystemClock.elapsedRealtime()
                         refreshDramaItem(payload, KSDramaPlayFragmentLazyFetchDataOnVideoPlayStartClosure1x2x1(this@KSDramaPlayFragment))
                     }
                 },
