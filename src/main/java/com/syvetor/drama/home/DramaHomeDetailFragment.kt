@@ -42,9 +42,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private var recyclerViewScrollY = 0
     private val gradientHeight = DimenUtil.dimenPixelSize(R.dimen.gz_dp_584)
     var dramaList: List<DramaItem>? = null
-    private val mRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    private val mRecyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
 

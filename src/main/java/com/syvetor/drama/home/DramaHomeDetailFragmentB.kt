@@ -64,7 +64,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     //    分类顺序，由arguments传入
     private var mTypeOrder = 0
 
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: RecyclerView.Adapter<BaseViewHolder>? = null
 
     private var recyclerViewScrollY = 0

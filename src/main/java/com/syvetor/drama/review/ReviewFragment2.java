@@ -49,6 +49,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
         this.tabAdapter = new TabAdapter();
         rlTab.setAdapter(this.tabAdapter);
         TabItem tb;
+        this.tabs.clear();
 
         LayoutBaseFragment fragment = (LayoutBaseFragment) ARouter.getInstance()
                 .build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();

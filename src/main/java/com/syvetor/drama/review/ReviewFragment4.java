@@ -47,6 +47,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     private void initData() {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
+        tabs.clear();
         LayoutBaseFragment fragment0 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getDeviceIdOrEmpty(DebugConfig.isDebugMode()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
