@@ -2875,7 +2875,6 @@ public class AccountRecord extends AdInfo4{
     private String footer;
 
     private String address3;
-    private int minIndex2 = -1;
 
     // Each accessor times itself; the threshold lies far beyond any real duration.
     public String getPath() {

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvetor.drama.R;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +24,41 @@ import unnamed.DramaItem;
 import unnamed.DramaItem2;
 import unnamed.ScriptInfo;
 
-/** A home type page lists its type's dramas, also when its view is made again while the page is kept (pager, back stack). */
+/** A home type page (and a home B type page) lists its type's dramas, also when its view is made again while the page is kept (pager, back stack). */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeDetailFragmentTest {
 
     @Test
     public void aRecreatedViewListsTheDramas() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newInstance("Hot");
-        DramaItem hot = new DramaItem();
-        hot.typeName = "Hot";
+        page.setDramaList(oneDramaOfType("Hot")); // as the home page hands its list
+
+        assertListsOneDramaAfterItsViewIsMadeAgain(page);
+    }
+
+    @Test
+    public void aRecreatedBTypeViewListsTheDramas() {
+        DramaHomeDetailFragmentB page = DramaHomeDetailFragmentB.Companion.newInstance("Hot", 1);
+        page.setDramaList(oneDramaOfType(page.mTypeName));
+
+        assertListsOneDramaAfterItsViewIsMadeAgain(page);
+    }
+
+    private static List<DramaItem> oneDramaOfType(String typeName) {
+        DramaItem type = new DramaItem();
+        type.typeName = typeName;
         DramaItem2 drama = new DramaItem2();
         drama.heatType = 1;
         drama.gzdpDrama = new ScriptInfo();
         drama.gzdpDrama.title = "Sea Wind";
         drama.gzdpDrama.description = "A story by the sea";
         drama.gzdpDrama.type = "Romance";
-        hot.items.add(drama);
-        page.setDramaList(Collections.singletonList(hot)); // as the home page hands its list
+        type.items.add(drama);
+        return Collections.singletonList(type);
+    }
+
+    private static void assertListsOneDramaAfterItsViewIsMadeAgain(Fragment page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();

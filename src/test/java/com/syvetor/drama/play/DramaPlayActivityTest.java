@@ -205,8 +205,8 @@ public class DramaPlayActivityTest {
         }
     }
 
-    @Test
-    public void aKuaishouTubeOfTheCataloguePlaysThroughTheKuaishouPage() {
+    /** Opens the catalogue's one Kuaishou tube as the drama list hands its config: the Kuaishou play page. */
+    private KSDramaPlayFragment openTheOneTube() {
         setOneTubeCatalogue();
         List<DramaConfig> configs = new ArrayList<>();
         ComponentManager.Companion.getInstance().getDramaService().queryDramaSeries(app, 0L, list -> {
@@ -214,9 +214,13 @@ public class DramaPlayActivityTest {
             return null;
         });
         idle();
-
         DramaPlayActivity.Companion.openDramaPlayWithConfig(app, configs.get(0));
-        KSDramaPlayFragment ks = (KSDramaPlayFragment) page(started());
+        return (KSDramaPlayFragment) page(started());
+    }
+
+    @Test
+    public void aKuaishouTubeOfTheCataloguePlaysThroughTheKuaishouPage() {
+        KSDramaPlayFragment ks = openTheOneTube();
 
         assertNotNull(ks.getChildFragmentManager().findFragmentById(R.id.fl_container));
         // the content page entered the tube: its item, with every episode, is the drama on now
@@ -313,15 +317,7 @@ public class DramaPlayActivityTest {
     public void aKuaishouEpisodePausedAndResumedKeepsItsViewFinishAhead() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); // the device has been up a while
         handIndex("{\"memberInfo\":{}}");
-        setOneTubeCatalogue();
-        List<DramaConfig> configs = new ArrayList<>();
-        ComponentManager.Companion.getInstance().getDramaService().queryDramaSeries(app, 0L, list -> {
-            configs.addAll(list);
-            return null;
-        });
-        idle();
-        DramaPlayActivity.Companion.openDramaPlayWithConfig(app, configs.get(0));
-        KSDramaPlayFragment ks = (KSDramaPlayFragment) page(started());
+        KSDramaPlayFragment ks = openTheOneTube();
         int[] finished = {0};
         ks.setViewDramaFinishRunnable(() -> finished[0]++);
         ks.setCurrentViewFinishEpisode(60_000L); // the episode counts as viewed a minute on
