@@ -337,7 +337,7 @@ public class AdListProcessor implements AdListProvider {
          * 比较两个广告结果的eCPM大小
          * @param resultModel1 第一个广告结果
          * @param resultModel2 第二个广告结果
-         * @return 比较结果，-1表示resultModel1的eCPM更高，否则为1，同一个对象返回0
+         * @return 比较结果，-1表示resultModel1的eCPM更高，1表示更低，相同返回0
          */
         public int compareByEcpm(AdSlotState resultModel1, AdSlotState resultModel2) {
             long startTime = System.currentTimeMillis();
@@ -355,12 +355,12 @@ public class AdListProcessor implements AdListProvider {
                 return 0;
             }
 
-            int ret = -1;
+            int ret = 0;
             // 如果resultModel1的eCPM更高，则返回-1
             if (e1 > e2) {
                 ret = -1;
-            } else {
-                // 否则返回1
+            } else if (e1 < e2) {
+                // 更低则返回1，相同保持0
                 ret = 1;
             }
             long duration = System.currentTimeMillis() - startTime;

@@ -98,7 +98,7 @@ public class BidCache {
                 } else {
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf((int)((bidRecordBean.ecpm + EcpmProvider.getInstance().getMaxRatio().doubleValue()) * 100.0)));
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf((int)((bidRecordBean.ecpm * EcpmProvider.getInstance().getMaxRatio().doubleValue()) * 100.0)));
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRecordBean.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -123,10 +123,10 @@ public class CachedAdLoader implements Comparable {
             } else if (thisLoader.getEcpm() < otherLoader.getEcpm()) {
                 result = 1;
             } else {
-                result = this.createdAt <= o.getCreatedAt() ? -1 : 1;
+                result = this.createdAt != o.getCreatedAt() ? Long.compare(this.createdAt, o.getCreatedAt()) : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             }
-        } else if (isLoadable(thisLoader) || isLoadable(otherLoader)) {
-            result = (thisLoader.getEcpm() >= otherLoader.getEcpm()) ? -1 : 1;
+        } else if ((isLoadable(thisLoader) || isLoadable(otherLoader)) && thisLoader.getEcpm() != otherLoader.getEcpm()) {
+            result = (thisLoader.getEcpm() > otherLoader.getEcpm()) ? -1 : 1;
         } else if (thisLoader.getPriority() < otherLoader.getPriority()) {
             result = -1;
         } else if (thisLoader.getPriority() > otherLoader.getPriority()) {

@@ -30,7 +30,7 @@ import java.util.Arrays;
 /**
  * Preload and cache: an ad loaded ahead and kept in the position's pool is what the next request of the position gets
  * (no new load); once its cache time is over the pool drops it and the request loads a new one; an ad once shown is used
- * up, so the next request of the position loads and shows a new one.
+ * up, so the next request of the position loads and shows a new one; each of two ads of one price can be taken out again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCachePoolTest {
@@ -82,6 +82,32 @@ public class AdCachePoolTest {
         PositionAdLoadTest.loadComponent(activity, "pos-cache", null, next).show(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("loaded", "shown", "rewarded", "closed"), next.names);
+    }
+
+    @Test
+    public void eachOfTwoAdsOfOnePriceLeavesThePool() {
+        AdCacheManager3 pool = new AdCacheManager3() { };
+        for (int mode : new int[] {AdLoader.LOAD_MODE_WATERFALL, AdLoader.LOAD_MODE_BIDDING}) {
+            AdLoader first = pricedAd(mode);
+            AdLoader second = pricedAd(mode);
+            // cached at the same moment (the clock stands still)
+            pool.putLoader2("pair", first);
+            pool.putLoader2("pair", second);
+            pool.removeLoader("pair", first);
+            pool.removeLoader("pair", second);
+            assertTrue(pool.getLoaders("pair", false).isEmpty());
+        }
+    }
+
+    /** A loaded ad of priority 0 (ranked by its price) at 9.0. */
+    private AdLoader pricedAd(int loadMode) {
+        PositionConfigBean.PositionConfigItem item = PositionAdLoadTest.source("csj-native-pair", 9.0);
+        item.setPriorityS(0);
+        AdLoader loader = new AdLoader(app, null, item, null, new ResourceState(), "pos-pair") {
+            @Override public void loadAd() { }
+        };
+        loader.loadMode = loadMode;
+        return loader;
     }
 
     private AdLoader load() {

@@ -34,7 +34,7 @@ import java.util.function.Predicate;
  * sources, the source loads through the CSJ stand-in and the ad reaches the caller; a source the SDK cannot fill
  * hands on to the next source of the waterfall, or with none left reaches the caller's error path. Also the CSJ SDK's
  * start, the load's report with the source's price, the show of a loaded ad when its caller asks, and a component of the
- * position (the app's ad service) that is ready once loaded and tells its ad.
+ * position (the app's ad service) that is ready once loaded and tells its ad; two sources of one price rank as equal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionAdLoadTest {
@@ -191,6 +191,20 @@ public class PositionAdLoadTest {
 
         assertEquals(1, heard.size());
         assertEquals(0, heard.get(0).getCode());
+    }
+
+    @Test
+    public void sourcesOfOnePriceRankAsEqualEitherWay() {
+        AdSlotState first = new AdSlotState();
+        AdSlotState second = new AdSlotState();
+        first.positionItem = source("csj-native-a", 9.0);
+        second.positionItem = source("csj-native-b", 9.0);
+        first.positionItem.setEcpmPrice(9.0);
+        second.positionItem.setEcpmPrice(9.0);
+        AdListProcessor.EcpmComparator byPrice = new AdListProcessor.EcpmComparator();
+
+        assertEquals(0, byPrice.compare(first, second));
+        assertEquals(0, byPrice.compare(second, first));
     }
 
     /** A component of the position, made by the app's ad service and loaded, as the app's pages ask for one. */
