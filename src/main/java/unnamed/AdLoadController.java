@@ -373,8 +373,10 @@ public class AdLoadController {
                 adState.setScore(adLoader.getScore());
             }
             adState.setOpen(false);
-            adState.applyStatusCode(error.getCode());
-            adState.setKey(error.getName());
+            if (error != null) {
+                adState.applyStatusCode(error.getCode());
+                adState.setKey(error.getName());
+            }
             LogUtils2.debugChunked(TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchResponse(adCallback);

@@ -241,13 +241,13 @@ public class AdLoadController2 {
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + finalLoader.getLoaderName());
             finalLoader.onSelected();
+            adKey = positionId;
             if (finalLoader.isPreloaded()) {
                 adKey = stateId;
             }
             if (finalLoader.isDirectHit()) {
                 adKey = seqId;
             }
-            adKey = positionId;
             long perfEnd23 = System.currentTimeMillis();
             long perfDuration23 = perfEnd23 - perfStart23;
             long perfThreshold23 = 1709280217739L;

@@ -62,7 +62,7 @@ public class AdLoadDispatcher {
         int expireTime = adType.expireTime;
         int overTime = adType.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> preferenceConfigs = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> preferenceConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> normalConfigs = positionConfig.getAdConfig();
         if (useBidConfigs) {
             normalConfigs = new ArrayList<>();

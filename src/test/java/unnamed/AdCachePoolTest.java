@@ -64,6 +64,22 @@ public class AdCachePoolTest {
     }
 
     @Test
+    public void requestServedByAPreloadedAdIsKeyedByThePreloadPool() {
+        AdConfigCache.savePositionConfig("pos-cache", cachedPosition());
+        AdLoader preloaded = load();
+        preloaded.setPreloadMarked(true);
+        AdCacheManager3.getAdStore().putLoader("pos-cache", preloaded);
+
+        PositionAdLoadTest.RecordingListener listener = new PositionAdLoadTest.RecordingListener();
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-cache"), new ResourceState(), listener);
+        controller.reloadWithLog();
+        PositionAdLoadTest.waitFor(listener);
+
+        assertSame(preloaded, controller.getActiveLoader());
+        assertEquals(controller.getStateText(), controller.getKey());
+    }
+
+    @Test
     public void shownAdIsUsedUpAndTheNextRequestShowsANewOne() throws InterruptedException {
         PositionConfigBean.PositionConfigItem video = PositionAdLoadTest.source("csj-reward-cache", 9.0);
         video.setAdType(6);

@@ -104,6 +104,29 @@ public class PositionAdLoadTest {
     }
 
     @Test
+    public void positionWithoutBidConfigsLoadsItsWaterfallAndAFailureWithoutAnErrorIsTaken() {
+        PositionConfigBean bean = position(source("csj-native-5", 7.0));
+        bean.setBidConfigs(null);
+        AdConfigCache.savePositionConfig("pos-nobid", bean);
+        RecordingListener listener = new RecordingListener();
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-nobid"), new ResourceState(), listener);
+        // the remote config is ready, so the load keeps its record (session) for the position
+        SdkCore.getConfig().setEnabledFlag(true);
+        try {
+            controller.reloadWithLog();
+            waitFor(listener);
+            assertTrue(listener.loaded);
+
+            // a loader's failure may come without its error: the position's record takes it as a failure
+            controller.getAdListener().onAdFailed2(null);
+            ShadowLooper.idleMainLooper();
+            assertTrue(!AdLoadController2.getAdStatsManager(controller).getState().isOpen());
+        } finally {
+            SdkCore.getConfig().setEnabledFlag(false);
+        }
+    }
+
+    @Test
     public void aSourceThatFailsFallsBackOnTheNextOfTheWaterfall() {
         PositionConfigBean.PositionConfigItem next = source("csj-native-3", 5.0);
         next.setPriorityS(2);
