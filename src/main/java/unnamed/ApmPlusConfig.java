@@ -73,9 +73,9 @@ public static Builder newBuilder() {return new Builder();}
         this.channel = Builder.getChannel(builder);
         this.debug = Builder.isDebug(builder);
         this.context = Builder.getContext(builder);
-        this.host = Builder.getVersion(builder);
-        this.version = Builder.getRegion(builder);
-        this.region = Builder.getHost(builder);
+        this.host = Builder.getHost(builder);
+        this.version = Builder.getVersion(builder);
+        this.region = Builder.getRegion(builder);
         this.apiUrls = Builder.getApiUrls(builder);
         this.fallbackUrls = Builder.getFallbackUrls(builder);
         this.dynamicParams = Builder.getDynamicParams(builder);

@@ -25,12 +25,12 @@ public class BaiduAdInitializer extends AdLoaderBase {
     private void requestRuntimePermissions(Activity activity) {
         long startTime = System.currentTimeMillis();
         do {
-            boolean res = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0;
+            boolean res = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
             if (res) MobadsPermissionSettings.setPermissionReadDeviceID(true);
-            res = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0;
+            res = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
             if (res) MobadsPermissionSettings.setPermissionStorage(true);
-            res = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0;
-            res = res || activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0;
+            res = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+            res = res || activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
             if (res) MobadsPermissionSettings.setPermissionLocation(true);
             KeyValueStore storage = new KeyValueStore(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean paramValue = storage.getBoolean(appListPermissionKey, false);

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Crash reports: CrashReportConfig installs the crash handler on the first run; an uncaught exception then goes through
  * it (it tries to write its report) and, in the notification mode the config sets, the app is restarted instead of the
- * crash being handed on; the earlier handler is put back.
+ * crash being handed on; the earlier handler is put back. The APM monitor's config keeps the host, version and region given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
@@ -46,5 +46,14 @@ public class CrashReportTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(saved);
         }
+    }
+
+    @Test
+    public void apmConfigKeepsItsHostVersionAndRegion() {
+        ApmPlusConfig config = ApmPlusConfig.newBuilder().setAid("1").setContext(RuntimeEnvironment.getApplication())
+                .setDynamicParams(new DynamicParams() {}).setHost("host").setVersion("1.0").setRegion("cn").build();
+        assertEquals("host", config.getHost());
+        assertEquals("1.0", config.getVersion());
+        assertEquals("cn", config.getRegion());
     }
 }
