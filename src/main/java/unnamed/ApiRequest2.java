@@ -32,6 +32,7 @@ public class ApiRequest2 extends BidHttpRequest{
                        Response2.ResponseListener<JSONObject> responseListener, Response2.ErrorListener errlistener, int successCode) {
         super(method, url, requestParams, responseListener, errlistener);
         requestBody = _requestBody;
+        if (_requestBody != null) {
             try {
                 JSONObject body = new JSONObject(_requestBody);
                 if (body.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -41,6 +42,7 @@ public class ApiRequest2 extends BidHttpRequest{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
         this.successCode = successCode;
     }
 

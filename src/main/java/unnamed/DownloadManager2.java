@@ -69,6 +69,9 @@ public class DownloadManager2 {
                 BufferedSink bufferedSink = null;
                 try {
                     try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException(String.valueOf(response.code()));
+                        }
                         bufferedSink = Okio.buffer(Okio.sink(cacheFile));
                         bufferedSink.writeAll(response.body().source());
                         bufferedSink.close();

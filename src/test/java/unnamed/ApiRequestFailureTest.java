@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -36,6 +37,20 @@ public class ApiRequestFailureTest {
 
         EncryptedRequester.request(url, DeviceInfoHelper.wrapJsonResult(new JSONObject(), false),
                 (JSONObject response) -> answered.set(true), error::set);
+        awaitAnswer(error);
+
+        assertNotNull(error.get());
+        assertFalse(answered.get());
+    }
+
+    @Test
+    public void aRequestWithoutHeaderTextFailsToTheErrorListener() throws Exception {
+        AtomicBoolean answered = new AtomicBoolean();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        String url = DeviceInfoHelper.formatParams("/drama/record", "drama", false);
+
+        RequestQueues.getSharedRequestQueue(AppHelper.getApplication()).add(new ApiRequest2(Request.Method.POST,
+                url, new JSONObject(), null, response -> answered.set(true), error::set));
         awaitAnswer(error);
 
         assertNotNull(error.get());

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Downloads: a file is fetched once into the cache under its key and then given back from there; a download that
- * fails reaches the caller's failure callback.
+ * fails, or that the server answers with an error status, reaches the caller's failure callback and caches nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCacheTest {
@@ -47,7 +47,7 @@ public class DownloadCacheTest {
     }
 
     @Test
-    public void aFileIsDownloadedOnceThenServedFromTheCacheAndAFailureIsReported() throws Exception {
+    public void aFileIsDownloadedOnceThenServedFromTheCacheAndAFailureOrAnErrorStatusIsReported() throws Exception {
         byte[] content = "strategy-bytes".getBytes(StandardCharsets.UTF_8);
         AtomicInteger requests = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -56,6 +56,13 @@ public class DownloadCacheTest {
             exchange.sendResponseHeaders(200, content.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(content);
+            }
+        });
+        server.createContext("/missing", exchange -> {
+            byte[] page = "not found".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
             }
         });
         server.start();
@@ -76,7 +83,15 @@ public class DownloadCacheTest {
             assertEquals(path.get(), again.get());
             assertEquals(1, requests.get());
 
+            CountDownLatch notFound = new CountDownLatch(1);
+            AtomicReference<String> bogus = new AtomicReference<>();
+            downloads.fetch("key-3", base + "/missing", into(bogus, error, notFound));
+            assertTrue(notFound.await(10, TimeUnit.SECONDS));
+            assertNull(bogus.get());
+            assertNull(StrategyCache.getInstance().getReadableStrategyFile("key-3"));
+
             server.stop(0);
+            error.set(null);
             CountDownLatch failed = new CountDownLatch(1);
             AtomicReference<String> none = new AtomicReference<>();
             downloads.fetch("key-2", base + "/strategy", into(none, error, failed));
