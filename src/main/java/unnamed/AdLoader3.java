@@ -162,9 +162,7 @@ public class AdLoader3 {
                     //另一类广告已加载成功时按加载成功处理
                     if (adDisplayed.get() || primaryRequested.get()) {
                         clearTimeouts();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
 
                 } else {

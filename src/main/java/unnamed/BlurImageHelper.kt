@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import java.util.Collections
 import kotlin.math.roundToInt
 
 class BlurImageHelper(
@@ -20,8 +21,8 @@ class BlurImageHelper(
         byteArrayOf(),
         byteArrayOf()
     )
-    private val bitmapCache = mutableMapOf<Int, Bitmap>()
-    private val pendingKeys = mutableSetOf<Int>()
+    private val bitmapCache = Collections.synchronizedMap(mutableMapOf<Int, Bitmap>())
+    private val pendingKeys = Collections.synchronizedSet(mutableSetOf<Int>())
 
     fun loadBlurred(context: Context, imageView: ImageView, url: String) {
         Glide.with(context).asBitmap()
