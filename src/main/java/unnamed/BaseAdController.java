@@ -1198,7 +1198,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     // 取消延迟任务
                     mainHandler.removeCallbacksAndMessages(null);
                     if (loader.readyToShow) {
-                        onLoaderReady(loader);
+                        releaseResult(loader);
                         replaceLoader(loader, currentLoader2);
                         AdLoader pick = pollLoader();
                         String loaderInfo = "";
@@ -1287,7 +1287,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
         // 当前加载广告已就绪
         if (isLoaderReady(loader)) {
             if (loader.readyToShow) {
-                onLoaderReady(loader);
+                releaseResult(loader);
             }
             // 查找最高优先级广告
             AdLoader highest = findHighestPriority();

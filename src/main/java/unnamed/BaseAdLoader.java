@@ -4,6 +4,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class BaseAdLoader extends AbstractAdSlot { public BaseAdLoader(Widget adContext, PositionConfigBean positionConfigBean) {
         super(adContext,positionConfigBean);
+        this.positionConfig = positionConfigBean;
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.context2 = adContext;
         AdTagRegistry.register(this.positionId);

@@ -277,7 +277,7 @@ public class CountTracker {
         sp.put(type, cnt);
 
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getSourceType())) {
+        if (loader.getAdSource() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getSourceType())) {
             ConcurrentHashMap<Integer, Integer> spEx = store.todayTypeShowCountsExcludingBingomobi;
             int cntEx = 1;
             if (!spEx.isEmpty() && spEx.containsKey(type)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,8 @@ import java.util.function.Predicate;
  * sources, the source loads through the CSJ stand-in and the ad reaches the caller; a source the SDK cannot fill
  * hands on to the next source of the waterfall, or with none left reaches the caller's error path. Also the CSJ SDK's
  * start, the load's report with the source's price, the show of a loaded ad when its caller asks, and a component of the
- * position (the app's ad service) that is ready once loaded and tells its ad.
+ * position (the app's ad service) that is ready once loaded and tells its ad; a ready loader of a bid waterfall, a bid
+ * group's fallback, and the count of shown ads per ad type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionAdLoadTest {
@@ -177,6 +179,40 @@ public class PositionAdLoadTest {
     }
 
     @Test
+    public void readyLoaderOfTheBidWaterfallIsPlacedFirst() {
+        // sorting off: the loader's ready call goes through onLoadFinished
+        TimedAdStrategy chain = new TimedAdStrategy(group("pos-bid"));
+        chain.sortEnabled = false;
+        AdLoader ready = loaderWithoutSource(source("csj-bid-1", 7.0));
+        chain.addLoader(ready);
+        chain.addLoader(loaderWithoutSource(source("csj-bid-2", 3.0)));
+        ready.markLoaded();
+
+        chain.onLoaderReady(ready);
+
+        assertEquals(ready, chain.headLoader);
+    }
+
+    @Test
+    public void bidGroupOfAPositionWithSourcesDoesNotFallBack() {
+        assertFalse(new PositionAdHandler(group("pos-bid"), position(source("csj-bid-3", 5.0))).isFallbackAvailable());
+    }
+
+    @Test
+    public void shownAdWithoutAnAdSourceIsCountedForItsType() {
+        CountTracker counts = CountTracker.getInstance();
+        PositionConfigBean.PositionConfigItem item = source("csj-count-1", 1.0);
+        item.setAdType(9);
+        int today = counts.getLoadCount(9);
+        int todayOfOtherSources = counts.getShowCount(9);
+
+        counts.recordLoader(loaderWithoutSource(item));
+
+        assertEquals(today + 1, counts.getLoadCount(9));
+        assertEquals(todayOfOtherSources + 1, counts.getShowCount(9));
+    }
+
+    @Test
     public void loadedEventWithoutAnErrorReachesTheCaller() {
         List<AdError2> heard = new ArrayList<>();
         AdRequest2 request = new AdRequest2();
@@ -242,6 +278,26 @@ public class PositionAdLoadTest {
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /** A group of the position's bid sources, as the dispatcher makes one. */
+    private Widget group(String position) {
+        Widget widget = new Widget();
+        widget.setSettings(new AdLoadController2(app, new StringHolder(position), new ResourceState(), new RecordingListener()));
+        widget.setContext(app);
+        widget.setTitle(position);
+        widget.setLabel(position);
+        widget.setMeta(new Widget.Meta());
+        return widget;
+    }
+
+    /** A loader of the source whose platform is not known (no ad source). */
+    private AdLoader loaderWithoutSource(PositionConfigBean.PositionConfigItem item) {
+        return new AdLoader(app, null, item, null, new ResourceState(), "pos-bid") {
+            @Override
+            public void loadAd() {
+            }
+        };
     }
 
     static PositionConfigBean position(PositionConfigBean.PositionConfigItem... items) {
