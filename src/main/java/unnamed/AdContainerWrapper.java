@@ -23,8 +23,10 @@ public class AdContainerWrapper implements AdViewHolder {
         adContainer = new NativeAdContainer(parentView.getContext());
         if (parentView.getParent() != null) {
             ViewGroup parent = (ViewGroup) parentView.getParent();
+            int index = parent.indexOfChild(parentView);
             parent.removeView(parentView);
-            parent.addView(adContainer);
+            parent.addView(adContainer, index, parentView.getLayoutParams());
+            parentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adContainer.addView(parentView);
 

@@ -398,13 +398,15 @@ public class AdLoadManager implements AdLoaderManager2 {
                 LogUtils2.info(tag, this.logPrefix + errorMsg);
             }
             ThreadUtils2.executeTask(() -> runLoad(reason, retry));
-        } else if (LogUtils2.isEnabled() && !TextUtils.isEmpty(reason)) {
-            String g = retry > 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) + retry +
-                    StringDecoder.decode(new byte[] {}, new byte[] {}) :
-                    StringDecoder.decode(new byte[] {}, new byte[] {});
-            String reInfo = StringDecoder.decode(new byte[] {}, new byte[] {}) +
-                    reason + StringDecoder.decode(new byte[] {}, new byte[] {}) + g;
-            LogUtils2.info(tag, this.logPrefix + reInfo);
+        } else {
+            if (LogUtils2.isEnabled() && !TextUtils.isEmpty(reason)) {
+                String g = retry > 0 ? StringDecoder.decode(new byte[] {}, new byte[] {}) + retry +
+                        StringDecoder.decode(new byte[] {}, new byte[] {}) :
+                        StringDecoder.decode(new byte[] {}, new byte[] {});
+                String reInfo = StringDecoder.decode(new byte[] {}, new byte[] {}) +
+                        reason + StringDecoder.decode(new byte[] {}, new byte[] {}) + g;
+                LogUtils2.info(tag, this.logPrefix + reInfo);
+            }
             this.pendingReload.set(true);
         }
         long l = System.currentTimeMillis() - startTime;

@@ -674,13 +674,13 @@ public abstract class AdWaterfall {
         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         headLoader = loader;
         tailLoader = loader;
-        if (loader.getOwner() == null) {
+        if (loader.getOwner() != null) {
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dropLoader(loader);
+            removeLoader(loader, false);
             headLoader = loader;
             tailLoader = loader;
-            loader.setOwner(this);
         }
+        loader.setOwner(this);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1709280217653L) {

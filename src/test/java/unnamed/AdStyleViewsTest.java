@@ -1,16 +1,26 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every native and interaction style the factory offers inflates its layout and finds its views (no missing id, no wrong view type). */
+import java.lang.reflect.Proxy;
+
+/**
+ * Every native and interaction style the factory offers inflates its layout and finds its views (no missing id, no wrong
+ * view type); a container wrapped for the GDT SDK keeps its place and size in its parent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdStyleViewsTest {
 
@@ -30,5 +40,24 @@ public class AdStyleViewsTest {
             TextStyleable view = AdViewFactory.createAdStyleView(style, activity, parent, null, false);
             assertNotNull("interaction style " + style, ((NativeAdRender) view).rootView);
         }
+    }
+
+    @Test
+    public void wrappedContainerKeepsItsPlaceAndSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(activity);
+        parent.addView(new View(activity));
+        FrameLayout container = new FrameLayout(activity);
+        LinearLayout.LayoutParams size = new LinearLayout.LayoutParams(120, 0, 1f);
+        parent.addView(container, size);
+        parent.addView(new View(activity));
+        AdViewHolder holder = (AdViewHolder) Proxy.newProxyInstance(AdViewHolder.class.getClassLoader(),
+                new Class<?>[] {AdViewHolder.class}, (proxy, method, args) -> container);
+
+        ViewGroup wrapper = new AdContainerWrapper(holder).getContainer();
+
+        assertSame(wrapper, parent.getChildAt(1));
+        assertSame(size, wrapper.getLayoutParams());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().height);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
 /**
@@ -34,7 +37,8 @@ import java.util.function.Predicate;
  * sources, the source loads through the CSJ stand-in and the ad reaches the caller; a source the SDK cannot fill
  * hands on to the next source of the waterfall, or with none left reaches the caller's error path. Also the CSJ SDK's
  * start, the load's report with the source's price, the show of a loaded ad when its caller asks, and a component of the
- * position (the app's ad service) that is ready once loaded and tells its ad.
+ * position (the app's ad service) that is ready once loaded and tells its ad. A refresh asked while a load runs waits
+ * for its end, and a cached loader taken by another waterfall leaves its old chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionAdLoadTest {
@@ -191,6 +195,49 @@ public class PositionAdLoadTest {
 
         assertEquals(1, heard.size());
         assertEquals(0, heard.get(0).getCode());
+    }
+
+    @Test
+    public void refreshAskedWhileALoadRunsIsKeptForAfterIt() throws Exception {
+        AdLoadManager manager = new AdLoadManager(null);
+        Field loading = AdLoadManager.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        ((AtomicBoolean) loading.get(manager)).set(true);
+
+        manager.refresh();
+
+        assertTrue(manager.pendingReload.get());
+    }
+
+    @Test
+    public void cachedLoaderLeavesTheChainOfItsOwnerForTheWaterfallItFills() {
+        Widget widget = new Widget();
+        widget.setSettings(new AdLoadController2(app, new StringHolder("pos-chain")));
+        AdWaterfall owner = new AdLoadStrategy(widget);
+        AdWaterfall filled = new AdLoadStrategy(widget);
+        AdLoader kept = chainLoader();
+        AdLoader cached = chainLoader();
+        owner.appendLoader(kept);
+        owner.appendLoader(cached);
+
+        filled.insertHead(cached);
+
+        assertSame(filled, cached.getOwner());
+        assertNull(cached.getPrev());
+        assertNull(kept.getNext());
+        assertSame(kept, owner.tailLoader);
+        assertTrue(cached.isReady());
+    }
+
+    /** A loaded loader (a waterfall's chain takes only those). */
+    private AdLoader chainLoader() {
+        AdLoader loader = new AdLoader(app, null, null, null, null, "pos-chain") {
+            @Override
+            public void loadAd() {
+            }
+        };
+        loader.loadSucceeded = true;
+        return loader;
     }
 
     /** A component of the position, made by the app's ad service and loaded, as the app's pages ask for one. */
