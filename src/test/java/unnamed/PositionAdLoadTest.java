@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
 /**
@@ -36,7 +39,9 @@ import java.util.function.Predicate;
  * hands on to the next source of the waterfall, or with none left reaches the caller's error path. Also the CSJ SDK's
  * start, the load's report with the source's price, the show of a loaded ad when its caller asks, and a component of the
  * position (the app's ad service) that is ready once loaded and tells its ad; a ready loader of a bid waterfall, a bid
- * group's fallback, and the count of shown ads per ad type; two sources of one price rank as equal.
+ * group's fallback, a position without bid configs, and the count of shown ads per ad type; two sources of one price
+ * rank as equal. A refresh asked while a load runs waits for its end, and a cached loader taken by another waterfall
+ * leaves its old chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionAdLoadTest {
@@ -264,6 +269,49 @@ public class PositionAdLoadTest {
 
         assertEquals(0, byPrice.compare(first, second));
         assertEquals(0, byPrice.compare(second, first));
+    }
+
+    @Test
+    public void refreshAskedWhileALoadRunsIsKeptForAfterIt() throws Exception {
+        AdLoadManager manager = new AdLoadManager(null);
+        Field loading = AdLoadManager.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        ((AtomicBoolean) loading.get(manager)).set(true);
+
+        manager.refresh();
+
+        assertTrue(manager.pendingReload.get());
+    }
+
+    @Test
+    public void cachedLoaderLeavesTheChainOfItsOwnerForTheWaterfallItFills() {
+        Widget widget = new Widget();
+        widget.setSettings(new AdLoadController2(app, new StringHolder("pos-chain")));
+        AdWaterfall owner = new AdLoadStrategy(widget);
+        AdWaterfall filled = new AdLoadStrategy(widget);
+        AdLoader kept = chainLoader();
+        AdLoader cached = chainLoader();
+        owner.appendLoader(kept);
+        owner.appendLoader(cached);
+
+        filled.insertHead(cached);
+
+        assertSame(filled, cached.getOwner());
+        assertNull(cached.getPrev());
+        assertNull(kept.getNext());
+        assertSame(kept, owner.tailLoader);
+        assertTrue(cached.isReady());
+    }
+
+    /** A loaded loader (a waterfall's chain takes only those). */
+    private AdLoader chainLoader() {
+        AdLoader loader = new AdLoader(app, null, null, null, null, "pos-chain") {
+            @Override
+            public void loadAd() {
+            }
+        };
+        loader.loadSucceeded = true;
+        return loader;
     }
 
     /** A component of the position, made by the app's ad service and loaded, as the app's pages ask for one. */
