@@ -285,8 +285,7 @@ public class PositionAdLoadTest {
 
     @Test
     public void cachedLoaderLeavesTheChainOfItsOwnerForTheWaterfallItFills() {
-        Widget widget = new Widget();
-        widget.setSettings(new AdLoadController2(app, new StringHolder("pos-chain")));
+        Widget widget = group("pos-chain");
         AdWaterfall owner = new AdLoadStrategy(widget);
         AdWaterfall filled = new AdLoadStrategy(widget);
         AdLoader kept = chainLoader();
@@ -305,11 +304,7 @@ public class PositionAdLoadTest {
 
     /** A loaded loader (a waterfall's chain takes only those). */
     private AdLoader chainLoader() {
-        AdLoader loader = new AdLoader(app, null, null, null, null, "pos-chain") {
-            @Override
-            public void loadAd() {
-            }
-        };
+        AdLoader loader = loaderWithoutSource(null);
         loader.loadSucceeded = true;
         return loader;
     }
