@@ -34,7 +34,7 @@ public class EcpmResponse {
             }
 
             if (adType != another.adType) {
-                return 1;
+                return Integer.compare(adType, another.adType);
             }
 
             return Long.compare(another.execTime, execTime);
@@ -66,11 +66,11 @@ public class EcpmResponse {
             }
 
             if (!adPlatform.equals(another.adPlatform)) {
-                return 1;
+                return adPlatform.compareTo(another.adPlatform);
             }
 
             if (!codeId.equals(another.codeId)) {
-                return 1;
+                return codeId.compareTo(another.codeId);
             }
 
             return Long.compare(another.execTime, execTime);

@@ -39,7 +39,7 @@ public class GradientStrokeContent extends BaseStrokeContent {
                 stroke.getCapType().toPaintCap(),
                 stroke.getJoinType().toPaintJoin(),
                 stroke.getMiterLimit(),
-                stroke.getStartPoint(),
+                stroke.getOpacity(),
                 stroke.getWidth(),
                 stroke.getDashPattern(),
                 stroke.getDashOffset()
@@ -53,11 +53,11 @@ public class GradientStrokeContent extends BaseStrokeContent {
         colorAnimation.addUpdateListener(this);
         layer.addAnimation(colorAnimation);
 
-        startPointAnimation = stroke.getEndPoint().createAnimation();
+        startPointAnimation = stroke.getStartPoint().createAnimation();
         startPointAnimation.addUpdateListener(this);
         layer.addAnimation(startPointAnimation);
 
-        endPointAnimation = stroke.getOpacity().createAnimation();
+        endPointAnimation = stroke.getEndPoint().createAnimation();
         endPointAnimation.addUpdateListener(this);
         layer.addAnimation(endPointAnimation);
     }

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PendingAppTracker {
 
@@ -23,7 +23,7 @@ public class PendingAppTracker {
 
     private DelayedWorker worker;
     private final MMKV store = StoreProvider.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    private final Map<String, ClickInfo> pending = new HashMap<>();
+    private final Map<String, ClickInfo> pending = new ConcurrentHashMap<>();
 
     private PendingAppTracker() {
         String j = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -335,9 +335,9 @@ public class PlaceLookup {
             String description = StringDecoder.decode(new byte[] { },
                             new byte[] { }) + radius
                     + StringDecoder.decode(new byte[] { },
-                            new byte[] { }) + zone.getPriority()
+                            new byte[] { }) + (zone == null ? null : zone.getPriority())
                     + StringDecoder.decode(new byte[] { },
-                            new byte[] { }) + zone.getLevel()
+                            new byte[] { }) + (zone == null ? null : zone.getLevel())
                     + StringDecoder.decode(new byte[] { },
                             new byte[] { }) + zone;
 

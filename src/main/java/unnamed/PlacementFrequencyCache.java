@@ -25,7 +25,7 @@ public class PlacementFrequencyCache {
         public String dayAndTimes;
 
         public String[] splitUserGroups() {
-            String[] split = null;
+            String[] split = new String[0];
             if (userGroup == null) return split;
             split = userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return split;

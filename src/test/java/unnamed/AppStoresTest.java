@@ -10,7 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * App stores: ad-strategy documents recorded later are merged into the cached report by their key.
+ * App stores: ad-strategy documents recorded later are merged into the cached report by their key; a place found in
+ * none of them still describes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStoresTest {
@@ -38,5 +39,10 @@ public class AppStoresTest {
         assertEquals("new", report.getDrafts().get(0).getTitle());
         assertEquals("other", report.getDrafts().get(1).getTitle());
         ItemCacheStore.saveSnapshot(null);
+    }
+
+    @Test
+    public void placeWithoutAStrategySectionDescribesItself() {
+        assertNotNull(PlaceLookup.getPlace(1, "none", 1, 2.0, "csj").describe());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,7 +42,7 @@ import java.util.function.Predicate;
  * position (the app's ad service) that is ready once loaded and tells its ad; a ready loader of a bid waterfall, a bid
  * group's fallback, a position without bid configs, and the count of shown ads per ad type; two sources of one price
  * rank as equal. A refresh asked while a load runs waits for its end, and a cached loader taken by another waterfall
- * leaves its old chain.
+ * leaves its old chain. Ecpm series sort by ad type, and a frequency rule without a user group drops no other rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PositionAdLoadTest {
@@ -269,6 +270,31 @@ public class PositionAdLoadTest {
 
         assertEquals(0, byPrice.compare(first, second));
         assertEquals(0, byPrice.compare(second, first));
+    }
+
+    @Test
+    public void seriesEcpmsSortByAdTypeThenNewestFirst() {
+        EcpmResponse.SeriesEcpm[] s = new EcpmResponse.SeriesEcpm[3];
+        for (int i = 0; i < 3; i++) {
+            s[i] = new EcpmResponse.SeriesEcpm();
+            s[i].adType = i % 2;
+            s[i].execTime = i;
+        }
+        List<EcpmResponse.SeriesEcpm> list = new ArrayList<>(Arrays.asList(s));
+        Collections.sort(list);
+
+        assertEquals(Arrays.asList(s[2], s[0], s[1]), list);
+    }
+
+    @Test
+    public void ruleWithoutAUserGroupKeepsTheRulesAfterIt() throws Exception {
+        PlacementFrequencyCache rules = PlacementFrequencyCache.getInstance();
+        rules.updateRules("[{\"adPlacement\":\"pos-none\"},{\"adPlacement\":\"pos-rule\",\"userGroup\":\""
+                + CheckCodec.getIdCheckDigit() + "\"}]");
+        Field parsed = PlacementFrequencyCache.class.getDeclaredField("placementRules");
+        parsed.setAccessible(true);
+
+        assertTrue(((java.util.Map<?, ?>) parsed.get(rules)).containsKey("pos-rule"));
     }
 
     @Test
