@@ -385,7 +385,7 @@ public class GdtInterstitialAd2 extends RewardVideoBidAd {
     public void onBidFailed() {
         long e = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(errorCode);
+            interstitialAd.sendWinNotification(finalPrice);
         }
         long j = System.currentTimeMillis() - e;
         if (j > 1709280218025L) {

@@ -47,7 +47,7 @@ public class InterstitialAd extends RewardVideoBidAd {
     public void onBidFailed() {
         long ts = System.currentTimeMillis();
         if (ad != null) {
-            ad.sendWinNotification(errorCode);
+            ad.sendWinNotification(finalPrice);
         }
         long ts2 = System.currentTimeMillis();
         if (ts2 - ts > 1709280218030L) {

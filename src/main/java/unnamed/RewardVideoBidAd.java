@@ -269,7 +269,7 @@ public abstract class RewardVideoBidAd extends BiddingAdLoader {
         if (adListener instanceof AdEventCallback) {
             ((AdEventCallback) adListener).onAdFailed2(new AdError2(code, message));
         } else {
-            adListener.onAdPrepared();
+            adListener.onAdFailed(message);
         }
     }
 

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.talratra.guang.R;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
@@ -18,12 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
  * The native job: a CSJ native ad loads, renders in its style view, reports the click and closes with the close button;
  * a CSJ native ad of a position shows in its source's style view in the caller's container; a CSJ interstitial renders,
- * then shows over the activity and closes.
+ * then shows over the activity and closes; a GDT interstitial that wins a bid tells the SDK its win price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
@@ -92,5 +95,34 @@ public class NativeAdLoaderTest {
         loader.showAd(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events.names);
+    }
+
+    @Test
+    public void gdtInterstitialThatWinsAClientBidSendsItsWinPrice() throws Exception {
+        Activity activity = AdFormatsTestSupport.activityWithContainer(new FrameLayout[1]);
+        PositionConfigBean.PositionConfigItem slot = AdFormatsTestSupport.slot("952001");
+        // bidding on the client (a bid type other than the default server bidding)
+        RewardVideoBidAd[] loaders = {
+                new InterstitialAd(activity, new AdSdkInitializer(), slot, null, null, "") {
+                    @Override public boolean isServerBidding() { return false; }
+                },
+                new GdtInterstitialAd2(activity, new AdSdkInitializer(), slot, null, null, "") {
+                    @Override public boolean isServerBidding() { return false; }
+                }};
+        for (RewardVideoBidAd loader : loaders) {
+            int[] sent = {-1};
+            Field ad = loader.getClass().getSuperclass().getDeclaredField(loader instanceof InterstitialAd ? "ad" : "interstitialAd");
+            ad.setAccessible(true);
+            ad.set(loader, new UnifiedInterstitialAD(activity, "952001", null) {
+                @Override public void sendWinNotification(int price) { sent[0] = price; }
+            });
+            loader.loadMode = AdLoader.LOAD_MODE_BIDDING;
+            loader.updateEcpm(5.0);
+            AdLoader second = new InterstitialAd(activity, new AdSdkInitializer(), slot, null, null, "");
+            second.updateEcpm(3.0);
+            loader.onBidWon(second);
+            // the second price, 3.00, in cents
+            assertEquals(300, sent[0]);
+        }
     }
 }
