@@ -212,7 +212,7 @@ public class AdViewHolder2 extends RewardVideoBidAd {
     public void onBidFailed() {
         long outputScreenNative = System.currentTimeMillis();
         if (adView != null) {
-            adView.sendWinNotification(errorCode);
+            adView.sendWinNotification(finalPrice);
         }
         long outputScreenTimestamp = System.currentTimeMillis() - outputScreenNative;
         if (outputScreenTimestamp > 1709280218026L){

@@ -286,7 +286,7 @@ public class GdtInterstitialAd extends RewardVideoBidAd{
         long currentTimeMillis2 = System.currentTimeMillis();
         LiteAbstractAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
-            unifiedInterstitialAD.sendWinNotification(this.errorCode);
+            unifiedInterstitialAD.sendWinNotification(this.finalPrice);
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
         if (currentTimeMillis3 > 1709280218023L) {

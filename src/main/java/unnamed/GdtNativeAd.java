@@ -58,7 +58,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         IBidding bidding;
         if ((bidding = nativeAd) != null) {
-            bidding.sendWinNotification(errorCode);
+            bidding.sendWinNotification(finalPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1709280218022L) {

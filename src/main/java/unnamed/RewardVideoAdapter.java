@@ -114,7 +114,7 @@ public class RewardVideoAdapter extends RewardVideoBidAd {
     @Override
     public void onBidFailed() {
         if (rewardVideoAD != null) {
-            rewardVideoAD.sendWinNotification(errorCode);
+            rewardVideoAD.sendWinNotification(finalPrice);
         }
     }
 

@@ -335,7 +335,7 @@ public class SplashAdLoader2 extends RewardVideoBidAd
         final long currentTimeMillis = System.currentTimeMillis();
         final LiteAbstractAD splashAd = this.splashAd;
         if (splashAd != null) {
-            splashAd.sendWinNotification(this.errorCode);
+            splashAd.sendWinNotification(this.finalPrice);
         }
         long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1709280218029L) {

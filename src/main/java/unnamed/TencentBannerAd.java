@@ -45,7 +45,7 @@ public class TencentBannerAd extends RewardVideoBidAd {
     @Override
     public void onBidFailed() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(errorCode);
+            bannerView.sendWinNotification(finalPrice);
         }
     }
 
