@@ -51,6 +51,9 @@ public class ExternalLogWriter {
     // 线程池：用于异步写入日志，单线程模式保证顺序写入
     private static ExecutorService executor;
 
+    // Android 10+：本次运行的日志条目，首次写入时创建，之后都写入同一条目
+    private static Uri mediaUri;
+
     /**
      * 异步写入日志到外部存储
      * <p>
@@ -79,9 +82,11 @@ public class ExternalLogWriter {
                  */
 
                 // 通过MediaStore获取/创建日志文件
-                Uri mediaUri = MediaStoreHelper.insert(fileName, fileName, logDirPath,
-                        StringDecoder.decode(new byte[]{},
-                                new byte[]{}));
+                if (mediaUri == null) {
+                    mediaUri = MediaStoreHelper.insert(fileName, fileName, logDirPath,
+                            StringDecoder.decode(new byte[]{},
+                                    new byte[]{}));
+                }
 
                 if (mediaUri == null) return;  // 获取URI失败，退出
 
@@ -101,8 +106,8 @@ public class ExternalLogWriter {
                 }
 
                 try {
-                    // 打开输出流，用于写入新内容
-                    outputStreamWriter = new OutputStreamWriter(new BufferedOutputStream(contentResolver.openOutputStream(mediaUri)), StandardCharsets.UTF_8);
+                    // 打开输出流，用于写入新内容：要写回原内容时不截断（"rw"，从头写回原内容），否则截断重建（"wt"）
+                    outputStreamWriter = new OutputStreamWriter(new BufferedOutputStream(contentResolver.openOutputStream(mediaUri, inputStreamReader != null ? "rw" : "wt")), StandardCharsets.UTF_8);
                 } catch (Exception e) {
                     // 打开文件失败（可能权限不足或文件不存在）
                 }

@@ -1098,7 +1098,9 @@ public class FileUtils4
             localFileWriter = new FileWriter(localFile, paramBoolean);
             String str4 = paramBoolean ? paramString2 + paramString3 : paramString2;
             localFileWriter.write(str4);
+            localFileWriter.flush();
             LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4);
+            return true;
         }
         catch (IOException localIOException1)
         {

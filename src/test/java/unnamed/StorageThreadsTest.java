@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Threads: work asked from a worker thread runs on the main thread. */
+/** Storage: work asked from a worker thread runs on the main thread; a text write that succeeds says so. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageThreadsTest {
 
@@ -26,5 +27,10 @@ public class StorageThreadsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void textAppendedToExternalStorageReportsSuccess() {
+        assertTrue(FileUtils4.appendTextToExternal(RuntimeEnvironment.getApplication(), "ids", "a=1", "\n"));
     }
 }
