@@ -146,7 +146,7 @@ public abstract class ApiRequest3<T extends ApiRequest3<T, U>, U> {
         public String url;
         public Response2.ErrorListener errorCallback;
         public Response2.ResponseListener<U> responseCallback;
-        public int method;
+        public int method = Request.Method.POST;
         public boolean shouldCache;
         public RetryPolicy retryPolicy;
 

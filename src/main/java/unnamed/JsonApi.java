@@ -34,7 +34,6 @@ public final class JsonApi extends ApiRequest3<JsonApi, JSONObject>{
 
     public JsonApi(Builder<JsonApi, JSONObject> builder){
         super(builder);
-        this.method = 0;
     }
 
     public static class JsonApiBuilder extends ApiRequest3.Builder {
@@ -297,7 +296,7 @@ public final class JsonApi extends ApiRequest3<JsonApi, JSONObject>{
             }
         };
 
-        Request<String> request = new ApiRequest(retryTimes, url, params, urlSuffix, shouldCache, listener, eListener, method);
+        Request<String> request = new ApiRequest(method, url, params, urlSuffix, shouldCache, listener, eListener, ApiRequest.DEFAULT_CODE);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {

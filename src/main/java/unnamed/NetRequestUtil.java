@@ -64,6 +64,7 @@ public class NetRequestUtil {
                         baseModel.setCode(ygServerError.getErrorCode());
                         baseModel.setSuccess(false);
                         resultConsumer.accept(ApiResult.success((BaseModel) modelClass.cast(baseModel)));
+                        return;
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e2) {
@@ -76,7 +77,7 @@ public class NetRequestUtil {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).method(i).rawMode().build();
+        }).method(i).rawMode().build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1709280218361L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

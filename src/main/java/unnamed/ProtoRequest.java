@@ -37,7 +37,6 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
         this.requestMessage = ProtoRequestBuilder.getRequestMessage(builder);
         this.prototype = (T) ProtoRequestBuilder.getResponsePrototype(builder);
         this.binaryMode = ProtoRequestBuilder.isBinaryMode(builder);
-        this.method = 0;
     }
 
     public static <T extends Message> ProtoRequestBuilder<T> newBuilder(Context context, T message) {
@@ -70,7 +69,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest3<ProtoRequest<T>
             }
         };
 
-        Request request = new ProtoRequestImpl<T>(retryTimes, url, token, requestMessage, prototype, binaryMode, responseListener, errorListener);
+        Request request = new ProtoRequestImpl<T>(method, url, token, requestMessage, prototype, binaryMode, responseListener, errorListener);
         if (null != retryPolicy) {
             request.setRetryPolicy(retryPolicy);
         } else {
