@@ -344,6 +344,10 @@ public class AlipayUserManager {
                 ),
                 UserInfo2.class
         );
+        if (user == null) {
+            notifyCancel();
+            return;
+        }
         saveConfig(
                 response.optString(
                         StringDecoder.decode(

@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -310,7 +309,9 @@ public class BitmapUtils {
             File file = new File(filePath);
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             int height = options.outHeight;
             int width = options.outWidth;
             int inSampleSize = 1;
@@ -322,10 +323,13 @@ public class BitmapUtils {
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = inSampleSize;
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
+            Bitmap bitmap;
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options2);
+            }
             long elapsed = System.currentTimeMillis() - executionTime; if (elapsed > 1709280217774L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - executionTime; if (elapsed > 1709280217774L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}

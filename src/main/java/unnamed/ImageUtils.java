@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -74,7 +73,10 @@ public class ImageUtils {
             options.inJustDecodeBounds = true;
             int scale = 1;
             File file1 = new File(path);
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file1), null, options);
+            Bitmap bitmap;
+            try (FileInputStream in = new FileInputStream(file1)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
             while (true) {
                 if (options.outWidth / scale / 2 >= width
                         && options.outHeight / scale / 2 >= height) {
@@ -85,9 +87,11 @@ public class ImageUtils {
             }
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file1), null, options2);
+            try (FileInputStream in = new FileInputStream(file1)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options2);
+            }
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;

@@ -338,7 +338,7 @@ public class UserManager {
             }
         }, error -> {
             long timeStartInMillis12 = System.currentTimeMillis();
-            if (successListener != null) {
+            if (errorListener != null) {
                 LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorListener.onErrorResponse(error);
             }

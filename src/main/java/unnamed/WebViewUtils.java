@@ -315,6 +315,7 @@ public class WebViewUtils {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(js) && callback != null) {
             callback.onReceiveValue(false);
+            return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
             try {

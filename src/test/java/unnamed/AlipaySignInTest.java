@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Alipay sign-in: the user id and authorisation code are read from the SDK's answer, a cancel carries none; through
- * the SDK's stand-in, with no server, the sign-in reports an error instead of a user.
+ * the SDK's stand-in, with no server, the sign-in reports an error instead of a user. A user config answer without
+ * the user fails the callbacks waiting for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlipaySignInTest {
@@ -68,5 +75,33 @@ public class AlipaySignInTest {
 
         assertNotNull(error.get());
         assertNull(user.get());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aConfigAnswerWithoutTheUserFailsTheWaitingCallbacks() throws Exception {
+        AlipayUserManager.release();
+        AlipayUserManager users = AlipayUserManager.getInstance();
+        List<String> outcomes = new ArrayList<>();
+        Field pending = AlipayUserManager.class.getDeclaredField("pendingCallbacks");
+        pending.setAccessible(true);
+        ((List<AlipayUserManager.ConfigCallback>) pending.get(users)).add(new AlipayUserManager.ConfigCallback() {
+            @Override
+            public void onSuccess(UserInfo2 config) {
+                outcomes.add("success");
+            }
+
+            @Override
+            public void onError(String message) {
+                outcomes.add("error");
+            }
+        });
+        Method answer = AlipayUserManager.class.getDeclaredMethod("notifySuccess", JSONObject.class);
+        answer.setAccessible(true);
+
+        answer.invoke(users, new JSONObject()); // the server's answer, lacking the user config
+
+        assertEquals(Collections.singletonList("error"), outcomes);
+        AlipayUserManager.release();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -18,7 +19,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Image loading: a drama's cover from a local file reaches its image view; no address clears the view. */
+/**
+ * Image loading: a drama's cover from a local file reaches its image view; no address clears the view. Decoding a
+ * sampled bitmap from a file leaves no file open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoverImageLoaderTest {
 
@@ -44,5 +48,20 @@ public class CoverImageLoaderTest {
         view.setImageDrawable(new ColorDrawable(Color.BLUE));
         CoverImageLoader.loadImage(app, view, "");
         assertNull(view.getDrawable());
+    }
+
+    @Test
+    public void decodingASampledBitmapLeavesNoFileOpen() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sampled.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File openFiles = new File("/proc/self/fd");
+        int before = openFiles.list().length;
+        for (int i = 0; i < 20; i++) {
+            BitmapUtils.decodeSampledBitmap(file.getPath(), 4, 4);
+            ImageUtils.decodeSampledBitmap(file.getPath(), 4, 4);
+        }
+        assertTrue(openFiles.list().length - before < 20); // four streams a round were left open
     }
 }

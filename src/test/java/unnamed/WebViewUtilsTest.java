@@ -6,6 +6,10 @@ import android.app.Application;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * WebViewUtils sets a web view up: a secure page loads its plain-HTTP resources only in the compatibility mode.
+ * A script check with no script answers false, once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewUtilsTest {
@@ -23,5 +28,12 @@ public class WebViewUtilsTest {
         WebView webView = new WebView(app);
         WebViewUtils.initWebView(app, webView, false);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void aCheckWithoutAScriptAnswersFalseOnce() {
+        List<Boolean> answers = new ArrayList<>();
+        WebViewUtils.checkJavascriptResult(new WebView(RuntimeEnvironment.getApplication()), null, answers::add);
+        assertEquals(Collections.singletonList(false), answers);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
+import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.pack.activity.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -25,7 +26,8 @@ import java.util.List;
 /**
  * Sign-in: WeChat sign-in through the SDK's registered handler. Without WeChat on the device it answers "not signed in"
  * at once; WeChat's own answer (WXEntryActivity) reaches the app's standing sign-in listener. An authorisation goes
- * to the server's sign-in (UserService), whose address is hidden: it fails and no user is kept.
+ * to the server's sign-in (UserService), whose address is hidden: it fails and no user is kept. A failed user query
+ * reaches the error listener, also when no success listener is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -94,5 +96,17 @@ public class WechatSignInTest {
         assertEquals(-1, results.get(0).getCount()); // the server's sign-in failed
         assertNull(users.getUserInfo());
         assertFalse(users.isLoggedIn());
+    }
+
+    @Test
+    public void aFailedUserQueryReachesAnErrorListenerGivenAlone() throws Exception {
+        List<VolleyError> errors = new ArrayList<>();
+        new UserManager(app).fetchUser(null, errors::add);
+        for (int i = 0; i < 200 && errors.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+
+        assertEquals(1, errors.size());
     }
 }
