@@ -58,28 +58,28 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private var recentWatchAdapter: RecyclerView.Adapter<RecentWatchHolder>? = null
 
     //region View相关
-    private val refreshLayout: SmartRefreshLayout? by lazy { view?.findViewById(R.id.refresh_layout) }
-    private val searchLl: LinearLayout? by lazy { view?.findViewById(R.id.search_ll) }
-    private val searchTv: TextView? by lazy { view?.findViewById(R.id.search_tv) }
+    private val refreshLayout: SmartRefreshLayout? get() = view?.findViewById(R.id.refresh_layout)
+    private val searchLl: LinearLayout? get() = view?.findViewById(R.id.search_ll)
+    private val searchTv: TextView? get() = view?.findViewById(R.id.search_tv)
 
-    private val amountTv: TextView? by lazy { view?.findViewById(R.id.amount_tv) }
+    private val amountTv: TextView? get() = view?.findViewById(R.id.amount_tv)
 
-    private val recentWatchTitleTv: TextView? by lazy { view?.findViewById(R.id.recent_watch_title_tv) }
-    private val recentWatchRecyclerView: RecyclerView? by lazy { view?.findViewById(R.id.recent_watch_recycler_view) }
+    private val recentWatchTitleTv: TextView? get() = view?.findViewById(R.id.recent_watch_title_tv)
+    private val recentWatchRecyclerView: RecyclerView? get() = view?.findViewById(R.id.recent_watch_recycler_view)
 
-    private val dramaViewPager: ViewPager2? by lazy { view?.findViewById(R.id.drama_view_pager) }
-    private val tabLayout: TabLayout? by lazy { view?.findViewById(R.id.drama_tab_layout) }
+    private val dramaViewPager: ViewPager2? get() = view?.findViewById(R.id.drama_view_pager)
+    private val tabLayout: TabLayout? get() = view?.findViewById(R.id.drama_tab_layout)
 
-    private val withdrawTv: TextView? by lazy { view?.findViewById(R.id.withdraw_tv) }
-    private val pageLoadingView: View? by lazy { view?.findViewById(R.id.page_loading) }
+    private val withdrawTv: TextView? get() = view?.findViewById(R.id.withdraw_tv)
+    private val pageLoadingView: View? get() = view?.findViewById(R.id.page_loading)
 
-    private val userLevelCl: ViewGroup? by lazy { view?.findViewById(R.id.user_level_cl) }
-    private val userHeadIv: ImageView? by lazy { view?.findViewById(R.id.user_head_iv) }
-    private val userLevelNumTv: TextView? by lazy { view?.findViewById(R.id.user_level_num_tv) }
-    private val userLevelTextTv: TextView? by lazy { view?.findViewById(R.id.user_level_text_tv) }
+    private val userLevelCl: ViewGroup? get() = view?.findViewById(R.id.user_level_cl)
+    private val userHeadIv: ImageView? get() = view?.findViewById(R.id.user_head_iv)
+    private val userLevelNumTv: TextView? get() = view?.findViewById(R.id.user_level_num_tv)
+    private val userLevelTextTv: TextView? get() = view?.findViewById(R.id.user_level_text_tv)
 
-    private val myPocketTextTv: TextView? by lazy { view?.findViewById(R.id.my_pocket_text_tv) }
-    private val amountUnitTv: TextView? by lazy { view?.findViewById(R.id.amount_unit_tv) }
+    private val myPocketTextTv: TextView? get() = view?.findViewById(R.id.my_pocket_text_tv)
+    private val amountUnitTv: TextView? get() = view?.findViewById(R.id.amount_unit_tv)
     //endregion
 
     private val recentWatchList = mutableListOf<DramaItem2>()
@@ -113,6 +113,11 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         initView()
         showLoading()
         requestData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -218,6 +223,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     private var recyclerViewOnScrollStateChangedLastState = -1
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private fun initTabLayout() {
         tabLayout?.let {
@@ -246,7 +252,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
 
         if (tabLayout != null && dramaViewPager != null) {
-            TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayout?.clearOnTabSelectedListeners()
+            tabLayoutMediator = TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
                 tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
                 tab.customView?.let {
@@ -268,7 +276,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
                     it.requestLayout()
                 }
                 updateTabTextView(tab, position == 0)
-            }.attach()
+            }.apply { attach() }
 
             tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 @SensorsDataInstrumented

@@ -60,31 +60,23 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         return presenter!!
     }
 
-    private val refreshLayout by lazy {
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-    }
-    private val searchIconV by lazy {
-        view?.findViewById<View>(R.id.search_icon_v)
-    }
-    private val recentWatchTitleTv by lazy {
-        view?.findViewById<TextView>(R.id.recent_watch_title_tv)
-    }
-    private val recentWatchRecyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
-    }
-    private val dramaViewPager by lazy {
-        view?.findViewById<ViewPager2>(R.id.drama_view_pager)
-    }
-    private val tabLayout by lazy {
-        view?.findViewById<TabLayout>(R.id.drama_tab_layout)
-    }
+    private val refreshLayout
+        get() = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+    private val searchIconV
+        get() = view?.findViewById<View>(R.id.search_icon_v)
+    private val recentWatchTitleTv
+        get() = view?.findViewById<TextView>(R.id.recent_watch_title_tv)
+    private val recentWatchRecyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recent_watch_recycler_view)
+    private val dramaViewPager
+        get() = view?.findViewById<ViewPager2>(R.id.drama_view_pager)
+    private val tabLayout
+        get() = view?.findViewById<TabLayout>(R.id.drama_tab_layout)
     private var isRefresh = false
-    private val pageLoadingView by lazy {
-        view?.findViewById<View>(R.id.page_loading)
-    }
-    private val dramaBalanceView by lazy {
-        view?.findViewById<DramaBalanceView>(R.id.drama_balance_view)
-    }
+    private val pageLoadingView
+        get() = view?.findViewById<View>(R.id.page_loading)
+    private val dramaBalanceView
+        get() = view?.findViewById<DramaBalanceView>(R.id.drama_balance_view)
     private var recentWatchAdapter: RecyclerView.Adapter<DramaHomeFragment.RecentWatchHolder>? = null
     private val recentWatchList: MutableList<DramaItem2> = ArrayList()
     private val dramaListByHeatList: MutableList<DramaItem> = ArrayList()
@@ -94,6 +86,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private val dp49 = DimenUtil.dimenPixelSize(R.dimen.gz_dp_49)
     private val pageItemViewHolder = mutableListOf<BaseViewHolder>()
     private var recyclerViewOnScrollStateChangedLastState = -1
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (fragment == null) {
@@ -202,8 +195,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 }
             }
             tabLayout?.let { it ->
+                tabLayoutMediator?.detach()
+                it.clearOnTabSelectedListeners()
                 dramaViewPager?.let { viewPager ->
-                    TabLayoutMediator(it, viewPager){
+                    tabLayoutMediator = TabLayoutMediator(it, viewPager){
                         tab, position ->
                         tab.text = dramaListByHeatList[position].typeName
                         tab.setCustomView(R.layout.gz_drama_home_tab)
@@ -239,7 +234,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                             this.requestLayout()
                         }
                         updateTabTextView(tab, position == 0)
-                    }.attach()
+                    }.apply { attach() }
                 }
                 it.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.DramaHomeView;
 import unnamed.DramaItem2;
 import unnamed.ScriptInfo;
 
-/** The home page: the recent watch history DataCenter answers is listed, and a tap on a drama opens the play page. */
+/**
+ * The home page (B, and the first home page): the recent watch history DataCenter answers is listed, also when the
+ * page's view is made again while the page is kept (back stack), and a tap on a drama opens the play page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DramaHomeFragmentBTest {
 
@@ -57,6 +62,35 @@ public class DramaHomeFragmentBTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DramaPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra(DramaPlayActivity.DRAMA_ID));
+    }
+
+    @Test
+    public void aRecreatedViewListsTheRecentWatchHistory() {
+        assertRecreatedViewListsOneWatchedDrama(new DramaHomeFragmentB());
+    }
+
+    @Test
+    public void aRecreatedViewOfTheFirstHomePageListsTheRecentWatchHistory() {
+        assertRecreatedViewListsOneWatchedDrama(new DramaHomeFragment());
+    }
+
+    private static void assertRecreatedViewListsOneWatchedDrama(Fragment page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScriptInfo script = new ScriptInfo();
+        script.dramaId = 42;
+        script.title = "Sea Wind";
+        DramaItem2 watched = new DramaItem2();
+        watched.gzdpDrama = script;
+        watched.lastViewNo = 3;
+        ((DramaHomeView) page).dramaListHistoryCallback(Collections.singletonList(watched));
+
+        RecyclerView list = page.requireView().findViewById(R.id.recent_watch_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

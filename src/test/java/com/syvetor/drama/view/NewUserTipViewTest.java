@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AlipayUserManager;
 import unnamed.UserData;
 
-/** The main page's new-user tip, with the index the drama server would answer: it shows its recommended dramas as pages. */
+/**
+ * The main page's new-user tips: with the index the drama server would answer, the tip shows its recommended dramas as
+ * pages; the unlock tip's light frame glows on when it is shown again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserTipViewTest {
 
@@ -85,5 +89,21 @@ public class NewUserTipViewTest {
         ViewGroup pages = (ViewGroup) ((ViewGroup) tip.findViewById(R.id.view_pager)).getChildAt(0);
         assertTrue(pages.getChildCount() > 0);
         assertEquals(pages.getHeight(), pages.getChildAt(0).getHeight());
+    }
+
+    @Test
+    public void theUnlockTipsLightFrameGlowsAgainWhenShownAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = activity.findViewById(android.R.id.content);
+        KSNewUserTipAnimatorView frame = new KSNewUserTipAnimatorView(activity);
+        page.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        page.removeView(frame); // the page goes, then comes back
+        page.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        shadowOf(frame).clearWasInvalidated();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertTrue(shadowOf(frame).wasInvalidated());
     }
 }
