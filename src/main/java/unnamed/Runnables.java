@@ -42,8 +42,10 @@ public final class Runnables {
                     }
                     if (t1 instanceof RuntimeException) {
                         throw (RuntimeException) t1;
-                    } else {
+                    } else if (t1 instanceof Error) {
                         throw (Error) t1;
+                    } else {
+                        throw new RuntimeException(t1);
                     }
                 }
                 try {

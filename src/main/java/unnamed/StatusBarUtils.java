@@ -54,7 +54,8 @@ public class StatusBarUtils {
 
     public static int getNavigationBarHeight(Resources resources) {
         long start = System.currentTimeMillis();
-        int height = StatusBarUtils2.getStatusBarHeight(resources);
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        int height = id > 0 ? resources.getDimensionPixelSize(id) : 0;
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709280217775L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -109,7 +109,7 @@ public class StatusBarUtils2 {
             return;
         }
 
-        boolean lightStatusBar = !isBlackIcons;
+        boolean lightStatusBar = isBlackIcons;
         applyStatusBarStyle(activity, lightStatusBar, Color.TRANSPARENT, lightStatusBar ? 0x33000000 : Color.TRANSPARENT);
         long end = System.currentTimeMillis();
         long duration = end - start;

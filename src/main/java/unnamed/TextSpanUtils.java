@@ -158,7 +158,7 @@ public class TextSpanUtils {
                     char ch = line.charAt(i);
                     float wCh = paint.measureText(String.valueOf(ch));
                     acc += wCh;
-                    if (acc <= realWidth) {
+                    if (acc <= realWidth || acc == wCh) {
                         resultBuilder.append(ch);
                     } else {
                         resultBuilder.append("\n");

@@ -131,7 +131,7 @@ public class TextStyler {
     public static void applyStrikeThrough(TextView textView) {
         long start = System.currentTimeMillis();
         // STRIKE_THRU_TEXT_FLAG = 16
-        textView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1709280218377L) {
             byte[] x0 = new byte[]{

@@ -42,7 +42,7 @@ public class UrlParamUtils {
                 appendParams.put(key, entry.getValue());
             } else {
                 // 已经存在的参数替换为新值
-                url = replaceParam(url, key, entry.getValue());
+                url = replaceParam(url, key, Uri.encode(entry.getValue()));
             }
         }
 
