@@ -233,13 +233,14 @@ public class ActivitySessionTracker {
         }
         if (isTimerActive()) {
             LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (sessionStartMillis != 0) {
+            if (sessionStartMillis != 0 && !sessionPending) {
                 sessionDurationMillis = computeSessionMillis();
                 int seconds = getSessionSeconds();
                 LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + seconds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 String simpleName = activity.getClass().getSimpleName();
                 if (!isIgnoredName(simpleName)) {
+                    sessionPending = false;
                     sessionStartMillis = System.currentTimeMillis();
                     if (timer != null) {
                         timer.resume();

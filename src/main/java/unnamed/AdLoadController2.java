@@ -2556,7 +2556,7 @@ public class AdLoadController2 {
 
     public boolean isRequesting() {
         long startTime = System.currentTimeMillis();
-        boolean result = hasFlag(4);
+        boolean result = hasFlag(64);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1709280217739L) {

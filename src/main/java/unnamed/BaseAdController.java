@@ -1234,7 +1234,7 @@ public abstract class BaseAdController extends AdWaterfall implements Applicatio
                     }
                     LogUtils2.info(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId());
                     LogUtils2.infoAndSave(logName, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId(), reported);
-                    onLoaderReady2(currentLoader);
+                    startCurrentLoader();
                 }
             }
         }

@@ -223,6 +223,16 @@ public class PositionAdLoadTest {
     }
 
     @Test
+    public void controllerStartedForABidderOfThePoolReportsItsOwnRequestType() {
+        AdLoadController2 controller = new AdLoadController2(app, new StringHolder("pos-status"), new ResourceState(),
+                new RecordingListener());
+
+        controller.setLoadState(new DeviceInfo2());
+
+        assertEquals(3, controller.getAdStatus());
+    }
+
+    @Test
     public void bidGroupOfAPositionWithSourcesDoesNotFallBack() {
         assertFalse(new PositionAdHandler(group("pos-bid"), position(source("csj-bid-3", 5.0))).isFallbackAvailable());
     }

@@ -314,6 +314,21 @@ public class DramaPlayActivityTest {
     }
 
     @Test
+    public void theWatchedTimeOfAnEpisodeAddsUpOverAPause() {
+        DramaPlayActivity.Companion.start("3", "home", 3, "", app);
+        CSJDramaPlayFragment csj = playing(started());
+        csj.getGzDPWidget$drama().seekTo(1, 60_000L); // the user goes a minute into the episode
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // and watches ten seconds
+
+        EventBus.getDefault().post(new BalanceAnimEvent(0)); // the player pauses
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new BalanceAnimEvent(1)); // and plays on
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(70_000L, csj.getCumulativeViewsMiss$drama());
+    }
+
+    @Test
     public void aKuaishouEpisodePausedAndResumedKeepsItsViewFinishAhead() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); // the device has been up a while
         handIndex("{\"memberInfo\":{}}");

@@ -183,7 +183,7 @@ class CPOnSPage : BaseTransparentActivity() {
 
                 override fun onCancel() {
                     super.onCancel()
-                    dramaA?.destroy()
+                    dramaA?.show(this@CPOnSPage)
                 }
 
                 override fun onEvent(error: AdError2?) {
@@ -205,6 +205,11 @@ class CPOnSPage : BaseTransparentActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(0, 0)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dramaA?.destroy()
     }
 
     open class DramaListener : AdEventListenerAdapter() {

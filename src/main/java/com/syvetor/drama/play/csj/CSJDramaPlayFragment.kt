@@ -366,7 +366,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onVideoResume(extendParams: Map<String, Any>?) {
                 super.onVideoResume(extendParams)
-                cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()
                 if (viewDramaFinishRunnable != null) {
@@ -547,6 +547,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
             override fun onBackground(activity: Activity?) {
                 cumulativeViewsMiss += (SystemClock.elapsedRealtime() - startPlayTimeByRecord)
+                startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 AppStateCache.putAdRecord(dramaItem, cumulativeViewsMiss)
             }
         }
