@@ -93,7 +93,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                this.refreshTabUI(position);
+                refreshTabUI(position);
             }
 
             @Override
