@@ -18,6 +18,7 @@ import com.syvetor.drama.play.DramaPlayActivity;
 import com.syvetor.drama.view.HomeNestedScrollViewB;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +43,7 @@ public class DramaHomeFragmentBTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ScriptInfo script = new ScriptInfo();
-        script.dramaId = 42;
-        script.title = "Sea Wind";
-        script.totalEpisodes = 20;
-        DramaItem2 watched = new DramaItem2();
-        watched.gzdpDrama = script;
-        watched.lastViewNo = 3;
-        fragment.dramaListHistoryCallback(Collections.singletonList(watched)); // as the presenter hands DataCenter's answer
+        fragment.dramaListHistoryCallback(oneWatchedDrama()); // as the presenter hands DataCenter's answer
 
         RecyclerView list = fragment.requireView().findViewById(R.id.recent_watch_recycler_view);
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -81,16 +75,21 @@ public class DramaHomeFragmentBTest {
         activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ScriptInfo script = new ScriptInfo();
-        script.dramaId = 42;
-        script.title = "Sea Wind";
-        DramaItem2 watched = new DramaItem2();
-        watched.gzdpDrama = script;
-        watched.lastViewNo = 3;
-        ((DramaHomeView) page).dramaListHistoryCallback(Collections.singletonList(watched));
+        ((DramaHomeView) page).dramaListHistoryCallback(oneWatchedDrama());
 
         RecyclerView list = page.requireView().findViewById(R.id.recent_watch_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private static List<DramaItem2> oneWatchedDrama() {
+        ScriptInfo script = new ScriptInfo();
+        script.dramaId = 42;
+        script.title = "Sea Wind";
+        script.totalEpisodes = 20;
+        DramaItem2 watched = new DramaItem2();
+        watched.gzdpDrama = script;
+        watched.lastViewNo = 3;
+        return Collections.singletonList(watched);
     }
 
     @Test
